@@ -1,0 +1,168 @@
+package co.ralbemex.offrie.awareness.fence.services;
+
+import android.content.SharedPreferences;
+import android.location.Location;
+import android.os.AsyncTask;
+
+import co.ralbemex.offrie.OffrieApplication;
+import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
+import co.ralbemex.offrie.awareness.fence.utils.FenceGenerator;
+import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
+import co.ralbemex.offrie.domain.interactor.RelevantUserTranslationsUseCase;
+import co.ralbemex.offrie.managers.LocationApiManager;
+import co.ralbemex.offrie.utils.LocationFencesUtils;
+
+import com.firebase.jobdispatcher.q;
+import com.firebase.jobdispatcher.r;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Each job start runs at most one fence pass. The LocationFencesUtils running flag blocks a second
+ * start until the generator reports back.
+ */
+public class FenceJobService extends r implements FenceGenerator.Callback {
+
+    SharedPreferences preferences;
+
+    LocationApiManager locationRepository;
+
+    RelevantUserTranslationsUseCase relevantUserTranslationsUseCase;
+
+    OffrieFenceRepository offrieFenceRepository;
+
+    private void setUpDependencyInjection() {
+        ((OffrieApplication) getApplication()).getApplicationComponent().inject(this);
+    }
+
+    @Override
+    public void failedToGenerateFencesForNotifications() {
+        LocationFencesUtils.setIsRunning(false);
+    }
+
+    @Override
+    public void fencesForNotificationsGenerated() {
+        LocationFencesUtils.storeSynchronizationTimestamp(preferences);
+        LocationFencesUtils.setIsRunning(false);
+    }
+
+    @Override
+    public boolean onStartJob(q job) {
+
+        c.a.a_2.b("starting fence job service");
+        // Fields are injected here, not at construction, so they stay null until onStartJob runs.
+        // preferences is read right after, so this must come first.
+        setUpDependencyInjection();
+
+        boolean fenceBackgroundServiceActivated = preferences.getBoolean(
+                "fence-background-service-activated", false);
+
+        // A pass already in progress, or the preference being off, ends the job at once. The
+        // preference defaults to false when absent, so nothing runs until it is set to true.
+        if (LocationFencesUtils.isRunning() || !fenceBackgroundServiceActivated) {
+
+            if (!fenceBackgroundServiceActivated) {
+                c.a.a_2.c("FenceJobService stopped by Firebase Configuration.");
+            }
+
+            return false;
+        }
+
+        // Set before any work begins. It is cleared only by the generator callbacks or by
+        // FenceGenerator when the location permission is missing.
+        LocationFencesUtils.setIsRunning(true);
+
+        try {
+            startLocationUpdates();
+
+            RelevantTranslationSubscriber relevantTranslationSubscriber = new RelevantTranslationSubscriber();
+            relevantUserTranslationsUseCase.execute(relevantTranslationSubscriber,
+                    rx.e.a_2.b(),
+                    rx.a.b.a_2.a());
+
+        } catch (Exception ex) {
+            c.a.a_2.c(ex);
+        }
+
+        // Returns false on every path, including after the location and use-case work has been
+        // started.
+        return false;
+    }
+
+    @Override
+    public boolean onStopJob(q job) {
+        c.a.a_2.b("stopping fence job service");
+        return true;
+    }
+
+    public void startLocationUpdates() {
+        // Both values are in milliseconds: updates every 20000 ms (20 s), and no faster than every
+        // 5000 ms (5 s).
+        locationRepository.setLocationRequestIntervalMillis(20000L);
+        locationRepository.setLocationRequestFastestIntervalMillis(5000L);
+        locationRepository.retryLocationUpdatesInitialization();
+
+        locationRepository.getLocationUpdates()
+                .b(rx.e.a_2.a())
+                .a(rx.a.b.a_2.a())
+                .b(new LocationDefaultSubscriber());
+    }
+
+    /**
+     * Each location this use case emits starts a new GenerateFencesTask.
+     */
+    private class RelevantTranslationSubscriber extends DefaultSubscriber<Location> {
+
+        @Override
+        public void onNext(Location relevantUserLocation) {
+            super.onNext(relevantUserLocation);
+
+            c.a.a_2.b("relevant translation detected ... " +
+                            "evaluating if it's necessary to execute the fences job %s %s",
+                    relevantUserLocation.getLongitude(), relevantUserLocation.getLatitude());
+
+            new GenerateFencesTask(offrieFenceRepository, FenceJobService.this).execute();
+        }
+
+    }
+
+    /**
+     * Holds the service only weakly, so the background task does not keep it alive. get() can
+     * return null once the service is gone.
+     */
+    private static class GenerateFencesTask extends AsyncTask<Void, Void, Boolean> {
+
+        private WeakReference<FenceJobService> topLevelClassReference;
+        private OffrieFenceRepository offrieFenceRepository;
+
+        private GenerateFencesTask(OffrieFenceRepository offrieFenceRepository,
+                                   FenceJobService parentClass) {
+            this.offrieFenceRepository = offrieFenceRepository;
+            topLevelClassReference = new WeakReference<>(parentClass);
+        }
+
+        @Override
+        protected Boolean doInBackground(Void... voids) {
+            FenceJobService fenceJobService = topLevelClassReference.get();
+            boolean generationResult = new FenceGenerator(fenceJobService, fenceJobService, offrieFenceRepository).generate();
+            return generationResult;
+        }
+
+    }
+
+    private class LocationDefaultSubscriber extends DefaultSubscriber<Location> {
+
+        @Override
+        public void onNext(Location location) {
+            super.onNext(location);
+            // Null locations are skipped, and only real fixes are passed to the use case.
+            if (location != null) {
+                c.a.a_2.b("New location: %s", location.toString());
+                relevantUserTranslationsUseCase.setLocation(location);
+            }
+        }
+
+    }
+
+
+}

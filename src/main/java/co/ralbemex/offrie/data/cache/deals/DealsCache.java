@@ -1,0 +1,66 @@
+package co.ralbemex.offrie.data.cache.deals;
+
+import co.ralbemex.offrie.data.cache.AgreementsCache;
+import co.ralbemex.offrie.data.cache.CacheService;
+import co.ralbemex.offrie.data.entity.local.DealLocal;
+import co.ralbemex.offrie.data.entity.mapper.DealDataMapper;
+import co.ralbemex.offrie.data.entity.rest.DealRest;
+
+import io.realm.t;
+
+import java.util.List;
+
+/**
+ * Stores deals locally; only whole lists can be added.
+ */
+public class DealsCache implements CacheService<DealRest> {
+
+    private final AgreementsCache agreementsCache;
+
+    DealsCache(AgreementsCache agreementsCache) {
+        this.agreementsCache = agreementsCache;
+    }
+
+    @Override
+    public void clearAll() {
+        // Each method obtains its own instance and closes it before returning, so nothing stays
+        // open between calls.
+        t realm = t.l();
+        realm.b();
+        realm.a(DealLocal.class).b().b();
+        realm.c();
+        realm.close();
+    }
+
+    @Override
+    public boolean isCached() {
+        t realm = t.l();
+        // Reports cached as soon as the query result is non-null.
+        boolean isCached = (DealLocal) realm.a(DealLocal.class).c() != null;
+        realm.close();
+        return isCached;
+    }
+
+    @Override
+    public synchronized void put(DealRest dealRest) {
+        // Single deals are rejected; callers must use the list overload.
+        throw new UnsupportedOperationException();
+    }
+
+    /**
+     * Both put overloads are synchronized on this cache, but clearAll and isCached are not.
+     */
+    @Override
+    public synchronized void put(List<DealRest> domainDeals) {
+        // Null or empty input returns early and leaves the stored deals untouched.
+        if (domainDeals == null || domainDeals.isEmpty()) return;
+        t realm = t.l();
+        realm.b();
+        // The agreements cache state at this moment goes to the mapper, so the same list can be
+        // stored differently depending on it.
+        realm.a(DealDataMapper.transformRestListToLocal(domainDeals, agreementsCache.isCached()));
+        realm.c();
+        realm.close();
+    }
+
+}

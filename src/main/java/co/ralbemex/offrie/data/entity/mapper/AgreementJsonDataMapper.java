@@ -1,0 +1,46 @@
+package co.ralbemex.offrie.data.entity.mapper;
+
+import c.a.a_2;
+
+import co.ralbemex.offrie.data.entity.rest.AgreementRest;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+
+import java.io.IOException;
+import java.util.List;
+
+public class AgreementJsonDataMapper {
+
+    private AgreementJsonDataMapper() {
+    }
+
+    /**
+     * Returns null, not an empty list, when parsing throws IOException. The exception text is
+     * passed to a_2.e.
+     */
+    public static List<AgreementRest> transformListToEntity(String json) {
+        List<AgreementRest> restEntities = null;
+
+        try {
+            restEntities = LoganSquare.parseList(json, AgreementRest.class);
+        } catch (IOException exception) {
+            a_2.e(exception.toString());
+        }
+
+        return restEntities;
+    }
+
+    /**
+     * Returns null when parsing throws IOException.
+     */
+    public static AgreementRest transformToEntity(String json) {
+        AgreementRest restEntity = null;
+        try {
+            restEntity = LoganSquare.parse(json, AgreementRest.class);
+        } catch (IOException exception) {
+            a_2.c(exception);
+        }
+
+        return restEntity;
+    }
+}

@@ -1,0 +1,22 @@
+package co.ralbemex.offrie.data.network.rest.branchoffices;
+
+import co.ralbemex.offrie.data.entity.rest.BranchOfficeRest;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Interface representing a BranchOfficeApiRest.
+ */
+public interface BranchOfficeApiRest {
+    /**
+     * Fetches one page of branch offices inside bounds, each with its deals. limit and offset page
+     * the results.
+     */
+    c_2<List<BranchOfficeRest>> getBranchOfficesWithUserDealsInArea(LatLngBounds bounds,
+                                                                    int limit,
+                                                                    int offset);
+}

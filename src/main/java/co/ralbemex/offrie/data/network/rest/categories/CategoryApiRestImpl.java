@@ -1,0 +1,101 @@
+package co.ralbemex.offrie.data.network.rest.categories;
+
+import android.content.Context;
+
+import c.a.a_2;
+
+import co.ralbemex.offrie.data.entity.mapper.CategoryJsonDataMapper;
+import co.ralbemex.offrie.data.entity.rest.CategoryRest;
+import co.ralbemex.offrie.data.exception.OffrieNetworkException;
+import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
+import co.ralbemex.offrie.data.network.rest.graphql.GraphqlRequestBuilder;
+import co.ralbemex.offrie.data.properties.PropertiesManager;
+import co.ralbemex.offrie.utils.JsonHelper;
+import co.ralbemex.offrie.utils.NetworkUtils;
+
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.k;
+
+import java.util.List;
+
+import rx.c_2;
+import rx.i;
+
+/**
+ * Fetches categories by posting a GraphQL query as an anonymous user, so no login is needed.
+ */
+public class CategoryApiRestImpl implements CategoryApiRest {
+
+  private static final String RESPONSE_DATA_FIELD = "data";
+  private static final String RESPONSE_CATEGORY_FIELD = "categories";
+
+  private final Context context;
+  private final ApiConnectionBuilder apiConnectionBuilder;
+  /**
+   * Read once from the properties at construction; later property changes are not picked up.
+   */
+  private String baseUrl;
+
+  public CategoryApiRestImpl(Context context, ApiConnectionBuilder apiConnectionBuilder,
+      PropertiesManager propertiesManager) {
+    this.context = context;
+    this.apiConnectionBuilder = apiConnectionBuilder;
+    baseUrl = propertiesManager.readProperty("API_GRAPHQL_BASE_URL");
+  }
+
+  @Override
+  public c_2<List<CategoryRest>> getCategoriesAsObservable() {
+    return c_2.a(new c_2.a_2<List<CategoryRest>>() {
+
+      @Override
+      public void call(i<? super List<CategoryRest>> subscriber) {
+        // With no network, fail early with OffrieNetworkException instead of attempting the
+        // request.
+        if (!NetworkUtils.isConnectedToANetwork(context)) {
+          subscriber.onError(new OffrieNetworkException());
+          return;
+        }
+
+        // The request runs synchronously on whichever thread subscribes. A null response is
+        // treated as a network failure.
+        String response =
+            apiConnectionBuilder.createPostForAnonymousUser(baseUrl, new GraphqlRequestBuilder()
+                .addRequestBody("{categories{id code icon1 icon2 name}}").build()).executeSyncRequest();
+        if (response == null) {
+          subscriber.onError(new OffrieNetworkException());
+        } else {
+          emitObjectFromApiResponse(subscriber, response);
+        }
+      }
+    });
+  }
+
+  private void emitObjectFromApiResponse(i<? super List<CategoryRest>> subscriber,
+      String response) {
+    try {
+      // Only OffrieNetworkException is turned into onError here; anything else the mapper throws
+      // propagates out of call.
+      subscriber.onNext(
+          CategoryJsonDataMapper.transformListToEntity(extractAgreementObject(response)));
+    } catch (OffrieNetworkException e) {
+      subscriber.onError(e);
+    }
+  }
+
+  /**
+   * Reads the response through the "data" and "categories" field names and returns that part as a
+   * string for the mapper. Null, syntax and state errors while parsing all become
+   * OffrieNetworkException, so the subscriber sees one error type.
+   */
+  private String extractAgreementObject(String response) throws OffrieNetworkException {
+    String agreementObject;
+    try {
+      k elementRoot = JsonHelper.fromJson(response, k.class);
+      agreementObject = elementRoot.k().c(RESPONSE_DATA_FIELD).b(RESPONSE_CATEGORY_FIELD).toString();
+    } catch (NullPointerException | JsonSyntaxException | IllegalStateException e) {
+      a_2.b(e.toString());
+      throw new OffrieNetworkException();
+    }
+    return agreementObject;
+  }
+}

@@ -1,0 +1,20 @@
+package co.ralbemex.offrie.data.network.rest.device;
+
+import b.a.b_2;
+
+public final class DeviceInformationBuilder_Factory implements b_2<DeviceInformationBuilder> {
+  /**
+   * The builder has no dependencies, so one shared factory instance serves all callers; get still
+   * returns a new builder each time.
+   */
+  private static final DeviceInformationBuilder_Factory INSTANCE = new DeviceInformationBuilder_Factory();
+
+  @Override
+  public DeviceInformationBuilder get() {
+    return new DeviceInformationBuilder();
+  }
+
+  public static DeviceInformationBuilder_Factory create() {
+    return INSTANCE;
+  }
+}

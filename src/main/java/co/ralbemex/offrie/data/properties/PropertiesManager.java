@@ -1,0 +1,55 @@
+package co.ralbemex.offrie.data.properties;
+
+import android.content.Context;
+
+import c.a.Logger;
+
+import java.io.IOException;
+import java.util.Properties;
+
+/**
+ * Reads the app properties from the assets.
+ */
+public class PropertiesManager {
+
+  /**
+   * Opened from the app's assets, not from the file system.
+   */
+  final static String APP_PROPERTIES_FILE = "app.properties";
+
+  private final Properties properties;
+
+  private Context context;
+
+  public PropertiesManager(Context context) {
+    this.context = context;
+    properties = new Properties();
+    loadProperties(context);
+  }
+
+  /**
+   * A read failure is only logged, which leaves the properties empty.
+   */
+  private void loadProperties(Context context) {
+    try {
+      properties.load(context.getAssets().open(APP_PROPERTIES_FILE));
+    } catch (IOException e) {
+      Logger.e(e.toString());
+    }
+  }
+
+  /**
+   * Parses the asset file again on every call. Returns null for a missing key or for a read
+   * failure.
+   */
+  public String readProperty(String key) {
+    try {
+      Properties props = new Properties();
+      props.load(context.getAssets().open(APP_PROPERTIES_FILE));
+      return props.getProperty(key);
+    } catch (IOException e) {
+      Logger.c(e);
+      return null;
+    }
+  }
+}

@@ -1,0 +1,221 @@
+package co.ralbemex.offrie.data.repository;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+
+import c.a.a_2;
+
+import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
+import co.ralbemex.offrie.domain.repository.LocationRepository;
+
+import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.b_2;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.f;
+import com.google.android.gms.location.g;
+import com.google.android.gms.maps.model.LatLng;
+
+import rx.c_2;
+import rx.i;
+
+public class OffrieLocationRepository implements LocationRepository,
+        d.b_2,
+        d.c_2,
+        f {
+
+    // Update interval in milliseconds
+    private static final long DEFAULT_LOCATION_REQUEST_INTERVAL_MILLIS = 60 * 60 * 1000L;
+    // A fast interval ceiling in milliseconds
+    private static final long DEFAULT_LOCATION_REQUEST_FASTEST_INTERVAL_MILLIS = 60 * 1000L;
+
+    private Context applicationContext;
+    private Location currentLocation;
+    private d googleApiClient;
+    private final LocationManager locationManager;
+
+    // Update interval in milliseconds
+    private long locationRequestIntervalMillis;
+
+    // A fast interval ceiling in milliseconds
+    private long locationRequestFastestIntervalMillis;
+
+    private i<? super Location> subscriber;
+
+    private final LastLocationDataStore lastLocationDataStore;
+
+    OffrieLocationRepository(Context applicationContext,
+                             LastLocationDataStore lastLocationDataStore) {
+        this.applicationContext = applicationContext;
+        this.lastLocationDataStore = lastLocationDataStore;
+        // Defaults: 60 * 60 * 1000 = 3,600,000 ms (one hour) between updates, and 60 * 1000 =
+        // 60,000 ms (one minute) as the fastest rate.
+        this.locationRequestIntervalMillis = DEFAULT_LOCATION_REQUEST_INTERVAL_MILLIS;
+        this.locationRequestFastestIntervalMillis = DEFAULT_LOCATION_REQUEST_FASTEST_INTERVAL_MILLIS;
+        this.locationManager = (LocationManager) applicationContext
+                .getSystemService(Context.LOCATION_SERVICE);
+        // This placeholder has latitude and longitude 0.0, which isLocationAtZeroCoordinates
+        // treats as no fix, so getLastUserLocation falls back until onLocationChanged stores a
+        // real one.
+        this.currentLocation = new Location(LocationManager.PASSIVE_PROVIDER);
+    }
+
+
+    /**
+     * Rebuilt on each setup, so values given to the interval setters apply only the next time
+     * updates are set up.
+     */
+    private LocationRequest buildLocationUpdatesConfiguration() {
+        LocationRequest locationRequest = LocationRequest.a();
+        locationRequest.a(locationRequestIntervalMillis);
+        locationRequest.b(locationRequestFastestIntervalMillis);
+        // Balanced power accuracy priority
+        locationRequest.a(102);
+        return locationRequest;
+    }
+
+    /**
+     * Sends the last GPS fix to the current subscriber first, then creates the client once and
+     * reuses it on later retries.
+     */
+    private void initializeLocationUpdates() {
+        try {
+            if(subscriber != null)
+                subscriber.onNext(
+                        locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
+        } catch (SecurityException ex) {
+            // Without location permission the exception is passed to a_2.a and setup still goes on
+            // to the client.
+            a_2.a(ex);
+        }
+        if (googleApiClient == null) {
+            googleApiClient = new d.a_2(applicationContext)
+                    .a((d.b_2) this)
+                    .a((d.c_2) this)
+                    .a(g.a)
+                    .b();
+        }
+
+        if (googleApiClient.j())
+            setUpLocationUpdates();
+        else if (!googleApiClient.k())
+            googleApiClient.e();
+    }
+
+    /**
+     * Exactly (0.0, 0.0) counts as unset, matching the placeholder from the constructor.
+     */
+    private boolean isLocationAtZeroCoordinates() {
+        return currentLocation.getLatitude() == 0.0d && currentLocation.getLongitude() == 0.0d;
+    }
+
+    /**
+     * A permission failure here reaches the subscriber as onError; with no subscriber yet it is
+     * dropped.
+     */
+    private void setUpLocationUpdates() {
+        if (googleApiClient == null)
+            return;
+        try {
+            g.b.a(googleApiClient, buildLocationUpdatesConfiguration(),
+                    this);
+        } catch (SecurityException ex) {
+            if (subscriber != null)
+                subscriber.onError(ex);
+        }
+    }
+
+    /**
+     * Fallback order: cached fix if set and non-zero, else last GPS fix, else the stored location;
+     * a permission error skips straight to the stored one, which must then be non-null.
+     */
+    @Override
+    public LatLng getLastUserLocation() {
+        Location location;
+        if (currentLocation == null || isLocationAtZeroCoordinates()) {
+            try {
+                location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
+                if (location == null)
+                    location = lastLocationDataStore.retrieve();
+
+            } catch (SecurityException ex) {
+                location = lastLocationDataStore.retrieve();
+            }
+
+        } else {
+            location = currentLocation;
+        }
+        return new LatLng(location.getLatitude(), location.getLongitude());
+
+    }
+
+    @Override
+    public c_2<Location> getLocationUpdates() {
+        // Subscribing only records the subscriber and replaces any earlier one; within this class
+        // updates start only through retryLocationUpdatesInitialization.
+        return c_2.a(
+                new c_2.a_2<Location>() {
+                    @Override
+                    public void call(i<? super Location> locationSubscriber) {
+                        subscriber = locationSubscriber;
+                    }
+                });
+
+    }
+
+    @Override
+    public void onConnectionFailed(b_2 connectionResult) {
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        setUpLocationUpdates();
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) {
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        // Emits first, then caches the fix for getLastUserLocation and storeLastUserLocation.
+        if(subscriber != null)
+            subscriber.onNext(location);
+        currentLocation = location;
+    }
+
+    @Override
+    public void retryLocationUpdatesInitialization() {
+        initializeLocationUpdates();
+    }
+
+    @Override
+    public void setLocationRequestFastestIntervalMillis(long millis) {
+        this.locationRequestFastestIntervalMillis = millis;
+    }
+
+    @Override
+    public void setLocationRequestIntervalMillis(long millis) {
+        this.locationRequestIntervalMillis = millis;
+    }
+
+    @Override
+    public void stopLocationUpdates() {
+        // Teardown and onCompleted happen only when j() is true; otherwise the subscriber stays
+        // open.
+        if (googleApiClient != null && googleApiClient.j()) {
+            g.b.a(googleApiClient, this);
+            googleApiClient.g();
+            if(subscriber != null)
+                subscriber.onCompleted();
+        }
+    }
+
+    @Override
+    public void storeLastUserLocation() {
+        // Stores whatever is cached, including the (0.0, 0.0) placeholder if no update has arrived
+        // yet.
+        lastLocationDataStore.store(currentLocation);
+    }
+}

@@ -1,0 +1,16 @@
+package co.ralbemex.offrie.data.repository.datasource.agreements;
+
+import co.ralbemex.offrie.domain.model.Agreement;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Source of agreements. AgreementDataStoreHolder picks one per call, and only the Realm store
+ * supports resetAll.
+ */
+public interface AgreementDataStore {
+    c_2<List<Agreement>> getAgreementsAsObservable();
+    void resetAll();
+}

@@ -1,0 +1,44 @@
+package co.ralbemex.offrie.data.repository.datasource.agreements;
+
+import co.ralbemex.offrie.data.cache.AgreementsCache;
+import co.ralbemex.offrie.data.entity.mapper.AgreementDataMapper;
+import co.ralbemex.offrie.data.entity.rest.AgreementRest;
+import co.ralbemex.offrie.data.network.rest.agreements.AgreementApiRest;
+import co.ralbemex.offrie.domain.model.Agreement;
+
+import java.util.List;
+
+import rx.b.b_2;
+import rx.c_2;
+
+/**
+ * Fetches agreements over REST and writes each response into AgreementsCache.
+ */
+public class AgreementRestDataStore implements AgreementDataStore {
+
+    private final AgreementApiRest agreementApiRest;
+    private final AgreementsCache agreementsCache;
+
+    AgreementRestDataStore(AgreementApiRest agreementApiRest, AgreementsCache agreementsCache) {
+        this.agreementApiRest = agreementApiRest;
+        this.agreementsCache = agreementsCache;
+    }
+
+
+    @Override
+    public c_2<List<Agreement>> getAgreementsAsObservable() {
+        // The raw AgreementRest list goes to the cache before mapping. The cache therefore holds
+        // REST entities, while callers receive Agreement models.
+        return this.agreementApiRest.getAgreementsAsObservable()
+                .a((b_2<List<AgreementRest>>) agreementsCache::put)
+                .c(AgreementDataMapper::transformToModelAgreements);
+    }
+
+    @Override
+    public void resetAll() {
+        // Only the disk store can be reset, so callers must reach resetAll through
+        // getDiskDataStore().
+        throw new UnsupportedOperationException();
+
+    }
+}

@@ -1,0 +1,87 @@
+package co.ralbemex.offrie.data.repository.datasource.branches;
+
+import b.a.b_2;
+
+import co.ralbemex.offrie.data.cache.BranchOfficesCache;
+import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeCacheValidator;
+import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
+import co.ralbemex.offrie.data.network.rest.branchoffices.BranchOfficeApiRest;
+
+import javax.a.a_2;
+
+/**
+ * Builds a new BranchOfficeRestDataStore on every get(), pulling each dependency from its provider
+ * at that call.
+ */
+public final class BranchOfficeRestDataStore_Factory implements b_2<BranchOfficeRestDataStore> {
+  private final a_2<BranchOfficeApiRest> branchOfficeApiRestProvider;
+
+  private final a_2<BranchOfficesCache> branchOfficesCacheProvider;
+
+  private final a_2<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider;
+
+  private final a_2<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider;
+
+  private final a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider;
+
+  public BranchOfficeRestDataStore_Factory(
+      a_2<BranchOfficeApiRest> branchOfficeApiRestProvider,
+      a_2<BranchOfficesCache> branchOfficesCacheProvider,
+      a_2<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider,
+      a_2<BranchOfficeVisitIntentionCacheValidator>
+          branchOfficeVisitIntentionCacheValidatorProvider,
+      a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
+    this.branchOfficeApiRestProvider = branchOfficeApiRestProvider;
+    this.branchOfficesCacheProvider = branchOfficesCacheProvider;
+    this.branchOfficeDataStoreHelperProvider = branchOfficeDataStoreHelperProvider;
+    this.branchOfficeVisitIntentionCacheValidatorProvider =
+        branchOfficeVisitIntentionCacheValidatorProvider;
+    this.branchOfficeCacheValidatorProvider = branchOfficeCacheValidatorProvider;
+  }
+
+  @Override
+  public BranchOfficeRestDataStore get() {
+    return new BranchOfficeRestDataStore(
+        branchOfficeApiRestProvider.get(),
+        branchOfficesCacheProvider.get(),
+        branchOfficeDataStoreHelperProvider.get(),
+        branchOfficeVisitIntentionCacheValidatorProvider.get(),
+        branchOfficeCacheValidatorProvider.get());
+  }
+
+  /**
+   * Static entry point that is equivalent to calling the constructor.
+   */
+  public static BranchOfficeRestDataStore_Factory create(
+      a_2<BranchOfficeApiRest> branchOfficeApiRestProvider,
+      a_2<BranchOfficesCache> branchOfficesCacheProvider,
+      a_2<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider,
+      a_2<BranchOfficeVisitIntentionCacheValidator>
+          branchOfficeVisitIntentionCacheValidatorProvider,
+      a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
+    return new BranchOfficeRestDataStore_Factory(
+        branchOfficeApiRestProvider,
+        branchOfficesCacheProvider,
+        branchOfficeDataStoreHelperProvider,
+        branchOfficeVisitIntentionCacheValidatorProvider,
+        branchOfficeCacheValidatorProvider);
+  }
+
+  /**
+   * The helper is taken as Object because its type is package-private, so callers outside this
+   * package can still use this method. Any other object fails the cast with a ClassCastException.
+   */
+  public static BranchOfficeRestDataStore newBranchOfficeRestDataStore(
+      BranchOfficeApiRest branchOfficeApiRest,
+      BranchOfficesCache branchOfficesCache,
+      Object branchOfficeDataStoreHelper,
+      BranchOfficeVisitIntentionCacheValidator branchOfficeVisitIntentionCacheValidator,
+      BranchOfficeCacheValidator branchOfficeCacheValidator) {
+    return new BranchOfficeRestDataStore(
+        branchOfficeApiRest,
+        branchOfficesCache,
+        (BranchOfficeDataStoreHelper) branchOfficeDataStoreHelper,
+        branchOfficeVisitIntentionCacheValidator,
+        branchOfficeCacheValidator);
+  }
+}

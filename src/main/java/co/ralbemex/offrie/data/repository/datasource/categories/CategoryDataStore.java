@@ -1,0 +1,17 @@
+package co.ralbemex.offrie.data.repository.datasource.categories;
+
+import co.ralbemex.offrie.domain.model.Category;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Interface that represents a data store from where data is retrieved.
+ */
+public interface CategoryDataStore {
+    /**
+     * Get the categories as an observable.
+     */
+    c_2<List<Category>> getCategoriesAsObservable();
+}

@@ -1,0 +1,41 @@
+package co.ralbemex.offrie.data.repository.datasource.categories;
+
+import co.ralbemex.offrie.data.cache.CategoriesCache;
+import co.ralbemex.offrie.data.entity.mapper.CategoryDataMapper;
+import co.ralbemex.offrie.data.entity.rest.CategoryRest;
+import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRest;
+import co.ralbemex.offrie.domain.model.Category;
+
+import java.util.List;
+
+import rx.b.b_2;
+import rx.c_2;
+
+/**
+ * {@link CategoryDataStore} implementation based on connections
+ * to the api (Rest).
+ */
+public class CategoryRestDataStore implements CategoryDataStore {
+    private final CategoryApiRest categoryApiRestImpl;
+    private final CategoriesCache categoriesCache;
+
+
+    /**
+     * Construct a {@link CategoryDataStore} based on the cloud
+     */
+    public CategoryRestDataStore(CategoryApiRest categoryApiRestImpl, CategoriesCache categoriesCache) {
+        this.categoryApiRestImpl = categoryApiRestImpl;
+        this.categoriesCache = categoriesCache;
+    }
+
+    @Override
+    public c_2<List<Category>> getCategoriesAsObservable() {
+        // The cache receives the CategoryRest list as the API returned it. Mapping to Category is
+        // a separate step, so the cache never holds domain models.
+        return this.categoryApiRestImpl.getCategoriesAsObservable()
+                .a((b_2<List<CategoryRest>>) categoriesResponse -> {
+                    this.categoriesCache.put(categoriesResponse);
+                })
+                .c(CategoryDataMapper::transformListToModel);
+    }
+}

@@ -1,0 +1,42 @@
+package co.ralbemex.offrie.data.repository.datasource.deals;
+
+import co.ralbemex.offrie.domain.model.Deal;
+
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import java.util.List;
+
+import rx.c_2;
+
+/**
+ * Interface that represents a data store from where deals data(create, read, edit, delete)
+ */
+public interface DealDataStore {
+
+    int MAXIMUM_PAGE_SIZE = 200;
+
+    /**
+     * Get an {@link rx.c_2} which will emit a List of {@link Deal} by current bounds.
+     */
+    c_2<List<Deal>> getDealsByUserAgreementsAsObservable(LatLngBounds bounds);
+
+    /**
+     * Get an {@link c_2} which will emit a List of {@link Deal} saved by the user.
+     */
+    c_2<List<Deal>> getUserSavedDeals();
+
+    /**
+     * @return True if there are no saved local {@link Deal} otherwise false if there are
+     */
+    boolean userDealsSavedIsEmpty();
+
+    /**
+     * Review creation works only on the REST store, and RealmDealDataStore always throws here.
+     * userDealsSavedIsEmpty above is the reverse: only the Realm store answers it.
+     */
+    c_2<Boolean> createDealReview(String dealKey, int rating, String commentary);
+
+    c_2<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite);
+
+    c_2<Deal> getDealDetailsAsObservable(String dealId);
+}

@@ -1,0 +1,19 @@
+package co.ralbemex.offrie.data.repository.datasource.deals;
+
+import b.a.b_2;
+
+public final class RealmDealDataStore_Factory implements b_2<RealmDealDataStore> {
+  /**
+   * One shared factory instance, but every get() returns a new RealmDealDataStore.
+   */
+  private static final RealmDealDataStore_Factory INSTANCE = new RealmDealDataStore_Factory();
+
+  public static RealmDealDataStore_Factory create() {
+    return INSTANCE;
+  }
+
+  @Override
+  public RealmDealDataStore get() {
+    return new RealmDealDataStore();
+  }
+}

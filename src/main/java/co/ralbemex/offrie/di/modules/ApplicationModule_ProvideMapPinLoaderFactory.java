@@ -1,0 +1,45 @@
+package co.ralbemex.offrie.di.modules;
+
+import b.a.b_2;
+import b.a.c_2;
+
+import co.ralbemex.offrie.data.images.MapPinLoader;
+import co.ralbemex.offrie.data.images.PicassoMapPinLoader;
+
+import javax.a.a_2;
+
+/**
+ * Holds only the module and one provider, never a built MapPinLoader, so every get() goes through
+ * the module again.
+ */
+public final class ApplicationModule_ProvideMapPinLoaderFactory implements b_2<MapPinLoader> {
+  private final ApplicationModule module;
+  private final a_2<PicassoMapPinLoader> picassoMapPinLoaderProvider;
+
+  public ApplicationModule_ProvideMapPinLoaderFactory(ApplicationModule module,
+      a_2<PicassoMapPinLoader> picassoMapPinLoaderProvider) {
+    this.module = module;
+    this.picassoMapPinLoaderProvider = picassoMapPinLoaderProvider;
+  }
+
+  @Override
+  public MapPinLoader get() {
+    // The PicassoMapPinLoader is fetched before the module runs; callers receive it only as a
+    // MapPinLoader.
+    return c_2.a(
+        module.provideMapPinLoader(picassoMapPinLoaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApplicationModule_ProvideMapPinLoaderFactory create(ApplicationModule module,
+      a_2<PicassoMapPinLoader> picassoMapPinLoaderProvider) {
+    return new ApplicationModule_ProvideMapPinLoaderFactory(module, picassoMapPinLoaderProvider);
+  }
+
+  /**
+   * Proxies {@link ApplicationModule#provideMapPinLoader(PicassoMapPinLoader)}.
+   */
+  public static MapPinLoader proxyProvideMapPinLoader(ApplicationModule instance, PicassoMapPinLoader picassoMapPinLoader) {
+    // Same path as get(), but the loader is passed in rather than taken from the provider.
+    return c_2.a(instance.provideMapPinLoader(picassoMapPinLoader), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

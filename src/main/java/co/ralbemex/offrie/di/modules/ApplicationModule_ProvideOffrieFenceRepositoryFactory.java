@@ -1,0 +1,45 @@
+package co.ralbemex.offrie.di.modules;
+
+import b.a.b_2;
+import b.a.c_2;
+
+import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
+import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepositoryImpl;
+
+import javax.a.a_2;
+
+/**
+ * Keeps only the module and provider; each get() runs the module again rather than reusing an
+ * earlier repository.
+ */
+public final class ApplicationModule_ProvideOffrieFenceRepositoryFactory implements b_2<OffrieFenceRepository> {
+  private final ApplicationModule module;
+  private final a_2<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider;
+
+  public ApplicationModule_ProvideOffrieFenceRepositoryFactory(ApplicationModule module,
+      a_2<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider) {
+    this.module = module;
+    this.offrieFenceRepositoryImplProvider = offrieFenceRepositoryImplProvider;
+  }
+
+  @Override
+  public OffrieFenceRepository get() {
+    // OffrieFenceRepositoryImpl is fetched first and then handed to the module; callers see only
+    // the OffrieFenceRepository interface.
+    return c_2.a(
+        module.provideOffrieFenceRepository(offrieFenceRepositoryImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ApplicationModule_ProvideOffrieFenceRepositoryFactory create(ApplicationModule module,
+      a_2<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider) {
+    return new ApplicationModule_ProvideOffrieFenceRepositoryFactory(module, offrieFenceRepositoryImplProvider);
+  }
+
+  /**
+   * Proxies {@link ApplicationModule#provideOffrieFenceRepository(OffrieFenceRepositoryImpl)}.
+   */
+  public static OffrieFenceRepository proxyProvideOffrieFenceRepository(ApplicationModule instance, OffrieFenceRepositoryImpl offrieFenceRepositoryImpl) {
+    // Same call as get(), with the implementation passed in instead of fetched.
+    return c_2.a(instance.provideOffrieFenceRepository(offrieFenceRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

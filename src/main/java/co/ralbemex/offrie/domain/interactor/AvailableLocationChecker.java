@@ -1,0 +1,74 @@
+package co.ralbemex.offrie.domain.interactor;
+
+import co.ralbemex.offrie.domain.model.City;
+import co.ralbemex.offrie.domain.repository.CityRepository;
+import co.ralbemex.offrie.domain.repository.LocationRepository;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+import rx.b.d;
+import rx.c_2;
+
+/**
+ * Decides whether the last known user location lies inside the bounds of any available city.
+ */
+public class AvailableLocationChecker extends UseCase {
+
+    private final CityRepository cityRepository;
+    private final LocationRepository locationRepository;
+
+    AvailableLocationChecker(CityRepository cityRepository,
+            LocationRepository locationRepository) {
+        this.cityRepository = cityRepository;
+        this.locationRepository = locationRepository;
+    }
+
+    @Override
+    protected c_2 buildUseCaseObservable() {
+
+        LatLng lastLocation = locationRepository.getLastUserLocation();
+
+        // A missing location produces an IllegalStateException before any city is requested.
+        if (lastLocation == null) {
+            return c_2.a(new IllegalStateException("Last location is null"));
+        }
+
+        // The repository reports these coordinates when no real user location is known
+        boolean isDefaultLocation =
+                lastLocation.a == 4.674261569976807 && lastLocation.b == -74.05652618408203;
+
+        // The default coordinates are rejected the same way, because testing them against city
+        // bounds would say nothing about the user.
+        if (isDefaultLocation) {
+            return c_2.a(new IllegalStateException("User is on default location"));
+        }
+
+        return cityRepository.getCitiesAsObservable().c(new d<List<City>, Boolean>() {
+
+            @Override
+            public Boolean call(List<City> availableCities) {
+
+                // An empty city list throws instead of returning false, so "no cities" stays
+                // distinct from "outside every city".
+                if (availableCities.isEmpty()) {
+                    throw new IllegalStateException("No available cities");
+                }
+
+                boolean ok = false;
+
+                // The loop stops at the first city whose bounds contain the location, so list
+                // order does not change the result.
+                for (City city : availableCities) {
+                    if (city.getBounds().a(lastLocation)) {
+                        ok = true;
+                        break;
+                    }
+                }
+
+                return ok;
+            }
+        });
+    }
+}

@@ -1,0 +1,14 @@
+package co.ralbemex.offrie.domain.repository;
+
+import co.ralbemex.offrie.data.entity.remote.LocationToNotifyRemote;
+
+import java.util.List;
+
+import rx.c_2;
+
+public interface LocationToNotifyRepository {
+    /**
+     * Returns the remote data entity type directly, not a domain model.
+     */
+    c_2<List<LocationToNotifyRemote>> getLocationsToNotifyAsObservable();
+}

@@ -1,0 +1,28 @@
+package co.ralbemex.offrie.managers;
+
+import android.location.Location;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import rx.c_2;
+
+/**
+ * Contract for location updates and the last known position; LocationRepository mirrors it method
+ * for method.
+ */
+public interface LocationApiManager {
+
+    c_2<Location> getLocationUpdates();
+
+    void retryLocationUpdatesInitialization();
+
+    void setLocationRequestFastestIntervalMillis(long locationRequestFastestIntervalMillis);
+
+    void setLocationRequestIntervalMillis(long locationRequestIntervalMillis);
+
+    void stopLocationUpdates();
+
+    LatLng getLastUserLocation();
+
+    void storeLastUserLocation();
+}

@@ -1,0 +1,203 @@
+package co.ralbemex.offrie.managers.impl;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import c.a.a_2;
+
+import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
+import co.ralbemex.offrie.managers.LocationApiManager;
+
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.c_2;
+import com.google.android.gms.location.e;
+import com.google.android.gms.location.g;
+import com.google.android.gms.location.h;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.i;
+
+public class GoogleLocationApiManager implements LocationApiManager {
+
+    /**
+     * Defaults: an update every 120000 ms and never faster than every 30000 ms.
+     */
+    private static final long DEFAULT_LOCATION_REQUEST_INTERVAL_MILLIS = TimeUnit.MINUTES.toMillis(
+            2);
+    private static final long DEFAULT_LOCATION_REQUEST_FASTEST_INTERVAL_MILLIS = TimeUnit.SECONDS
+            .toMillis(30);
+
+    private long locationRequestIntervalMillis;
+    private long locationRequestFastestIntervalMillis;
+
+    private Context applicationContext;
+    private LocationManager locationManager;
+    private LastLocationDataStore lastLocationDataStore;
+
+    private c_2 fusedLocationProviderClient;
+    private e locationCallback;
+
+    private Location currentLocation;
+    /**
+     * Only one subscriber is held; a later subscription replaces the earlier one, which then gets
+     * no more locations.
+     */
+    private i<? super Location> subscriber;
+
+    public GoogleLocationApiManager(Context applicationContext,
+                                    LastLocationDataStore lastLocationDataStore) {
+        this.applicationContext = applicationContext;
+        this.lastLocationDataStore = lastLocationDataStore;
+
+        this.locationRequestIntervalMillis = DEFAULT_LOCATION_REQUEST_INTERVAL_MILLIS;
+        this.locationRequestFastestIntervalMillis = DEFAULT_LOCATION_REQUEST_FASTEST_INTERVAL_MILLIS;
+
+        this.locationManager = (LocationManager) applicationContext
+                .getSystemService(Context.LOCATION_SERVICE);
+        // A fresh Location reads 0,0, so getLastUserLocation treats it as having no fix and falls
+        // back.
+        this.currentLocation = new Location(LocationManager.PASSIVE_PROVIDER);
+    }
+
+    private boolean isLocationAtZeroCoordinates() {
+        return currentLocation.getLatitude() == 0 && currentLocation.getLongitude() == 0;
+    }
+
+    /**
+     * The subscriber sees the new location before it becomes the cached one.
+     */
+    private void onLocationChanged(Location location) {
+        if (subscriber != null) {
+            subscriber.onNext(location);
+        }
+
+        currentLocation = location;
+    }
+
+    @Override
+    public LatLng getLastUserLocation() {
+        Location location;
+
+        // A real fix at exactly 0,0 is also treated as missing and falls back.
+        if (currentLocation != null && !isLocationAtZeroCoordinates()) {
+            return new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+        }
+
+        // Fallback order: the cached location, then the GPS last known location, then the stored
+        // last location. A missing permission goes straight to the stored one.
+        try {
+            String currentActiveProvider = LocationManager.GPS_PROVIDER;
+            location = locationManager.getLastKnownLocation(currentActiveProvider);
+
+            if (location == null) {
+                location = lastLocationDataStore.retrieve();
+            }
+        } catch (SecurityException se) {
+            location = lastLocationDataStore.retrieve();
+
+            // Log security exception
+            a_2.a(se);
+        }
+
+        return new LatLng(location.getLatitude(), location.getLongitude());
+    }
+
+    @Override
+    public rx.c_2<Location> getLocationUpdates() {
+        // Subscribing only registers the subscriber; updates begin only when startLocationUpdates
+        // or retryLocationUpdatesInitialization runs.
+        return rx.c_2.a(new rx.c_2.a_2<Location>() {
+            @Override
+            public void call(i<? super Location> s) {
+                subscriber = s;
+            }
+        });
+    }
+
+    @Override
+    public void retryLocationUpdatesInitialization() {
+        startLocationUpdates();
+    }
+
+    @Override
+    public void setLocationRequestFastestIntervalMillis(long locationRequestFastestIntervalMillis) {
+        this.locationRequestFastestIntervalMillis = locationRequestFastestIntervalMillis;
+    }
+
+    @Override
+    public void setLocationRequestIntervalMillis(long locationRequestIntervalMillis) {
+        this.locationRequestIntervalMillis = locationRequestIntervalMillis;
+    }
+
+    protected void startLocationUpdates() {
+        // Get initial snapshot of the current location
+        try {
+            // With no subscriber yet, the initial snapshot is not sent anywhere.
+            if (subscriber != null) {
+                subscriber.onNext(locationManager.getLastKnownLocation(LocationManager
+                        .GPS_PROVIDER));
+            }
+        } catch (SecurityException se) {
+            // Log security exception
+            a_2.a(se);
+        }
+
+        // Create the location request to start receiving updates
+        LocationRequest locationRequest = LocationRequest.a();
+        // High accuracy priority
+        locationRequest.a(100);
+        // The intervals are read here, so the setters take effect only on the next start.
+        locationRequest.a(locationRequestIntervalMillis);
+        locationRequest.b(locationRequestFastestIntervalMillis);
+
+        // Create LocationSettingsRequest object using request
+        h.a_2 locationSettings = new h.a_2();
+        locationSettings.a(locationRequest);
+        h locationSettingsRequest = locationSettings.a();
+
+        // Check whether location settings are satisfied
+        g.a(applicationContext)
+                .a(locationSettingsRequest);
+
+        try {
+            // Updates are delivered on the looper of the thread that calls this method.
+            fusedLocationProviderClient = g.b(applicationContext);
+            locationCallback = new OffrieLocationCallback();
+            fusedLocationProviderClient.a
+                    (locationRequest, locationCallback, Looper.myLooper());
+        } catch (SecurityException securityException) {
+            // A missing permission stops setup here; with no subscriber the error is dropped.
+            if (subscriber != null) {
+                subscriber.onError(securityException);
+            }
+        }
+    }
+
+    @Override
+    public void stopLocationUpdates() {
+        // Before the first start both fields are null, so stopping then does nothing.
+        if (fusedLocationProviderClient != null && locationCallback != null) {
+            fusedLocationProviderClient.a(locationCallback);
+        }
+    }
+
+    @Override
+    public void storeLastUserLocation() {
+        // Stores whatever is cached, including the initial 0,0 placeholder if no update has
+        // arrived yet.
+        lastLocationDataStore.store(currentLocation);
+    }
+
+    private class OffrieLocationCallback extends e {
+
+        @Override
+        public void onLocationResult(LocationResult locationResult) {
+            onLocationChanged(locationResult.a());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package co.ralbemex.offrie.services;
+
+import b.a_2;
+
+import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
+
+/**
+ * Fills the package-private deviceInformationRegistering field of OffrieInstanceIDService, so that
+ * field must not become private.
+ */
+public final class OffrieInstanceIDService_MembersInjector
+        implements a_2<OffrieInstanceIDService> {
+    private final javax.a.a_2<DeviceInformationRegistering>
+            deviceInformationRegisteringProvider;
+
+    public OffrieInstanceIDService_MembersInjector(
+            javax.a.a_2<DeviceInformationRegistering>
+                    deviceInformationRegisteringProvider) {
+        this.deviceInformationRegisteringProvider =
+                deviceInformationRegisteringProvider;
+    }
+
+    public static a_2<OffrieInstanceIDService> create(
+            javax.a.a_2<DeviceInformationRegistering>
+                    deviceInformationRegisteringProvider) {
+        return new OffrieInstanceIDService_MembersInjector(
+                deviceInformationRegisteringProvider);
+    }
+
+    @Override
+    public void injectMembers(OffrieInstanceIDService instance) {
+        // Calls get() on every injection. Whether the instance is shared or new depends on the
+        // provider's binding.
+        injectDeviceInformationRegistering(instance,
+                deviceInformationRegisteringProvider.get());
+    }
+
+    public static void injectDeviceInformationRegistering(
+            OffrieInstanceIDService instance,
+            DeviceInformationRegistering deviceInformationRegistering) {
+        instance.deviceInformationRegistering =
+                deviceInformationRegistering;
+    }
+}

@@ -1,0 +1,170 @@
+package co.ralbemex.offrie.services.notificationsbylocation;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+
+import co.ralbemex.offrie.OffrieApplication;
+import co.ralbemex.offrie.data.entity.remote.LocationToNotifyRemote;
+import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
+import co.ralbemex.offrie.domain.repository.BranchOfficeRepository;
+import co.ralbemex.offrie.domain.repository.LocationToNotifyRepository;
+import co.ralbemex.offrie.utils.FirebaseUtils;
+import co.ralbemex.offrie.utils.LocationFencesUtils;
+
+import com.google.android.gms.a.a_2;
+import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.b_2;
+import com.google.android.gms.location.g;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Registers location fences when the stored locations are outdated. The running flag stops a
+ * second request from starting a pass while one is in progress.
+ */
+public class LocationFencesRegisteringService extends IntentService
+        implements NotificationsByLocationFenceGenerator.Callback,
+        d.b_2,
+        d.c_2 {
+
+    SharedPreferences preferences;
+
+    LocationToNotifyRepository locationToNotifyRepository;
+
+    BranchOfficeRepository branchOfficeRepository;
+
+    private d googleApiClient;
+
+    public LocationFencesRegisteringService() {
+        super("LocationFencesRegisteringService");
+    }
+
+    private void setUpInjection() {
+        ((OffrieApplication) getApplication()).getApplicationComponent().inject(this);
+    }
+
+    /**
+     * The client is built once per service instance and then reused. The call below runs on every
+     * invocation, including reuse. The service passes itself for both listener interfaces it
+     * implements.
+     */
+    void buildGoogleApiClient() {
+        if (googleApiClient == null) {
+            googleApiClient = new d.a_2(this)
+                    .a((d.b_2) this)
+                    .a((d.c_2) this)
+                    .a(g.a)
+                    .a(a_2.c)
+                    .b();
+        }
+
+        googleApiClient.e();
+    }
+
+    @Override
+    public void fencesForNotificationsGenerated() {
+        // Only a successful pass stores the synchronization timestamp. Both outcomes clear the
+        // running flag.
+        LocationFencesUtils.storeSynchronizationTimestamp(preferences);
+        LocationFencesUtils.setIsRunning(false);
+    }
+
+    @Override
+    public void failedToGenerateFencesForNotifications() {
+        LocationFencesUtils.setIsRunning(false);
+    }
+
+    @Override
+    protected synchronized void onHandleIntent(Intent intent) {
+        FirebaseUtils.enablePersistence();
+        // Injection must come before the check below, which reads the injected preferences.
+        setUpInjection();
+        c.a.a_2.a("Attempting to start LocationFencesRegisteringService...");
+
+        // Returns without changes when locations are current or another pass holds the flag.
+        if (!LocationFencesUtils.areLocationsOutdated(preferences) ||
+                LocationFencesUtils.isRunning()) {
+            return;
+        }
+
+        // Set before the client work starts, and cleared only by the two generator callbacks.
+        LocationFencesUtils.setIsRunning(true);
+        buildGoogleApiClient();
+        c.a.a_2.a("Service LocationFencesRegisteringService was started");
+    }
+
+    @Override
+    public void onConnected(Bundle bundle) {
+        locationToNotifyRepository
+                .getLocationsToNotifyAsObservable()
+                .b(new LocationToNotifySubscriberSubscriber());
+
+    }
+
+    @Override
+    public void onConnectionSuspended(int i) { }
+
+    @Override
+    public void onConnectionFailed(b_2 connectionResult) { }
+
+    private class LocationToNotifySubscriberSubscriber
+            extends DefaultSubscriber<List<LocationToNotifyRemote>> {
+
+        @Override
+        public void onCompleted() {
+            // Unsubscribes only while still subscribed, so repeated completion is harmless.
+            if (!isUnsubscribed()) {
+                unsubscribe();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            c.a.a_2.e(e.toString());
+            googleApiClient.g();
+        }
+
+        @Override
+        public void onNext(List<LocationToNotifyRemote> locationsToNotify) {
+            // Reading the size throws on a null list. Fence generation runs in an AsyncTask, off
+            // the thread that delivers the list.
+            super.onNext(locationsToNotify);
+            c.a.a_2.a("%d locations to notify are going to be added", locationsToNotify.size());
+            new AsyncTaskWrapper(locationsToNotify, googleApiClient, LocationFencesRegisteringService.this).execute();
+        }
+    }
+
+    private static class AsyncTaskWrapper extends AsyncTask<Void, Void, Void> {
+
+        private final List<LocationToNotifyRemote> locationsToNotify;
+        private final d googleApiClient;
+        /**
+         * Weak, so a pending task does not keep the service alive. get() returns null once the
+         * service has been collected.
+         */
+        private final Reference<LocationFencesRegisteringService> topLevelClassReference;
+
+        private AsyncTaskWrapper(List<LocationToNotifyRemote> locationsToNotify,
+                                 d googleApiClient,
+                                 LocationFencesRegisteringService topLevelClass) {
+            this.locationsToNotify = locationsToNotify;
+            this.googleApiClient = googleApiClient;
+            topLevelClassReference = new WeakReference<>(topLevelClass);
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            LocationFencesRegisteringService topLevelClass = topLevelClassReference.get();
+            NotificationsByLocationFenceGenerator fenceGenerator = new NotificationsByLocationFenceGenerator(googleApiClient, topLevelClass);
+            fenceGenerator.setCallback(topLevelClass);
+            fenceGenerator.generateFences(locationsToNotify);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package co.ralbemex.offrie.ui;
+
+/**
+ * Base interface for views
+ */
+public interface BaseView<T> {
+}

@@ -1,0 +1,43 @@
+package co.ralbemex.offrie.ui.listmode.presenter;
+
+import b.a_2;
+
+import co.ralbemex.offrie.data.repository.datasource.deals.RealmDealDataStore;
+import co.ralbemex.offrie.domain.repository.EventRepository;
+
+/**
+ * Fills the two package-private fields of AbstractDealPresenter. Each injectMembers call takes a
+ * fresh value from each provider.
+ */
+public final class AbstractDealPresenter_MembersInjector implements a_2<AbstractDealPresenter> {
+  public static a_2<AbstractDealPresenter> create(javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider, javax.a.a_2<EventRepository> eventRepositoryProvider) {
+    return new AbstractDealPresenter_MembersInjector(realmDealDataStoreProvider, eventRepositoryProvider);
+  }
+
+  private final javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider;
+  private final javax.a.a_2<EventRepository> eventRepositoryProvider;
+
+  public AbstractDealPresenter_MembersInjector(javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider, javax.a.a_2<EventRepository> eventRepositoryProvider) {
+  
+    this.realmDealDataStoreProvider = realmDealDataStoreProvider;
+    this.eventRepositoryProvider = eventRepositoryProvider;
+  }
+
+  @Override
+  public void injectMembers(AbstractDealPresenter instance) {
+    injectRealmDealDataStore(instance, realmDealDataStoreProvider.get());
+    injectEventRepository(instance, eventRepositoryProvider.get());
+  }
+
+  /**
+   * The static injectors let factories of subclasses set base fields directly, as
+   * ListModePresenter_Factory does, without an injector instance.
+   */
+  public static void injectRealmDealDataStore(AbstractDealPresenter instance, RealmDealDataStore realmDealDataStore) {
+    instance.realmDealDataStore = realmDealDataStore;
+  }
+
+  public static void injectEventRepository(AbstractDealPresenter instance, EventRepository eventRepository) {
+    instance.eventRepository = eventRepository;
+  }
+}

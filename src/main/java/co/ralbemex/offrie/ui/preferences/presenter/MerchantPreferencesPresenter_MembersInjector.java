@@ -1,0 +1,32 @@
+package co.ralbemex.offrie.ui.preferences.presenter;
+
+import b.a_2;
+
+import co.ralbemex.offrie.data.repository.datasource.merchants.RealmMerchantDataStore;
+import co.ralbemex.offrie.ui.listmode.presenter.AbstractMerchantPresenter_MembersInjector;
+
+/**
+ * Sets only the RealmMerchantDataStore inherited from AbstractMerchantPresenter and asks the
+ * provider for a value on each injectMembers call.
+ */
+public final class MerchantPreferencesPresenter_MembersInjector implements a_2<MerchantPreferencesPresenter> {
+  private final javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider;
+
+  public MerchantPreferencesPresenter_MembersInjector(
+      javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
+    this.realmMerchantDataStoreProvider = realmMerchantDataStoreProvider;
+  }
+
+  public static a_2<MerchantPreferencesPresenter> create(
+      javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
+    return new MerchantPreferencesPresenter_MembersInjector(realmMerchantDataStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(MerchantPreferencesPresenter instance) {  
+    // Delegates to the superclass injector because the field is declared in
+    // AbstractMerchantPresenter.
+    AbstractMerchantPresenter_MembersInjector.injectRealmMerchantDataStore(instance, realmMerchantDataStoreProvider.get());
+  }
+
+}

@@ -1,0 +1,40 @@
+package co.ralbemex.offrie.ui.preferences.views.adapters;
+
+import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.AppCompatImageView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import co.ralbemex.offrie.utils.Utils;
+
+import co.ralbemex.offrie.R;
+
+/**
+ * Binds the holder's three views from the item view by id, and releases them once on unbind.
+ */
+public class FavoriteCategoriesAdapter$CategoriesViewHolder_ViewBinding implements Unbinder {
+    private FavoriteCategoriesAdapter.CategoriesViewHolder target;
+
+    public FavoriteCategoriesAdapter$CategoriesViewHolder_ViewBinding(FavoriteCategoriesAdapter.CategoriesViewHolder target,
+                                                                      View source) {
+        this.target = target;
+
+        target.imageItem = Utils.a(source, R.id.but_category, "field 'imageItem'", AppCompatImageButton.class);
+        target.nameItem = Utils.a(source, R.id.lbl_name_category, "field 'nameItem'", TextView.class);
+        target.checkIcon = Utils.a(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FavoriteCategoriesAdapter.CategoriesViewHolder target = this.target;
+        // The first unbind clears target, so calling unbind again throws IllegalStateException.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields drops the holder's references to its views.
+        target.imageItem = null;
+        target.nameItem = null;
+        target.checkIcon = null;
+    }
+}

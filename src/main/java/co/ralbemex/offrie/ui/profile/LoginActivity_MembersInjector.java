@@ -1,0 +1,62 @@
+package co.ralbemex.offrie.ui.profile;
+
+import b.a_2;
+
+import co.ralbemex.offrie.analytics.AnalyticsLogger;
+import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
+import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
+
+/**
+ * Writes LoginActivity's three injected fields directly, which is why those fields cannot be
+ * private.
+ */
+public final class LoginActivity_MembersInjector implements a_2<LoginActivity> {
+
+  private final javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider;
+  private final javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider;
+  private final javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+
+  public LoginActivity_MembersInjector(javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider,
+                                       javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider,
+                                       javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+    this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.deviceInformationRegisteringProvider = deviceInformationRegisteringProvider;
+    this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
+  }
+
+  /**
+   * A new injector holds the given providers and creates no instances until injectMembers runs.
+   */
+  public static a_2<LoginActivity> create(
+          javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider,
+          javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider,
+          javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+    return new LoginActivity_MembersInjector(
+        analyticsLoggerProvider, deviceInformationRegisteringProvider, sharedPreferencesStoreProvider);
+  }
+
+  @Override
+  public void injectMembers(LoginActivity instance) {
+    // Each provider is queried once per call. Running injection again replaces the earlier
+    // instances on the activity.
+    injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
+    injectDeviceInformationRegistering(instance, deviceInformationRegisteringProvider.get());
+    injectSharedPreferencesStore(instance, sharedPreferencesStoreProvider.get());
+  }
+
+  public static void injectAnalyticsLogger(
+      LoginActivity instance, AnalyticsLogger analyticsLogger) {
+    instance.analyticsLogger = analyticsLogger;
+  }
+
+  public static void injectDeviceInformationRegistering(
+      LoginActivity instance, DeviceInformationRegistering deviceInformationRegistering) {
+    instance.deviceInformationRegistering = deviceInformationRegistering;
+  }
+
+  public static void injectSharedPreferencesStore(
+          LoginActivity instance, SharedPreferencesStore sharedPreferencesStore) {
+    instance.sharedPreferencesStore = sharedPreferencesStore;
+  }
+
+}
