@@ -1,14 +1,14 @@
 package co.ralbemex.offrie.event_bus;
 
-import com.squareup.b.b_2;
+import com.squareup.otto.Bus;
 
 public class StationBus {
     /**
      * A single static instance shared by every caller of getBus.
      */
-    private static b_2 bus = new b_2();
+    private static Bus bus = new Bus();
 
-    public static b_2 getBus() {
+    public static Bus getBus() {
         return bus;
     }
 

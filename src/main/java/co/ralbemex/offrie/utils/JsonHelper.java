@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.utils;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.io.Reader;
 import java.lang.reflect.Type;
@@ -10,24 +10,24 @@ public final class JsonHelper {
     /**
      * One instance, built once when the class loads, serves every call.
      */
-    private static final e gson;
+    private static final Gson gson;
 
     static {
-        gson = new e();
+        gson = new Gson();
     }
 
     private JsonHelper() {
     }
 
     public static String toJson(Object object) {
-        return gson.a(object);
+        return gson.toJson(object);
     }
 
     public static <T> T fromJson(String json, Type typeOfT) {
-        return gson.a(json, typeOfT);
+        return gson.fromJson(json, typeOfT);
     }
 
     public static <T> T fromJson(Reader reader, Type typeOfT) {
-        return gson.a(reader, typeOfT);
+        return gson.fromJson(reader, typeOfT);
     }
 }

@@ -15,19 +15,19 @@ public final class DealReview$$JsonObjectMapper extends JsonMapper<DealReview> {
   @Override
   public DealReview parse(JsonParser jsonParser) throws IOException {
     DealReview instance = new DealReview();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null rather than a review.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -35,28 +35,28 @@ public final class DealReview$$JsonObjectMapper extends JsonMapper<DealReview> {
   @Override
   public void parseField(DealReview instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("commentary".equals(fieldName)) {
-      instance.setCommentary(jsonParser.a((String) null));
+      instance.setCommentary(jsonParser.getValueAsString((String) null));
     } else if ("rating".equals(fieldName)) {
       // A JSON null rating becomes a null Integer instead of 0.
-      instance.setRating(jsonParser.c() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.m()));
+      instance.setRating(jsonParser.getCurrentToken() == JsonToken.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt()));
     }
   }
 
   @Override
   public void serialize(DealReview object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output rather than written as null. Parsing that output
     // leaves them null again.
     if (object.getCommentary() != null) {
-      jsonGenerator.a("commentary", object.getCommentary());
+      jsonGenerator.writeStringField("commentary", object.getCommentary());
     }
     if (object.getRating() != null) {
-      jsonGenerator.a("rating", object.getRating().intValue());
+      jsonGenerator.writeNumberField("rating", object.getRating().intValue());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }
