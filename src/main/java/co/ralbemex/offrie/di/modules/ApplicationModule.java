@@ -89,7 +89,7 @@ import co.ralbemex.offrie.ui.profile.presenter.ProfilePresenter;
 
 import com.birbit.android.jobqueue.j;
 
-import io.realm.t;
+import io.realm.Realm;
 
 /**
  * Module to provide application-wide dependencies.
@@ -114,8 +114,8 @@ public class ApplicationModule {
     return application;
   }
 
-  t provideRealm() {
-    return t.l();
+  Realm provideRealm() {
+    return Realm.getDefaultInstance();
   }
 
   /**

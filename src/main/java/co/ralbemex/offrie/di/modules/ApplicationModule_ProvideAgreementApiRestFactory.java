@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.network.rest.agreements.AgreementApiRest;
 import co.ralbemex.offrie.data.network.rest.agreements.AgreementApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds AgreementApiRest through ApplicationModule, using an AgreementApiRestImpl taken from its

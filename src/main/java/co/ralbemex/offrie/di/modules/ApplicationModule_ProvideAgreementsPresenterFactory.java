@@ -1,13 +1,13 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.domain.model.Agreement;
 import co.ralbemex.offrie.ui.preferences.contract.PreferencesContract;
 import co.ralbemex.offrie.ui.preferences.presenter.AgreementsPreferencesPresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds the Agreement-typed PreferencesContract.Presenter through ApplicationModule. The Category

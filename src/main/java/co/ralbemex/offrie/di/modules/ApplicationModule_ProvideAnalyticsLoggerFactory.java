@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.analytics.googleanalytics.GaLogger;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes AnalyticsLogger through ApplicationModule, built from a GaLogger provider, so consumers

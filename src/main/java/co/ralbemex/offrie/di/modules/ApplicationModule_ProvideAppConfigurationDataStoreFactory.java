@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.datasource.app_configuration.AppConfigurationDataStore;
 import co.ralbemex.offrie.data.repository.datasource.app_configuration.AppConfigurationDataStoreImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds AppConfigurationDataStore through ApplicationModule, using an

@@ -2,8 +2,8 @@ package co.ralbemex.offrie.di.modules;
 
 import android.content.Context;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The only factory here with no dependency provider: the Context comes solely from the module.

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.authentication.AuthenticationManager;
 import co.ralbemex.offrie.authentication.FirebaseAuthenticationManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds AuthenticationManager through ApplicationModule, using a FirebaseAuthenticationManager

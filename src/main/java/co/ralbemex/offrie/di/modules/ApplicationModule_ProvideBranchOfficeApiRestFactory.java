@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.network.rest.branchoffices.BranchOfficeApiRest;
 import co.ralbemex.offrie.data.network.rest.branchoffices.BranchOfficeApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds BranchOfficeApiRest through ApplicationModule, using a BranchOfficeApiRestImpl taken from

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieBranchRepository;
 import co.ralbemex.offrie.domain.repository.BranchOfficeRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds BranchOfficeRepository through ApplicationModule.provideBranchRepository, fed by an

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRest;
 import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds CategoryApiRest through ApplicationModule, using a CategoryApiRestImpl taken from its

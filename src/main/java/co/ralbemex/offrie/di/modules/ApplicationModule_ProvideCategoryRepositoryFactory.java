@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieCategoryRepository;
 import co.ralbemex.offrie.domain.repository.CategoryRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds CategoryRepository through ApplicationModule, using an OffrieCategoryRepository taken from

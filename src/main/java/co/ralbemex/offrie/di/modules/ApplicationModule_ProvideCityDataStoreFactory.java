@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.datasource.city.CityCloudDataStore;
 import co.ralbemex.offrie.data.repository.datasource.city.CityDataStore;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds CityDataStore through ApplicationModule. The only source fed in is CityCloudDataStore.

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.network.rest.deals.DealApiRest;
 import co.ralbemex.offrie.data.network.rest.deals.DealApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds DealApiRest through ApplicationModule, using a DealApiRestImpl taken from its provider.

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.dealdetail.DealDetailContract;
 import co.ralbemex.offrie.ui.dealdetail.presenter.DealDetailPresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds DealDetailContract.Presenter by passing a DealDetailPresenter through the module's

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieDealRepository;
 import co.ralbemex.offrie.domain.repository.DealRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class ApplicationModule_ProvideDealRepositoryFactory implements Factory<DealRepository> {
   private final ApplicationModule module;

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.maps.MapContract;
 import co.ralbemex.offrie.ui.maps.presenter.MapPresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies MapContract.Presenter from a MapPresenter through provideDealsInMapPresenter. The

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.network.rest.device.DeviceApiRest;
 import co.ralbemex.offrie.data.network.rest.device.DeviceApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes DeviceApiRestImpl through the module as the DeviceApiRest interface, so consumers depend

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieEventRepository;
 import co.ralbemex.offrie.domain.repository.EventRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds EventRepository to the module's provideEventRepository applied to an

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.network.rest.awareness.FenceApiRest;
 import co.ralbemex.offrie.data.network.rest.awareness.FenceApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Maps FenceApiRestImpl onto the FenceApiRest interface through provideFenceApiRest.

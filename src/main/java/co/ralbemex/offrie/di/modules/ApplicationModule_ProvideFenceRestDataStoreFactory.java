@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.datasource.awareness.FenceDataStore;
 import co.ralbemex.offrie.data.repository.datasource.awareness.FenceRestDataStore;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds FenceDataStore to a FenceRestDataStore. The provide method is named after the concrete

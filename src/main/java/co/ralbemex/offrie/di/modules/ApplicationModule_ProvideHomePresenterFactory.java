@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.home.HomeContract;
 import co.ralbemex.offrie.ui.home.presenter.HomePresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies HomeContract.Presenter from a HomePresenter through provideHomePresenter.

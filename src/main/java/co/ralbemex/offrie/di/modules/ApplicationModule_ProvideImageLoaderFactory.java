@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.images.ImageLoader;
 import co.ralbemex.offrie.data.images.PicassoImageLoader;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes PicassoImageLoader through the module as the ImageLoader interface, so consumers only

@@ -2,12 +2,12 @@ package co.ralbemex.offrie.di.modules;
 
 import android.content.Context;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.services.internetstatus.InternetStatusListener;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an InternetStatusListener from a Context. Here the input is a platform type rather than

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds LastLocationDataStore through provideLastLocationDataStore, on top of whatever

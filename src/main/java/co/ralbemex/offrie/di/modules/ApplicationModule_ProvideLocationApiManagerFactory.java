@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.managers.LocationApiManager;
 import co.ralbemex.offrie.managers.impl.GoogleLocationApiManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Exposes GoogleLocationApiManager as LocationApiManager. Consumers bound to the interface see

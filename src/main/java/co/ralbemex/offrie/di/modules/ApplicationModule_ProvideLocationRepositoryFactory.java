@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieLocationRepository;
 import co.ralbemex.offrie.domain.repository.LocationRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds LocationRepository to OffrieLocationRepository through provideLocationRepository.

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.Factory;
-import b.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.profile.ProfileContract;
 import co.ralbemex.offrie.ui.profile.presenter.ProfilePresenter;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Binds ProfileContract.Presenter to a ProfilePresenter. The factory and its proxy carry the

@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.images.MapPinLoader;
 import co.ralbemex.offrie.data.images.PicassoMapPinLoader;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds only the module and one provider, never a built MapPinLoader, so every get() goes through
  * the module again.
  */
-public final class ApplicationModule_ProvideMapPinLoaderFactory implements b_2<MapPinLoader> {
+public final class ApplicationModule_ProvideMapPinLoaderFactory implements Factory<MapPinLoader> {
   private final ApplicationModule module;
-  private final a_2<PicassoMapPinLoader> picassoMapPinLoaderProvider;
+  private final Provider<PicassoMapPinLoader> picassoMapPinLoaderProvider;
 
   public ApplicationModule_ProvideMapPinLoaderFactory(ApplicationModule module,
-      a_2<PicassoMapPinLoader> picassoMapPinLoaderProvider) {
+      Provider<PicassoMapPinLoader> picassoMapPinLoaderProvider) {
     this.module = module;
     this.picassoMapPinLoaderProvider = picassoMapPinLoaderProvider;
   }
@@ -26,12 +26,12 @@ public final class ApplicationModule_ProvideMapPinLoaderFactory implements b_2<M
   public MapPinLoader get() {
     // The PicassoMapPinLoader is fetched before the module runs; callers receive it only as a
     // MapPinLoader.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideMapPinLoader(picassoMapPinLoaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideMapPinLoaderFactory create(ApplicationModule module,
-      a_2<PicassoMapPinLoader> picassoMapPinLoaderProvider) {
+      Provider<PicassoMapPinLoader> picassoMapPinLoaderProvider) {
     return new ApplicationModule_ProvideMapPinLoaderFactory(module, picassoMapPinLoaderProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApplicationModule_ProvideMapPinLoaderFactory implements b_2<M
    */
   public static MapPinLoader proxyProvideMapPinLoader(ApplicationModule instance, PicassoMapPinLoader picassoMapPinLoader) {
     // Same path as get(), but the loader is passed in rather than taken from the provider.
-    return c_2.a(instance.provideMapPinLoader(picassoMapPinLoader), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMapPinLoader(picassoMapPinLoader), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

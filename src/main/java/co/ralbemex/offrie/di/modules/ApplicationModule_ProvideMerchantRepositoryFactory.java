@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieMerchantRepository;
 import co.ralbemex.offrie.domain.repository.MerchantRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps no MerchantRepository of its own; each get() repeats the provider lookup and the module
  * call.
  */
-public final class ApplicationModule_ProvideMerchantRepositoryFactory implements b_2<MerchantRepository> {
+public final class ApplicationModule_ProvideMerchantRepositoryFactory implements Factory<MerchantRepository> {
   private final ApplicationModule module;
-  private final a_2<OffrieMerchantRepository> offrieMerchantRepositoryProvider;
+  private final Provider<OffrieMerchantRepository> offrieMerchantRepositoryProvider;
 
   public ApplicationModule_ProvideMerchantRepositoryFactory(ApplicationModule module,
-      a_2<OffrieMerchantRepository> offrieMerchantRepositoryProvider) {
+      Provider<OffrieMerchantRepository> offrieMerchantRepositoryProvider) {
     this.module = module;
     this.offrieMerchantRepositoryProvider = offrieMerchantRepositoryProvider;
   }
@@ -26,12 +26,12 @@ public final class ApplicationModule_ProvideMerchantRepositoryFactory implements
   public MerchantRepository get() {
     // OffrieMerchantRepository goes in and only the domain-level MerchantRepository type leaves,
     // so the data-layer class stays out of callers' signatures.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideMerchantRepository(offrieMerchantRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideMerchantRepositoryFactory create(ApplicationModule module,
-      a_2<OffrieMerchantRepository> offrieMerchantRepositoryProvider) {
+      Provider<OffrieMerchantRepository> offrieMerchantRepositoryProvider) {
     return new ApplicationModule_ProvideMerchantRepositoryFactory(module, offrieMerchantRepositoryProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApplicationModule_ProvideMerchantRepositoryFactory implements
    */
   public static MerchantRepository proxyProvideMerchantRepository(ApplicationModule instance, OffrieMerchantRepository offrieMerchantRepository) {
     // Same as get() with the repository supplied directly.
-    return c_2.a(instance.provideMerchantRepository(offrieMerchantRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideMerchantRepository(offrieMerchantRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.sharedpreferences.ObjectSharedPreferencesStore;
 import co.ralbemex.offrie.data.sharedpreferences.OffrieObjectSharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an ObjectSharedPreferencesStore on each get() from a fresh provider lookup; this class
  * holds no store between calls.
  */
-public final class ApplicationModule_ProvideObjectSharedPreferencesStoreFactory implements b_2<ObjectSharedPreferencesStore> {
+public final class ApplicationModule_ProvideObjectSharedPreferencesStoreFactory implements Factory<ObjectSharedPreferencesStore> {
   private final ApplicationModule module;
-  private final a_2<OffrieObjectSharedPreferencesStore> offrieObjectSharedPreferencesStoreProvider;
+  private final Provider<OffrieObjectSharedPreferencesStore> offrieObjectSharedPreferencesStoreProvider;
 
   public ApplicationModule_ProvideObjectSharedPreferencesStoreFactory(ApplicationModule module,
-      a_2<OffrieObjectSharedPreferencesStore> offrieObjectSharedPreferencesStoreProvider) {
+      Provider<OffrieObjectSharedPreferencesStore> offrieObjectSharedPreferencesStoreProvider) {
     this.module = module;
     this.offrieObjectSharedPreferencesStoreProvider = offrieObjectSharedPreferencesStoreProvider;
   }
@@ -27,12 +27,12 @@ public final class ApplicationModule_ProvideObjectSharedPreferencesStoreFactory 
     // The concrete OffrieObjectSharedPreferencesStore is turned into the
     // ObjectSharedPreferencesStore interface here; the null-return message is passed alongside the
     // module's result.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideObjectSharedPreferencesStore(offrieObjectSharedPreferencesStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideObjectSharedPreferencesStoreFactory create(ApplicationModule module,
-      a_2<OffrieObjectSharedPreferencesStore> offrieObjectSharedPreferencesStoreProvider) {
+      Provider<OffrieObjectSharedPreferencesStore> offrieObjectSharedPreferencesStoreProvider) {
     return new ApplicationModule_ProvideObjectSharedPreferencesStoreFactory(module, offrieObjectSharedPreferencesStoreProvider);
   }
 
@@ -41,6 +41,6 @@ public final class ApplicationModule_ProvideObjectSharedPreferencesStoreFactory 
    */
   public static ObjectSharedPreferencesStore proxyProvideObjectSharedPreferencesStore(ApplicationModule instance, OffrieObjectSharedPreferencesStore offrieObjectSharedPreferencesStore) {
     // Caller supplies the module and concrete store; no provider is touched.
-    return c_2.a(instance.provideObjectSharedPreferencesStore(offrieObjectSharedPreferencesStore), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideObjectSharedPreferencesStore(offrieObjectSharedPreferencesStore), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

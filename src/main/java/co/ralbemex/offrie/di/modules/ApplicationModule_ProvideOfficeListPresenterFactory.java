@@ -1,22 +1,22 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.officelist.OfficeListContract;
 import co.ralbemex.offrie.ui.officelist.presenter.OfficeListPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing built here is kept, so two get() calls run the module twice.
  */
-public final class ApplicationModule_ProvideOfficeListPresenterFactory implements b_2<OfficeListContract.Presenter> {
+public final class ApplicationModule_ProvideOfficeListPresenterFactory implements Factory<OfficeListContract.Presenter> {
   private final ApplicationModule module;
-  private final a_2<OfficeListPresenter> officeListPresenterProvider;
+  private final Provider<OfficeListPresenter> officeListPresenterProvider;
 
   public ApplicationModule_ProvideOfficeListPresenterFactory(ApplicationModule module,
-      a_2<OfficeListPresenter> officeListPresenterProvider) {
+      Provider<OfficeListPresenter> officeListPresenterProvider) {
     this.module = module;
     this.officeListPresenterProvider = officeListPresenterProvider;
   }
@@ -25,12 +25,12 @@ public final class ApplicationModule_ProvideOfficeListPresenterFactory implement
   public OfficeListContract.Presenter get() {
     // OfficeListPresenter is obtained before the module call and exposed only as
     // OfficeListContract.Presenter, so views depend on the contract alone.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideOfficeListPresenter(officeListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideOfficeListPresenterFactory create(ApplicationModule module,
-      a_2<OfficeListPresenter> officeListPresenterProvider) {
+      Provider<OfficeListPresenter> officeListPresenterProvider) {
     return new ApplicationModule_ProvideOfficeListPresenterFactory(module, officeListPresenterProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApplicationModule_ProvideOfficeListPresenterFactory implement
    */
   public static OfficeListContract.Presenter proxyProvideOfficeListPresenter(ApplicationModule instance, OfficeListPresenter officeListPresenter) {
     // Direct variant of get() for a presenter already in hand.
-    return c_2.a(instance.provideOfficeListPresenter(officeListPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOfficeListPresenter(officeListPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepositoryImpl;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps only the module and provider; each get() runs the module again rather than reusing an
  * earlier repository.
  */
-public final class ApplicationModule_ProvideOffrieFenceRepositoryFactory implements b_2<OffrieFenceRepository> {
+public final class ApplicationModule_ProvideOffrieFenceRepositoryFactory implements Factory<OffrieFenceRepository> {
   private final ApplicationModule module;
-  private final a_2<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider;
+  private final Provider<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider;
 
   public ApplicationModule_ProvideOffrieFenceRepositoryFactory(ApplicationModule module,
-      a_2<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider) {
+      Provider<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider) {
     this.module = module;
     this.offrieFenceRepositoryImplProvider = offrieFenceRepositoryImplProvider;
   }
@@ -26,12 +26,12 @@ public final class ApplicationModule_ProvideOffrieFenceRepositoryFactory impleme
   public OffrieFenceRepository get() {
     // OffrieFenceRepositoryImpl is fetched first and then handed to the module; callers see only
     // the OffrieFenceRepository interface.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideOffrieFenceRepository(offrieFenceRepositoryImplProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideOffrieFenceRepositoryFactory create(ApplicationModule module,
-      a_2<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider) {
+      Provider<OffrieFenceRepositoryImpl> offrieFenceRepositoryImplProvider) {
     return new ApplicationModule_ProvideOffrieFenceRepositoryFactory(module, offrieFenceRepositoryImplProvider);
   }
 
@@ -40,6 +40,6 @@ public final class ApplicationModule_ProvideOffrieFenceRepositoryFactory impleme
    */
   public static OffrieFenceRepository proxyProvideOffrieFenceRepository(ApplicationModule instance, OffrieFenceRepositoryImpl offrieFenceRepositoryImpl) {
     // Same call as get(), with the implementation passed in instead of fetched.
-    return c_2.a(instance.provideOffrieFenceRepository(offrieFenceRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideOffrieFenceRepository(offrieFenceRepositoryImpl), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

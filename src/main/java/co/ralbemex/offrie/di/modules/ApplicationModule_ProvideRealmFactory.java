@@ -1,14 +1,14 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.realm.t;
+import io.realm.Realm;
 
 /**
  * Has no provider field because provideRealm takes no arguments.
  */
-public final class ApplicationModule_ProvideRealmFactory implements b_2<t> {
+public final class ApplicationModule_ProvideRealmFactory implements Factory<Realm> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideRealmFactory(ApplicationModule module) {
@@ -16,9 +16,9 @@ public final class ApplicationModule_ProvideRealmFactory implements b_2<t> {
   }
 
   @Override
-  public t get() {
+  public Realm get() {
     // Runs provideRealm on every get(); this class keeps no earlier result.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideRealm(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -29,8 +29,8 @@ public final class ApplicationModule_ProvideRealmFactory implements b_2<t> {
   /**
    * Proxies {@link ApplicationModule#provideRealm()}.
    */
-  public static t proxyProvideRealm(ApplicationModule instance) {
+  public static Realm proxyProvideRealm(ApplicationModule instance) {
     // Needs only the module instance.
-    return c_2.a(instance.provideRealm(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideRealm(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -2,23 +2,23 @@ package co.ralbemex.offrie.di.modules;
 
 import android.content.SharedPreferences;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Takes SharedPreferences as its only input, the same type
  * ApplicationModule_ProvideSharedPreferencesFactory produces; nothing is kept between calls.
  */
-public final class ApplicationModule_ProvideSharedPreferencesStoreFactory implements b_2<SharedPreferencesStore> {
+public final class ApplicationModule_ProvideSharedPreferencesStoreFactory implements Factory<SharedPreferencesStore> {
   private final ApplicationModule module;
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
   public ApplicationModule_ProvideSharedPreferencesStoreFactory(ApplicationModule module,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     this.module = module;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -27,12 +27,12 @@ public final class ApplicationModule_ProvideSharedPreferencesStoreFactory implem
   public SharedPreferencesStore get() {
     // The SharedPreferences is fetched before the module builds the store, so the store's source
     // is fixed at call time.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideSharedPreferencesStore(sharedPreferencesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideSharedPreferencesStoreFactory create(ApplicationModule module,
-      a_2<SharedPreferences> sharedPreferencesProvider) {
+      Provider<SharedPreferences> sharedPreferencesProvider) {
     return new ApplicationModule_ProvideSharedPreferencesStoreFactory(module, sharedPreferencesProvider);
   }
 
@@ -41,6 +41,6 @@ public final class ApplicationModule_ProvideSharedPreferencesStoreFactory implem
    */
   public static SharedPreferencesStore proxyProvideSharedPreferencesStore(ApplicationModule instance, SharedPreferences sharedPreferences) {
     // Same as get() with the SharedPreferences supplied by the caller.
-    return c_2.a(instance.provideSharedPreferencesStore(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSharedPreferencesStore(sharedPreferences), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,22 +1,22 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.data.repository.OffrieUserRepository;
 import co.ralbemex.offrie.domain.repository.UserRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * No UserRepository is held here; each get() runs the module again.
  */
-public final class ApplicationModule_ProvideUserRepositoryFactory implements b_2<UserRepository> {
+public final class ApplicationModule_ProvideUserRepositoryFactory implements Factory<UserRepository> {
   private final ApplicationModule module;
-  private final a_2<OffrieUserRepository> offrieUserRepositoryProvider;
+  private final Provider<OffrieUserRepository> offrieUserRepositoryProvider;
 
   public ApplicationModule_ProvideUserRepositoryFactory(ApplicationModule module,
-      a_2<OffrieUserRepository> offrieUserRepositoryProvider) {
+      Provider<OffrieUserRepository> offrieUserRepositoryProvider) {
     this.module = module;
     this.offrieUserRepositoryProvider = offrieUserRepositoryProvider;
   }
@@ -25,12 +25,12 @@ public final class ApplicationModule_ProvideUserRepositoryFactory implements b_2
   public UserRepository get() {
     // The data-layer OffrieUserRepository is fetched first and exposed only as the domain
     // UserRepository type.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.provideUserRepository(offrieUserRepositoryProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvideUserRepositoryFactory create(ApplicationModule module,
-      a_2<OffrieUserRepository> offrieUserRepositoryProvider) {
+      Provider<OffrieUserRepository> offrieUserRepositoryProvider) {
     return new ApplicationModule_ProvideUserRepositoryFactory(module, offrieUserRepositoryProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApplicationModule_ProvideUserRepositoryFactory implements b_2
    */
   public static UserRepository proxyProvideUserRepository(ApplicationModule instance, OffrieUserRepository offrieUserRepository) {
     // Same path as get(), with the repository given directly rather than fetched.
-    return c_2.a(instance.provideUserRepository(offrieUserRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideUserRepository(offrieUserRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

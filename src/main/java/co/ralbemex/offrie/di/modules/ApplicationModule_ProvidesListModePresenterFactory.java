@@ -1,22 +1,22 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.listmode.ListModeContract;
 import co.ralbemex.offrie.ui.listmode.presenter.ListModePresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a ListModeContract.Presenter on each get(); nothing is held between calls.
  */
-public final class ApplicationModule_ProvidesListModePresenterFactory implements b_2<ListModeContract.Presenter> {
+public final class ApplicationModule_ProvidesListModePresenterFactory implements Factory<ListModeContract.Presenter> {
   private final ApplicationModule module;
-  private final a_2<ListModePresenter> listModePresenterProvider;
+  private final Provider<ListModePresenter> listModePresenterProvider;
 
   public ApplicationModule_ProvidesListModePresenterFactory(ApplicationModule module,
-      a_2<ListModePresenter> listModePresenterProvider) {
+      Provider<ListModePresenter> listModePresenterProvider) {
     this.module = module;
     this.listModePresenterProvider = listModePresenterProvider;
   }
@@ -25,12 +25,12 @@ public final class ApplicationModule_ProvidesListModePresenterFactory implements
   public ListModeContract.Presenter get() {
     // ListModePresenter is fetched before the module runs and is exposed only as
     // ListModeContract.Presenter, so callers see only the contract.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.providesListModePresenter(listModePresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvidesListModePresenterFactory create(ApplicationModule module,
-      a_2<ListModePresenter> listModePresenterProvider) {
+      Provider<ListModePresenter> listModePresenterProvider) {
     return new ApplicationModule_ProvidesListModePresenterFactory(module, listModePresenterProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApplicationModule_ProvidesListModePresenterFactory implements
    */
   public static ListModeContract.Presenter proxyProvidesListModePresenter(ApplicationModule instance, ListModePresenter listModePresenter) {
     // Takes the concrete presenter from the caller, skipping the provider.
-    return c_2.a(instance.providesListModePresenter(listModePresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesListModePresenter(listModePresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

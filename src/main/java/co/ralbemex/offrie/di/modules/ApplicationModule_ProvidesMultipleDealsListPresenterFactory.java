@@ -1,22 +1,22 @@
 package co.ralbemex.offrie.di.modules;
 
-import b.a.b_2;
-import b.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import co.ralbemex.offrie.ui.maps.MultipleDealsListContract;
 import co.ralbemex.offrie.ui.maps.presenter.MultipleDealsListPresenter;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Nothing built is kept, so each get() makes a new provider lookup and a new module call.
  */
-public final class ApplicationModule_ProvidesMultipleDealsListPresenterFactory implements b_2<MultipleDealsListContract.Presenter> {
+public final class ApplicationModule_ProvidesMultipleDealsListPresenterFactory implements Factory<MultipleDealsListContract.Presenter> {
   private final ApplicationModule module;
-  private final a_2<MultipleDealsListPresenter> multipleDealsListPresenterProvider;
+  private final Provider<MultipleDealsListPresenter> multipleDealsListPresenterProvider;
 
   public ApplicationModule_ProvidesMultipleDealsListPresenterFactory(ApplicationModule module,
-      a_2<MultipleDealsListPresenter> multipleDealsListPresenterProvider) {
+      Provider<MultipleDealsListPresenter> multipleDealsListPresenterProvider) {
     this.module = module;
     this.multipleDealsListPresenterProvider = multipleDealsListPresenterProvider;
   }
@@ -25,12 +25,12 @@ public final class ApplicationModule_ProvidesMultipleDealsListPresenterFactory i
   public MultipleDealsListContract.Presenter get() {
     // MultipleDealsListPresenter is obtained before the module call and leaves typed only as
     // MultipleDealsListContract.Presenter; the null-return message travels with the result.
-    return c_2.a(
+    return Preconditions.checkNotNull(
         module.providesMultipleDealsListPresenter(multipleDealsListPresenterProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static ApplicationModule_ProvidesMultipleDealsListPresenterFactory create(ApplicationModule module,
-      a_2<MultipleDealsListPresenter> multipleDealsListPresenterProvider) {
+      Provider<MultipleDealsListPresenter> multipleDealsListPresenterProvider) {
     return new ApplicationModule_ProvidesMultipleDealsListPresenterFactory(module, multipleDealsListPresenterProvider);
   }
 
@@ -39,6 +39,6 @@ public final class ApplicationModule_ProvidesMultipleDealsListPresenterFactory i
    */
   public static MultipleDealsListContract.Presenter proxyProvidesMultipleDealsListPresenter(ApplicationModule instance, MultipleDealsListPresenter multipleDealsListPresenter) {
     // For callers that already hold the presenter; same message as get(), no provider involved.
-    return c_2.a(instance.providesMultipleDealsListPresenter(multipleDealsListPresenter), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesMultipleDealsListPresenter(multipleDealsListPresenter), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
