@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections4.a_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 public class GeoUtils {
 
@@ -55,22 +55,22 @@ public class GeoUtils {
     }
 
     public static float calculateBoundsWidth(LatLngBounds bounds) {
-        // The corner takes bounds.b's latitude and bounds.a's longitude, so the result is the
-        // east-west distance along bounds.b's latitude.
-        LatLng northWestCorner = new LatLng(bounds.b.a, bounds.a.b);
-        return calculateDistanceInMeters(bounds.b, northWestCorner);
+        // The corner takes bounds.northeast's latitude and bounds.southwest's longitude, so the result is the
+        // east-west distance along bounds.northeast's latitude.
+        LatLng northWestCorner = new LatLng(bounds.northeast.latitude, bounds.southwest.longitude);
+        return calculateDistanceInMeters(bounds.northeast, northWestCorner);
     }
 
     public static float calculateDistanceInMeters(LatLng latLngA, LatLng latLngB) {
         // distanceBetween writes the distance into element 0, so a one-element array is enough.
         float[] distance = new float[1];
-        Location.distanceBetween(latLngA.a, latLngA.b, latLngB.a, latLngB.b, distance);
+        Location.distanceBetween(latLngA.latitude, latLngA.longitude, latLngB.latitude, latLngB.longitude, distance);
         return distance[0];
     }
 
     public static boolean isLocationAtZeroCoordinate(LatLng location) {
         // This is an exact float comparison, so only a point at exactly 0,0 matches.
-        return location.a == 0f && location.b == 0f;
+        return location.latitude == 0f && location.longitude == 0f;
     }
 
     public static float adjustMapVisibleRadius(float radiusInMeters) {
@@ -83,8 +83,8 @@ public class GeoUtils {
      */
     public static LatLng calculateDerivedPosition(LatLng point, double range, double bearing) {
 
-        double latA = Math.toRadians(point.a);
-        double lonA = Math.toRadians(point.b);
+        double latA = Math.toRadians(point.latitude);
+        double lonA = Math.toRadians(point.longitude);
         // Meters become radians: 1000 m / 6378137 m gives about 0.000157 rad.
         double angularDistance = range / Constants.EARTH_EQ_RADIUS;
         double trueCourse = Math.toRadians(bearing);
@@ -144,18 +144,18 @@ public class GeoUtils {
     }
 
     public static boolean boundsAreContained(LatLngBounds currentBounds, LatLngBounds previousBounds) {
-        // The result is false when either bounds is null. Otherwise currentBounds.a must accept
+        // The result is false when either bounds is null. Otherwise currentBounds.contains must accept
         // both stored points of previousBounds.
         return !(currentBounds == null || previousBounds == null) &&
-                (currentBounds.a(previousBounds.b) && currentBounds.a(previousBounds.a));
+                (currentBounds.contains(previousBounds.northeast) && currentBounds.contains(previousBounds.southwest));
     }
 
     public static void updateDealsDistanceToClosestBranch(List<DealRest> deals, LatLng userLatLng) {
         for (DealRest deal : deals) {
             List<BranchOfficeRest> branchOffices = deal.getBranchOffices();
 
-            // Deals whose list fails the a_2.b check keep whatever distance they had before.
-            if (a_2.b(branchOffices)) {
+            // Deals whose list fails the CollectionUtils.isNotEmpty check keep whatever distance they had before.
+            if (CollectionUtils.isNotEmpty(branchOffices)) {
                 float minimumDistanceBetweenUserAndBranch = findDistanceToTheClosestBranchOffice(userLatLng, branchOffices);
 
                 deal.setClosestBranchDistanceFromUserLocation(minimumDistanceBetweenUserAndBranch);

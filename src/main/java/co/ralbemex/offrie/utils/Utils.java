@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.R;
 
@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import org.apache.commons.a.b_2;
+import org.apache.commons.lang3.StringUtils;
 import org.joda.time.Duration;
 
 /**
@@ -189,7 +189,7 @@ public class Utils {
         // Returns null both when the check on date rejects it and when parsing throws, so callers
         // must handle null.
         try {
-            if (!b_2.b(date)) {
+            if (!StringUtils.isBlank(date)) {
                 Calendar cal = Calendar.getInstance();
                 // Locale.ROOT keeps parsing independent of the user's locale. A new formatter per
                 // call avoids sharing SimpleDateFormat, which is not thread-safe.
@@ -199,8 +199,8 @@ public class Utils {
                 return cal;
             }
         } catch (Exception e) {
-            // The exception goes to a_2.c and is not rethrown.
-            a_2.c(e);
+            // The exception goes to Timber.i and is not rethrown.
+            Timber.i(e);
         }
         return null;
     }

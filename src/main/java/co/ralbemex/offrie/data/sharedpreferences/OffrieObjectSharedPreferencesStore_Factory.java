@@ -2,18 +2,18 @@ package co.ralbemex.offrie.data.sharedpreferences;
 
 import android.content.SharedPreferences;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new store over whatever SharedPreferences the provider returns at that
  * moment, not at factory construction.
  */
-public final class OffrieObjectSharedPreferencesStore_Factory implements b_2<OffrieObjectSharedPreferencesStore> {
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+public final class OffrieObjectSharedPreferencesStore_Factory implements Factory<OffrieObjectSharedPreferencesStore> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public OffrieObjectSharedPreferencesStore_Factory(a_2<SharedPreferences> sharedPreferencesProvider) {
+  public OffrieObjectSharedPreferencesStore_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -25,7 +25,7 @@ public final class OffrieObjectSharedPreferencesStore_Factory implements b_2<Off
   /**
    * Only wraps the provider. No store or SharedPreferences is obtained until get is called.
    */
-  public static OffrieObjectSharedPreferencesStore_Factory create(a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static OffrieObjectSharedPreferencesStore_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
     return new OffrieObjectSharedPreferencesStore_Factory(sharedPreferencesProvider);
   }
 }

@@ -2,18 +2,18 @@ package co.ralbemex.offrie.data.sharedpreferences;
 
 import android.content.SharedPreferences;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get call builds a new store over the SharedPreferences the provider returns at that call.
  * The store holds nothing else, so separate instances see the same data.
  */
-public final class OffrieSharedPreferencesStore_Factory implements b_2<OffrieSharedPreferencesStore> {
-  private final a_2<SharedPreferences> sharedPreferencesProvider;
+public final class OffrieSharedPreferencesStore_Factory implements Factory<OffrieSharedPreferencesStore> {
+  private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public OffrieSharedPreferencesStore_Factory(a_2<SharedPreferences> sharedPreferencesProvider) {
+  public OffrieSharedPreferencesStore_Factory(Provider<SharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -25,7 +25,7 @@ public final class OffrieSharedPreferencesStore_Factory implements b_2<OffrieSha
   /**
    * Only wraps the provider. Nothing is built until get is called.
    */
-  public static OffrieSharedPreferencesStore_Factory create(a_2<SharedPreferences> sharedPreferencesProvider) {
+  public static OffrieSharedPreferencesStore_Factory create(Provider<SharedPreferences> sharedPreferencesProvider) {
     return new OffrieSharedPreferencesStore_Factory(sharedPreferencesProvider);
   }
 }

@@ -8,8 +8,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 import java.util.List;
 
-import rx.b.d;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Decides whether the last known user location lies inside the bounds of any available city.
@@ -26,26 +26,26 @@ public class AvailableLocationChecker extends UseCase {
     }
 
     @Override
-    protected c_2 buildUseCaseObservable() {
+    protected Observable buildUseCaseObservable() {
 
         LatLng lastLocation = locationRepository.getLastUserLocation();
 
         // A missing location produces an IllegalStateException before any city is requested.
         if (lastLocation == null) {
-            return c_2.a(new IllegalStateException("Last location is null"));
+            return Observable.error(new IllegalStateException("Last location is null"));
         }
 
         // The repository reports these coordinates when no real user location is known
         boolean isDefaultLocation =
-                lastLocation.a == 4.674261569976807 && lastLocation.b == -74.05652618408203;
+                lastLocation.latitude == 4.674261569976807 && lastLocation.longitude == -74.05652618408203;
 
         // The default coordinates are rejected the same way, because testing them against city
         // bounds would say nothing about the user.
         if (isDefaultLocation) {
-            return c_2.a(new IllegalStateException("User is on default location"));
+            return Observable.error(new IllegalStateException("User is on default location"));
         }
 
-        return cityRepository.getCitiesAsObservable().c(new d<List<City>, Boolean>() {
+        return cityRepository.getCitiesAsObservable().map(new Func1<List<City>, Boolean>() {
 
             @Override
             public Boolean call(List<City> availableCities) {
@@ -61,7 +61,7 @@ public class AvailableLocationChecker extends UseCase {
                 // The loop stops at the first city whose bounds contain the location, so list
                 // order does not change the result.
                 for (City city : availableCities) {
-                    if (city.getBounds().a(lastLocation)) {
+                    if (city.getBounds().contains(lastLocation)) {
                         ok = true;
                         break;
                     }

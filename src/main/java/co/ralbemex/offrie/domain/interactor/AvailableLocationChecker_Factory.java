@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.domain.interactor;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.domain.repository.CityRepository;
 import co.ralbemex.offrie.domain.repository.LocationRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AvailableLocationChecker from two providers. Each get() queries both providers again,
  * so whether repositories are shared depends on how the providers are bound.
  */
-public final class AvailableLocationChecker_Factory implements b_2<AvailableLocationChecker> {
-  private final a_2<CityRepository> cityRepositoryProvider;
-  private final a_2<LocationRepository> locationRepositoryProvider;
+public final class AvailableLocationChecker_Factory implements Factory<AvailableLocationChecker> {
+  private final Provider<CityRepository> cityRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
   public AvailableLocationChecker_Factory(
-      a_2<CityRepository> cityRepositoryProvider,
-      a_2<LocationRepository> locationRepositoryProvider) {
+      Provider<CityRepository> cityRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
     this.cityRepositoryProvider = cityRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
   }
@@ -29,8 +29,8 @@ public final class AvailableLocationChecker_Factory implements b_2<AvailableLoca
   }
 
   public static AvailableLocationChecker_Factory create(
-      a_2<CityRepository> cityRepositoryProvider,
-      a_2<LocationRepository> locationRepositoryProvider) {
+      Provider<CityRepository> cityRepositoryProvider,
+      Provider<LocationRepository> locationRepositoryProvider) {
     return new AvailableLocationChecker_Factory(
         cityRepositoryProvider, locationRepositoryProvider);
   }

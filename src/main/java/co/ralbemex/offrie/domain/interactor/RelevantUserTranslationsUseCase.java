@@ -8,9 +8,9 @@ import co.ralbemex.offrie.utils.GeoUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import rx.c_2;
+import rx.Observable;
 import rx.subjects.PublishSubject;
-import rx.subjects.a_2;
+import rx.subjects.Subject;
 
 /**
  * Emits a location only when it lies farther than the configured threshold from the last emitted
@@ -24,14 +24,14 @@ public class RelevantUserTranslationsUseCase extends UseCase {
     /**
      * A PublishSubject, so subscribers receive only locations set after they subscribe.
      */
-    private a_2<Location, Location> subject = PublishSubject.c();
+    private Subject<Location, Location> subject = PublishSubject.create();
 
     RelevantUserTranslationsUseCase(LocationMapper locationMapper) {
         this.locationMapper = locationMapper;
     }
 
     @Override
-    protected c_2<Location> buildUseCaseObservable() {
+    protected Observable<Location> buildUseCaseObservable() {
         return subject;
     }
 

@@ -1,24 +1,24 @@
 package co.ralbemex.offrie.domain.interactor;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 import co.ralbemex.offrie.domain.mapper.LocationMapper;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates the use case and then applies its method injection, so every returned instance has a
  * threshold read from preferences.
  */
 public final class RelevantUserTranslationsUseCase_Factory
-    implements b_2<RelevantUserTranslationsUseCase> {
-  private final a_2<LocationMapper> locationMapperProvider;
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+    implements Factory<RelevantUserTranslationsUseCase> {
+  private final Provider<LocationMapper> locationMapperProvider;
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
   public RelevantUserTranslationsUseCase_Factory(
-      a_2<LocationMapper> locationMapperProvider,
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      Provider<LocationMapper> locationMapperProvider,
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.locationMapperProvider = locationMapperProvider;
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
@@ -39,8 +39,8 @@ public final class RelevantUserTranslationsUseCase_Factory
    * Returns a new factory on each call. The providers are kept and queried on every get().
    */
   public static RelevantUserTranslationsUseCase_Factory create(
-      a_2<LocationMapper> locationMapperProvider,
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      Provider<LocationMapper> locationMapperProvider,
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new RelevantUserTranslationsUseCase_Factory(
         locationMapperProvider, sharedPreferencesStoreProvider);
   }

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.domain.interactor;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
@@ -9,11 +9,11 @@ import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
  * threshold from a freshly provided preferences store.
  */
 public final class RelevantUserTranslationsUseCase_MembersInjector
-    implements a_2<RelevantUserTranslationsUseCase> {
-  private final javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+    implements MembersInjector<RelevantUserTranslationsUseCase> {
+  private final javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
   public RelevantUserTranslationsUseCase_MembersInjector(
-      javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
 
@@ -22,8 +22,8 @@ public final class RelevantUserTranslationsUseCase_MembersInjector
     injectSetMinimumRelevantTranslationInMeters(instance, sharedPreferencesStoreProvider.get());
   }
 
-  public static a_2<RelevantUserTranslationsUseCase> create(
-      javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public static MembersInjector<RelevantUserTranslationsUseCase> create(
+      javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new RelevantUserTranslationsUseCase_MembersInjector(sharedPreferencesStoreProvider);
   }
 

@@ -1,30 +1,30 @@
 package co.ralbemex.offrie.domain.interactor;
 
-import rx.c_2;
-import rx.f.d;
-import rx.f_2;
-import rx.i;
-import rx.j;
+import rx.Observable;
+import rx.subscriptions.Subscriptions;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.Subscription;
 
 public abstract class UseCase {
 
-    private j subscription = d.a();
+    private Subscription subscription = Subscriptions.empty();
 
     UseCase() {
     }
 
-    protected abstract c_2 buildUseCaseObservable();
+    protected abstract Observable buildUseCaseObservable();
 
     /**
      * Each call overwrites the stored subscription, so unsubscribe() reaches only the most recent
      * one.
      */
-    public void execute(i subscriber, f_2 subscribeOnScheduler, f_2 observeOnScheduler) {
+    public void execute(Subscriber subscriber, Scheduler subscribeOnScheduler, Scheduler observeOnScheduler) {
         this.subscription = this
                 .buildUseCaseObservable()
-                .b(subscribeOnScheduler)
-                .a(observeOnScheduler)
-                .b(subscriber);
+                .subscribeOn(subscribeOnScheduler)
+                .observeOn(observeOnScheduler)
+                .subscribe(subscriber);
     }
 
     /**

@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.domain.mapper;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a single shared instance, but get() builds a new LocationMapper on every call.
  */
-public final class LocationMapper_Factory implements b_2<LocationMapper> {
+public final class LocationMapper_Factory implements Factory<LocationMapper> {
   private static final LocationMapper_Factory INSTANCE = new LocationMapper_Factory();
 
   @Override

@@ -4,21 +4,21 @@ import co.ralbemex.offrie.domain.model.Agreement;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Source of all agreements and of the subset linked to the current user.
  */
 public interface AgreementRepository {
 
-    c_2<? extends List<Agreement>> getAgreementsAsObservable();
+    Observable<? extends List<Agreement>> getAgreementsAsObservable();
 
-    c_2<List<Agreement>> getAgreementsAssociatedToUser();
+    Observable<List<Agreement>> getAgreementsAssociatedToUser();
 
     /**
      * Emits a Boolean for the outcome of saving the given agreement list.
      */
-    c_2<Boolean> updateUserAgreements(List<Agreement> agreementList);
+    Observable<Boolean> updateUserAgreements(List<Agreement> agreementList);
 
     void resetAgreements();
 }

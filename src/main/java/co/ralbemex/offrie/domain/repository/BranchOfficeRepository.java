@@ -8,13 +8,13 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.List;
 import java.util.Set;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface BranchOfficeRepository {
-    c_2<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds latLngBounds);
+    Observable<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds latLngBounds);
 
     /**
      * Results are limited to the given bounds; dealIds is a set, so a repeated id counts once.
      */
-    c_2<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(LatLngBounds bounds, Set<String> dealIds, boolean includeAd);
+    Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(LatLngBounds bounds, Set<String> dealIds, boolean includeAd);
 }

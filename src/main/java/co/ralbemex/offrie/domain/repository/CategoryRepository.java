@@ -4,18 +4,18 @@ import co.ralbemex.offrie.domain.model.Category;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface CategoryRepository {
 
-    c_2<? extends List<Category>> getCategoriesAsObservable();
+    Observable<? extends List<Category>> getCategoriesAsObservable();
 
-    c_2<? extends List<Category>> getCategoriesAssociatedToUser();
+    Observable<? extends List<Category>> getCategoriesAssociatedToUser();
 
-    c_2<Boolean> updateUserCategories(List<Category> categoryList);
+    Observable<Boolean> updateUserCategories(List<Category> categoryList);
     
     /**
      * Emits a Boolean, for callers that need only presence and not the list itself.
      */
-    c_2<Boolean> userHasCategories();
+    Observable<Boolean> userHasCategories();
 }

@@ -4,11 +4,11 @@ import co.ralbemex.offrie.domain.model.City;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface CityRepository {
     /**
      * Emits the full city list; there are no filter parameters.
      */
-    c_2<List<City>> getCitiesAsObservable();
+    Observable<List<City>> getCitiesAsObservable();
 }

@@ -6,25 +6,25 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface DealRepository {
 
-    c_2<List<Deal>> getDealsByUserAgreements(LatLngBounds latLngBounds);
+    Observable<List<Deal>> getDealsByUserAgreements(LatLngBounds latLngBounds);
 
-    c_2<List<Deal>> getUserSavedDeals();
+    Observable<List<Deal>> getUserSavedDeals();
 
-    c_2<List<Deal>> getLocalUserSavedDeals();
+    Observable<List<Deal>> getLocalUserSavedDeals();
 
     /**
      * The create flag picks the action: true adds the favorite and false removes it.
      */
-    c_2<Void> createOrDeleteFavoriteDeal(String dealId, boolean create);
+    Observable<Void> createOrDeleteFavoriteDeal(String dealId, boolean create);
 
     /**
      * The rating is a plain int and the review text is passed as given.
      */
-    c_2<Boolean> createDealReview(String dealId, int ratingValue, String comment);
+    Observable<Boolean> createDealReview(String dealId, int ratingValue, String comment);
 
     boolean dealsSavedDataIsEmpty();
 }

@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.domain.repository;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface EventRepository {
 
     /**
      * Ids here are int, while DealRepository takes deal ids as String, so callers convert.
      */
-    c_2<Void> logDealViewEvent(int dealId);
+    Observable<Void> logDealViewEvent(int dealId);
 
-    c_2<Void> logFavoriteDealEvent(int dealId);
+    Observable<Void> logFavoriteDealEvent(int dealId);
 
-    c_2<Void> logShareDealEvent(int dealId);
+    Observable<Void> logShareDealEvent(int dealId);
 
-    c_2<Void> logVisitIntentEvent(int branchOfficeId, int dealId);
+    Observable<Void> logVisitIntentEvent(int branchOfficeId, int dealId);
 
-    c_2<Void> logBranchOfficeVisitEvent(int branchOfficeId, int dealId);
+    Observable<Void> logBranchOfficeVisitEvent(int branchOfficeId, int dealId);
 }

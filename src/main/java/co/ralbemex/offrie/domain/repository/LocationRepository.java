@@ -4,13 +4,13 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Same methods as LocationApiManager, one for one, so each call can be forwarded directly.
  */
 public interface LocationRepository {
-    c_2<Location> getLocationUpdates();
+    Observable<Location> getLocationUpdates();
 
     void retryLocationUpdatesInitialization();
 

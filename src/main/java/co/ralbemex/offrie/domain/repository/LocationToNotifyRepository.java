@@ -4,11 +4,11 @@ import co.ralbemex.offrie.data.entity.remote.LocationToNotifyRemote;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public interface LocationToNotifyRepository {
     /**
      * Returns the remote data entity type directly, not a domain model.
      */
-    c_2<List<LocationToNotifyRemote>> getLocationsToNotifyAsObservable();
+    Observable<List<LocationToNotifyRemote>> getLocationsToNotifyAsObservable();
 }

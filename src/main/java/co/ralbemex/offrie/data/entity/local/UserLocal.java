@@ -1,9 +1,9 @@
 package co.ralbemex.offrie.data.entity.local;
 
-import io.realm.aa;
-import io.realm.az;
-import io.realm.internal.k;
-import io.realm.w;
+import io.realm.RealmObject;
+import io.realm.UserLocalRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.RealmList;
 
 /**
  * Persisted user record. Every public getter and setter goes through the matching
@@ -23,9 +23,9 @@ public class UserLocal extends aa implements az {
      * Related categories and agreements are held as w collections of local entities. Both stay
      * null until a setter assigns them.
      */
-    private w<CategoryLocal> categories;
+    private RealmList<CategoryLocal> categories;
 
-    private w<AgreementLocal> agreements;
+    private RealmList<AgreementLocal> agreements;
 
     /**
      * Boxed Boolean, so each flag can be null when unset. Unboxing it to a boolean without a null
@@ -45,7 +45,7 @@ public class UserLocal extends aa implements az {
     /**
      * Returns the stored collection itself, or null if it was never set.
      */
-    public w<AgreementLocal> getAgreements() {
+    public RealmList<AgreementLocal> getAgreements() {
         return realmGet$agreements();
     }
 
@@ -57,7 +57,7 @@ public class UserLocal extends aa implements az {
         return realmGet$birthdate();
     }
 
-    public w<CategoryLocal> getCategories() {
+    public RealmList<CategoryLocal> getCategories() {
         return realmGet$categories();
     }
 
@@ -160,7 +160,7 @@ public class UserLocal extends aa implements az {
         return photoUrl;
     }
 
-    public void realmSet$agreements(w agreements) {
+    public void realmSet$agreements(RealmList agreements) {
         this.agreements = agreements;
     }
 
@@ -174,7 +174,7 @@ public class UserLocal extends aa implements az {
         this.birthdate = birthdate;
     }
 
-    public void realmSet$categories(w categories) {
+    public void realmSet$categories(RealmList categories) {
         this.categories = categories;
     }
 
@@ -221,7 +221,7 @@ public class UserLocal extends aa implements az {
      * Writes go through realmSet$ for the same reason reads go through realmGet$: an overriding
      * subclass must observe the change.
      */
-    public void setAgreements(w<AgreementLocal> agreements) {
+    public void setAgreements(RealmList<AgreementLocal> agreements) {
         realmSet$agreements(agreements);
     }
 
@@ -233,7 +233,7 @@ public class UserLocal extends aa implements az {
         realmSet$birthdate(birthdate);
     }
 
-    public void setCategories(w<CategoryLocal> categories) {
+    public void setCategories(RealmList<CategoryLocal> categories) {
         realmSet$categories(categories);
     }
 

@@ -4,8 +4,8 @@ import co.ralbemex.offrie.data.entity.local.AgreementLocal;
 import co.ralbemex.offrie.data.entity.rest.AgreementRest;
 import co.ralbemex.offrie.domain.model.Agreement;
 
-import io.realm.ae;
-import io.realm.w;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -60,9 +60,9 @@ public class AgreementDataMapper {
     /**
      * Always returns a new w. Null results yield an empty one.
      */
-    public static w<AgreementLocal>
-            buildAgreementsLocalFromResults(ae<AgreementLocal> results) {
-            w<AgreementLocal> agreements = new w<>();
+    public static RealmList<AgreementLocal>
+            buildAgreementsLocalFromResults(RealmResults<AgreementLocal> results) {
+            RealmList<AgreementLocal> agreements = new RealmList<>();
         if (results != null) {
             agreements.addAll(results);
         }
@@ -72,7 +72,7 @@ public class AgreementDataMapper {
     /**
      * localResults must not be null. Each element maps to exactly one model, in order.
      */
-    public static List<Agreement> transformListToModel(ae<AgreementLocal> localResults) {
+    public static List<Agreement> transformListToModel(RealmResults<AgreementLocal> localResults) {
         List<Agreement> models = new ArrayList<>();
         for (AgreementLocal agreementLocal : localResults) {
             models.add(transformToModel(agreementLocal));
@@ -113,8 +113,8 @@ public class AgreementDataMapper {
         return agreementLocal;
     }
 
-    public static w<AgreementLocal> transformToEntityList(List<AgreementRest> agreements) {
-        w<AgreementLocal>  agreementLocals = new w<>();
+    public static RealmList<AgreementLocal> transformToEntityList(List<AgreementRest> agreements) {
+        RealmList<AgreementLocal>  agreementLocals = new RealmList<>();
         if (agreements != null) {
             for (AgreementRest agreement : agreements) {
                 agreementLocals.add(transformToEntity(agreement));

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.AgreementRest;
 
@@ -16,7 +16,7 @@ public class AgreementJsonDataMapper {
 
     /**
      * Returns null, not an empty list, when parsing throws IOException. The exception text is
-     * passed to a_2.e.
+     * passed to Timber.e.
      */
     public static List<AgreementRest> transformListToEntity(String json) {
         List<AgreementRest> restEntities = null;
@@ -24,7 +24,7 @@ public class AgreementJsonDataMapper {
         try {
             restEntities = LoganSquare.parseList(json, AgreementRest.class);
         } catch (IOException exception) {
-            a_2.e(exception.toString());
+            Timber.e(exception.toString());
         }
 
         return restEntities;
@@ -38,7 +38,7 @@ public class AgreementJsonDataMapper {
         try {
             restEntity = LoganSquare.parse(json, AgreementRest.class);
         } catch (IOException exception) {
-            a_2.c(exception);
+            Timber.i(exception);
         }
 
         return restEntity;

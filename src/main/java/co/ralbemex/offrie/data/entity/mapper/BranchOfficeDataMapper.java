@@ -11,8 +11,8 @@ import co.ralbemex.offrie.domain.model.BranchOfficeVisitIntention;
 import co.ralbemex.offrie.domain.model.Deal;
 import co.ralbemex.offrie.utils.Utils;
 
-import io.realm.ae;
-import io.realm.w;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections4.a_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Static conversions of branch offices between the rest, remote, local and domain forms, plus the
@@ -67,12 +67,12 @@ public final class BranchOfficeDataMapper {
     }
 
     /**
-     * When a_2.a(deals) holds, an immutable empty list is returned. Otherwise ids keep the input
+     * When CollectionUtils.a(deals) holds, an immutable empty list is returned. Otherwise ids keep the input
      * order.
      */
     private static List<String> extractDealsId(List<DealRest> deals) {
         List<String> dealIds;
-        if (a_2.a(deals)) {
+        if (CollectionUtils.a(deals)) {
             dealIds = Collections.emptyList();
         } else {
             dealIds = new LinkedList<>();
@@ -84,13 +84,13 @@ public final class BranchOfficeDataMapper {
     }
 
     /**
-     * When a_2.a holds for the input, the result is an immutable empty list. A null element maps
+     * When CollectionUtils.a holds for the input, the result is an immutable empty list. A null element maps
      * to a null entry.
      */
     public static List<BranchOfficeVisitIntention> transformListToModel
-            (ae<BranchOfficeVisitIntentionLocal> branchOfficeLocals) {
+            (RealmResults<BranchOfficeVisitIntentionLocal> branchOfficeLocals) {
         List<BranchOfficeVisitIntention> branchOfficeVisitIntentions;
-        if (a_2.a(branchOfficeLocals)) {
+        if (CollectionUtils.a(branchOfficeLocals)) {
             branchOfficeVisitIntentions = Collections.emptyList();
         } else {
             branchOfficeVisitIntentions = new LinkedList<>();
@@ -123,9 +123,9 @@ public final class BranchOfficeDataMapper {
      * couponsAssignedToBranchOffice is passed unchanged to the deal conversion of every office.
      * Null input gives an empty w.
      */
-    public static w<BranchOfficeLocal> transformRestListToLocal(List<BranchOfficeRest> branchOfficesRest,
+    public static RealmList<BranchOfficeLocal> transformRestListToLocal(List<BranchOfficeRest> branchOfficesRest,
                                                                                      boolean couponsAssignedToBranchOffice) {
-        w<BranchOfficeLocal> branchOfficesLocal = new w<>();
+        RealmList<BranchOfficeLocal> branchOfficesLocal = new RealmList<>();
 
         if (branchOfficesRest != null) {
             for (BranchOfficeRest branchOfficeRest : branchOfficesRest) {
@@ -144,10 +144,10 @@ public final class BranchOfficeDataMapper {
             transformRestListToLocal(List<BranchOfficeVisitIntention> deviceBranchOffices) {
         List<BranchOfficeVisitIntentionLocal> branchOfficeLocals;
 
-        if (a_2.a(deviceBranchOffices)) {
+        if (CollectionUtils.a(deviceBranchOffices)) {
             branchOfficeLocals = Collections.emptyList();
         } else {
-            branchOfficeLocals = new w<>();
+            branchOfficeLocals = new RealmList<>();
             for (BranchOfficeVisitIntention branchOfficeVisitIntention : deviceBranchOffices) {
                 branchOfficeLocals.add(transformToLocal(branchOfficeVisitIntention));
             }
@@ -174,12 +174,12 @@ public final class BranchOfficeDataMapper {
     }
 
     /**
-     * When a_2.a holds for the input, an immutable empty list is returned.
+     * When CollectionUtils.a holds for the input, an immutable empty list is returned.
      */
     public static List<BranchOfficeVisitIntention>
             transformRestListToVisitIntention(List<BranchOfficeRest> branchOfficesAPI) {
         List<BranchOfficeVisitIntention>  branchOfficesDevice;
-        if (a_2.a(branchOfficesAPI)) {
+        if (CollectionUtils.a(branchOfficesAPI)) {
             branchOfficesDevice = Collections.emptyList();
         } else {
             branchOfficesDevice = new LinkedList<>();

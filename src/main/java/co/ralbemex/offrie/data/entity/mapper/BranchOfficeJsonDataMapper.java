@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.BranchOfficeRest;
 
@@ -17,7 +17,7 @@ public final class BranchOfficeJsonDataMapper {
 
     /**
      * On IOException this returns an immutable empty list, not null, and passes the exception to
-     * a_2.c.
+     * Timber.i.
      */
     public static List<BranchOfficeRest> transformListToEntity(String json) {
         List<BranchOfficeRest> restEntities;
@@ -26,7 +26,7 @@ public final class BranchOfficeJsonDataMapper {
             restEntities = LoganSquare.parseList(json, BranchOfficeRest.class);
         } catch (IOException exception) {
             restEntities = Collections.emptyList();
-            a_2.c(exception);
+            Timber.i(exception);
         }
 
         return restEntities;
@@ -40,7 +40,7 @@ public final class BranchOfficeJsonDataMapper {
         try {
             restEntity = LoganSquare.parse(json, BranchOfficeRest.class);
         } catch (IOException exception) {
-            a_2.c(exception);
+            Timber.i(exception);
         }
 
         return restEntity;

@@ -4,8 +4,8 @@ import co.ralbemex.offrie.data.entity.local.CategoryLocal;
 import co.ralbemex.offrie.data.entity.rest.CategoryRest;
 import co.ralbemex.offrie.domain.model.Category;
 
-import io.realm.ae;
-import io.realm.w;
+import io.realm.RealmResults;
+import io.realm.RealmList;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -35,8 +35,8 @@ public final class CategoryDataMapper {
     /**
      * Null input gives an empty w. A null element still adds a CategoryLocal with no fields set.
      */
-    public static w<CategoryLocal> transformListToEntity(List<CategoryRest> categoryDataList) {
-        w<CategoryLocal> categoriesLocal = new w<>();
+    public static RealmList<CategoryLocal> transformListToEntity(List<CategoryRest> categoryDataList) {
+        RealmList<CategoryLocal> categoriesLocal = new RealmList<>();
         if (categoryDataList != null) {
             for (CategoryRest categoryRest : categoryDataList) {
                 categoriesLocal.add(transformToEntity(categoryRest));
@@ -45,8 +45,8 @@ public final class CategoryDataMapper {
         return categoriesLocal;
     }
 
-    public static w<CategoryLocal> transformListToEntityLocal(List<Category> categoriesToUpdate) {
-        w<CategoryLocal> categoryLocals = new w<>();
+    public static RealmList<CategoryLocal> transformListToEntityLocal(List<Category> categoriesToUpdate) {
+        RealmList<CategoryLocal> categoryLocals = new RealmList<>();
         if (categoriesToUpdate != null) {
             for (Category category : categoriesToUpdate) {
                 categoryLocals.add(transformToEntity(category));
@@ -58,7 +58,7 @@ public final class CategoryDataMapper {
     /**
      * categoryLocals must not be null. Each element maps one-to-one, in order.
      */
-    public static List<Category> transformListToModel(ae<CategoryLocal> categoryLocals) {
+    public static List<Category> transformListToModel(RealmResults<CategoryLocal> categoryLocals) {
         List<Category> categories = new LinkedList<>();
         for (CategoryLocal categoryLocal : categoryLocals) {
             categories.add(transformToModel(categoryLocal));
@@ -66,7 +66,7 @@ public final class CategoryDataMapper {
         return categories;
     }
 
-    public static List<Category> transformListToModel(w<CategoryLocal> categoryLocals) {
+    public static List<Category> transformListToModel(RealmList<CategoryLocal> categoryLocals) {
         List<Category> categories = new LinkedList<>();
         for (CategoryLocal categoryLocal : categoryLocals) {
             categories.add(transformToModel(categoryLocal));

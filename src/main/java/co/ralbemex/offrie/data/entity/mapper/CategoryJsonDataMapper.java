@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.CategoryRest;
 
@@ -16,7 +16,7 @@ public final class CategoryJsonDataMapper {
 
     /**
      * Returns null, not an empty list, when parsing throws IOException. The exception is passed to
-     * a_2.c.
+     * Timber.i.
      */
     public static List<CategoryRest> transformListToEntity(String json) {
         List<CategoryRest> restEntities = null;
@@ -24,7 +24,7 @@ public final class CategoryJsonDataMapper {
         try {
             restEntities = LoganSquare.parseList(json, CategoryRest.class);
         } catch (IOException exception) {
-            a_2.c(exception);
+            Timber.i(exception);
         }
 
         return restEntities;

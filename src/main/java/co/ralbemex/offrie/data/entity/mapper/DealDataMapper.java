@@ -12,8 +12,8 @@ import co.ralbemex.offrie.domain.model.Category;
 import co.ralbemex.offrie.domain.model.Deal;
 import co.ralbemex.offrie.utils.Utils;
 
-import io.realm.t;
-import io.realm.w;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -34,16 +34,16 @@ public final class DealDataMapper {
      * Agreements are looked up only for favourite deals. With a null list or isFavorite false, the
      * result is a new empty collection.
      */
-    private static w<AgreementLocal> buildAgreementsLocal(List<AgreementRest> agreementsRest, boolean isFavorite) {
+    private static RealmList<AgreementLocal> buildAgreementsLocal(List<AgreementRest> agreementsRest, boolean isFavorite) {
 
         if (agreementsRest == null || !isFavorite) {
-            return new w<>();
+            return new RealmList<>();
         }
 
-        final t realmInstance = t.l();
+        final Realm realmInstance = Realm.l();
 
         // Looks up the stored agreements whose card network matches the given agreement codes
-        final w<AgreementLocal> agreementsLocal =
+        final RealmList<AgreementLocal> agreementsLocal =
                     AgreementDataMapper.buildAgreementsLocalFromResults(realmInstance.a(AgreementLocal.class)
                         .a("cardNetwork", AgreementDataMapper.buildAgreementCodes(agreementsRest).toArray(new String[agreementsRest.size()]))
                         .b());
@@ -181,10 +181,10 @@ public final class DealDataMapper {
      * @param dealsRest Collection of {@link DealRest} objects to be transformed.
      * @return A list of {@link DealLocal}.
      */
-    public static w<DealLocal> transformRestListToLocal(List<DealRest> dealsRest) {
+    public static RealmList<DealLocal> transformRestListToLocal(List<DealRest> dealsRest) {
         // A null list gives an empty collection. This overload converts each deal's agreements
         // directly instead of looking them up.
-        final w<DealLocal> dealsLocal = new w<>();
+        final RealmList<DealLocal> dealsLocal = new RealmList<>();
 
         if (dealsRest != null) {
             for (DealRest dealRest : dealsRest) {
@@ -200,10 +200,10 @@ public final class DealDataMapper {
      * @param dealsRest Collection of {@link DealRest} objects to be transformed.
      * @return A list of {@link DealLocal}.
      */
-    public static w<DealLocal> transformRestListToLocal(List<DealRest> dealsRest, boolean isFav) {
+    public static RealmList<DealLocal> transformRestListToLocal(List<DealRest> dealsRest, boolean isFav) {
         // Same as the overload above, except that agreements come from the stored lookup, and only
         // when isFav is true.
-        final w<DealLocal> dealsLocal = new w<>();
+        final RealmList<DealLocal> dealsLocal = new RealmList<>();
 
         if (dealsRest != null) {
             for (DealRest deal : dealsRest) {

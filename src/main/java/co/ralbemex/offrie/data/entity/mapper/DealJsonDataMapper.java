@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.DealRest;
 
@@ -25,12 +25,12 @@ public final class DealJsonDataMapper {
      * @return list of {@link DealRest} if valid json otherwise null.
      */
     public static List<DealRest> transformListToEntity(String json) {
-        // Only IOException is caught; it is handed to a_2.a and null is returned. Any other
+        // Only IOException is caught; it is handed to Timber.v and null is returned. Any other
         // exception reaches the caller.
         try {
             return LoganSquare.parseList(json, DealRest.class);
         } catch (IOException e) {
-            a_2.a(e);
+            Timber.v(e);
         }
 
         return null;
@@ -47,7 +47,7 @@ public final class DealJsonDataMapper {
         try {
             return LoganSquare.parse(json, DealRest.class);
         } catch (IOException e) {
-            a_2.a(e);
+            Timber.v(e);
         }
 
         return null;

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.DeviceRest;
 
@@ -27,7 +27,7 @@ public final class DeviceJsonDataMapper {
         try {
             return LoganSquare.parse(json, DeviceRest.class);
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.v(e);
         }
 
         return null;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import org.apache.commons.collections4.a_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 public final class FenceDataMapper {
 
@@ -17,11 +17,11 @@ public final class FenceDataMapper {
     }
 
     /**
-     * When a_2.a holds for the input, an immutable empty list is returned, so callers must not add
+     * When CollectionUtils.a holds for the input, an immutable empty list is returned, so callers must not add
      * to it. A null element maps to a null entry.
      */
     public static List<OffrieFence> transformListToModel(List<OffrieFenceLocal> fencesLocal){
-        if (a_2.a(fencesLocal)){
+        if (CollectionUtils.a(fencesLocal)){
             return Collections.emptyList();
         }
         final List<OffrieFence> fences = new ArrayList<>(fencesLocal.size());
@@ -38,7 +38,7 @@ public final class FenceDataMapper {
      * null.
      */
     public static List<OffrieFence> transformRestListToModel(List<FenceRest> fencesRest){
-        if (a_2.a(fencesRest)){
+        if (CollectionUtils.a(fencesRest)){
             return Collections.emptyList();
         }
         final List<OffrieFence> fences = new ArrayList<>(fencesRest.size());
@@ -78,7 +78,7 @@ public final class FenceDataMapper {
      * Null fences become null entries in the result.
      */
     public static List<OffrieFenceLocal> transformToLocal(List<OffrieFence> fences){
-        if (a_2.a(fences)){
+        if (CollectionUtils.a(fences)){
             return Collections.emptyList();
         }
 

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.awareness.fence.model.FenceRest;
 
@@ -17,14 +17,14 @@ public final class FenceJsonDataMapper {
     }
 
     /**
-     * After an IOException, passed to a_2.c, this returns an immutable empty list instead of null,
+     * After an IOException, passed to Timber.i, this returns an immutable empty list instead of null,
      * unlike transformToEntity below.
      */
     public static List<FenceRest> transformListToEntity(String json){
         try {
             return LoganSquare.parseList(json, FenceRest.class);
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.i(e);
         }
 
         return Collections.emptyList();
@@ -34,7 +34,7 @@ public final class FenceJsonDataMapper {
         try {
             return LoganSquare.parse(json, FenceRest.class);
         } catch (IOException e) {
-            a_2.c(e);
+            Timber.i(e);
         }
 
         return null;

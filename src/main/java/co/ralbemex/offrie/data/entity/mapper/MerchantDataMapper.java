@@ -4,7 +4,7 @@ import co.ralbemex.offrie.data.entity.local.MerchantLocal;
 import co.ralbemex.offrie.data.entity.rest.MerchantRest;
 import co.ralbemex.offrie.domain.model.Merchant;
 
-import io.realm.w;
+import io.realm.RealmList;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -41,10 +41,10 @@ public final class MerchantDataMapper {
      * @param merchantsRest Collection of {@link MerchantRest} objects to be transformed.
      * @return A list of {@link MerchantLocal}.
      */
-    public static w<MerchantLocal> transformRestListToLocal(List<MerchantRest> merchantsRest) {
+    public static RealmList<MerchantLocal> transformRestListToLocal(List<MerchantRest> merchantsRest) {
         // A null list gives an empty collection. Deals are converted with the overload that maps
         // agreements directly.
-        final w<MerchantLocal> merchantsLocal = new w<>();
+        final RealmList<MerchantLocal> merchantsLocal = new RealmList<>();
 
         if(merchantsRest != null ) {
             for (MerchantRest merchantRest : merchantsRest) {

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.MerchantRest;
 
@@ -27,12 +27,12 @@ public class MerchantJsonDataMapper {
      */
     public static List<MerchantRest> transformListToEntity(String json){
 
-        // Only IOException is caught; it is passed to a_2.a and null is returned. Other exceptions
+        // Only IOException is caught; it is passed to Timber.v and null is returned. Other exceptions
         // reach the caller.
         try {
          return  LoganSquare.parseList(json, MerchantRest.class);
         } catch (IOException e) {
-            a_2.a(e);
+            Timber.v(e);
         }
 
         return null;
@@ -51,7 +51,7 @@ public class MerchantJsonDataMapper {
           return LoganSquare.parse(json, MerchantRest.class);
 
         } catch (IOException e){
-            a_2.a(e);
+            Timber.v(e);
         }
 
         return null;

@@ -10,7 +10,7 @@ import co.ralbemex.offrie.data.entity.rest.UserRest;
 import co.ralbemex.offrie.domain.model.Agreement;
 import co.ralbemex.offrie.domain.model.Category;
 
-import io.realm.w;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.collections4.a_2;
+import org.apache.commons.collections4.CollectionUtils;
 
 /**
  * Static conversions between User, UserRest and UserLocal. Every public method returns null for
@@ -192,7 +192,7 @@ public final class UserDataMapper {
     /**
      * Keys by each local agreement's own key; entries sharing a key keep the last one.
      */
-    private static Map<String, Agreement> buildAgreements(w<AgreementLocal> localAgreements) {
+    private static Map<String, Agreement> buildAgreements(RealmList<AgreementLocal> localAgreements) {
         if(localAgreements!=null) {
             Map<String, Agreement> mapAgreements = new HashMap<>(localAgreements.size());
             for (AgreementLocal localAgreement : localAgreements) {
@@ -221,11 +221,11 @@ public final class UserDataMapper {
      * Null input gives an empty w, never null. buildLocalCategories differs: it returns null for
      * null input.
      */
-    private static w<AgreementLocal> buildLocalAgreements(Map<String, Agreement> agreements) {
+    private static RealmList<AgreementLocal> buildLocalAgreements(Map<String, Agreement> agreements) {
         if(agreements==null){
-            return new w<>();
+            return new RealmList<>();
         }else {
-            w<AgreementLocal> res = new w<>();
+            RealmList<AgreementLocal> res = new RealmList<>();
             for (Agreement agreement : agreements.values()) {
                 res.add(AgreementDataMapper.transformToEntity(agreement));
             }
@@ -236,9 +236,9 @@ public final class UserDataMapper {
     /**
      * Null input gives null, not an empty w.
      */
-    private static w<CategoryLocal> buildLocalCategories(List<Category> categories) {
+    private static RealmList<CategoryLocal> buildLocalCategories(List<Category> categories) {
         if(categories!=null) {
-            w<CategoryLocal> res = new w<>();
+            RealmList<CategoryLocal> res = new RealmList<>();
             for (Category category : categories) {
                 res.add(CategoryDataMapper.transformToEntity(category));
             }
@@ -248,12 +248,12 @@ public final class UserDataMapper {
     }
 
     /**
-     * When a_2.a(localCategories) holds, the shared immutable Collections.emptyList() is returned,
+     * When CollectionUtils.a(localCategories) holds, the shared immutable Collections.emptyList() is returned,
      * so callers must not add to it. Otherwise localCategories is sized and iterated, so it must
      * be non-null on that path.
      */
-    private static List<Category> builCategories(w<CategoryLocal> localCategories) {
-        if(a_2.a(localCategories)){
+    private static List<Category> builCategories(RealmList<CategoryLocal> localCategories) {
+        if(CollectionUtils.a(localCategories)){
             return Collections.emptyList();
         }else {
             List<Category> res = new ArrayList<>(localCategories.size());

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.entity.mapper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.rest.UserRest;
 
@@ -25,9 +25,9 @@ public final class UserJsonDataMapper {
         try {
             userEntity = LoganSquare.parse(userJsonResponse, UserRest.class);
         } catch (final Exception e) {
-            // Any exception from the parse is handed to a_2.a and swallowed, so nothing is thrown
+            // Any exception from the parse is handed to Timber.v and swallowed, so nothing is thrown
             // to the caller.
-            a_2.a(e);
+            Timber.v(e);
             userEntity = null;
         }
 

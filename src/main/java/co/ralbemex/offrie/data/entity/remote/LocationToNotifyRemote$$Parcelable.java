@@ -4,12 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
-import org.parceler.a_2;
-import org.parceler.d;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 @SuppressWarnings({ "unchecked", "StatementWithEmptyBody" })
 public class LocationToNotifyRemote$$Parcelable
-    implements Parcelable, d<LocationToNotifyRemote>
+    implements Parcelable, ParcelWrapper<LocationToNotifyRemote>
 {
 
     private LocationToNotifyRemote remote;
@@ -20,12 +20,12 @@ public class LocationToNotifyRemote$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(remote, parcel, flags, new a_2());
+        write(remote, parcel, flags, new IdentityCollection());
     }
 
     // If identityMap.b(remote) is not -1, only that int is written and the fields are skipped.
     // Otherwise the int from identityMap.a(remote) is written, followed by the fields.
-    public static void write(LocationToNotifyRemote remote, Parcel parcel, int flags, a_2 identityMap) {
+    public static void write(LocationToNotifyRemote remote, Parcel parcel, int flags, IdentityCollection identityMap) {
         int offset = identityMap.b(remote);
         if (offset!= -1) {
             parcel.writeInt(offset);
@@ -57,7 +57,7 @@ public class LocationToNotifyRemote$$Parcelable
 
         @Override
         public LocationToNotifyRemote$$Parcelable createFromParcel(Parcel parcel) {
-            return new LocationToNotifyRemote$$Parcelable(read(parcel, new a_2()));
+            return new LocationToNotifyRemote$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -66,7 +66,7 @@ public class LocationToNotifyRemote$$Parcelable
         }
     };
 
-    public static LocationToNotifyRemote read(Parcel parcel, a_2 identityMap) {
+    public static LocationToNotifyRemote read(Parcel parcel, IdentityCollection identityMap) {
         int offset = parcel.readInt();
         // An offset already known to identityMap is never followed by fields. The method either
         // throws for an instance loop or returns the stored object.
