@@ -1,7 +1,7 @@
 package co.ralbemex.offrie;
 
 import android.content.Context;
-import android.support.multidex.b_2;
+import android.support.multidex.MultiDexApplication;
 
 import co.ralbemex.offrie.data.batch.jobqueue.JobManagerBuilder;
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
@@ -12,29 +12,35 @@ import co.ralbemex.offrie.di.modules.ApplicationModule;
 import co.ralbemex.offrie.logger.CrashReportingTree;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 import com.github.anrwatchdog.ANRError;
-import com.github.anrwatchdog.a_2;
-import com.google.android.gms.analytics.e;
+import com.github.anrwatchdog.ANRWatchDog;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import io.branch.referral.Branch;
-import io.fabric.sdk.android.c_2;
-import io.realm.t;
-import io.realm.v;
+import io.fabric.sdk.android.Fabric;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
+import com.crashlytics.android.Crashlytics;
+import com.squareup.leakcanary.LeakCanary;
+
+import timber.log.Timber;
 
 /**
  * Application entry point. onCreate wires injection, logging, storage and the third-party SDKs in
  * a fixed order.
  */
-public class OffrieApplication extends b_2 {
+public class OffrieApplication extends MultiDexApplication {
 
     private static final String PRODUCTION_FLAVOR = "production";
     private static final String CRASHLYTICS_QA_APPLICATION_ID
             = "co.ralbemex.offrie.qa";
 
     private ApplicationComponent applicationComponent;
-    private e analyticsTracker;
-    private j jobManager;
+    private Tracker analyticsTracker;
+    private JobManager jobManager;
 
     PropertiesManager propertiesManager;
 
@@ -52,20 +58,20 @@ public class OffrieApplication extends b_2 {
     }
 
     private void setUpAnrWatchDog() {
-        a_2.a_3 listener = new a_2.a_3() {
+        ANRWatchDog.ANRListener listener = new ANRWatchDog.ANRListener() {
             @Override
             public void onAppNotResponding(ANRError error) {
-                c.a.a_2.c(error);
+                Timber.i(error);
             }
         };
 
-        new a_2()
-                .a(listener)
+        new ANRWatchDog()
+                .setANRListener(listener)
                 .start();
     }
 
     private void setUpBranchDeepLinking() {
-        Branch.a(this);
+        Branch.getAutoInstance(this);
     }
 
     private void setUpFirebaseApplication() {
@@ -78,8 +84,8 @@ public class OffrieApplication extends b_2 {
 
     private void setUpLeakCanary() {
         // Skip installation when running in the analyzer process
-        if (!com.squareup.a.a_2.a((Context) this)) {
-            com.squareup.a.a_2.a(this);
+        if (!LeakCanary.isInAnalyzerProcess((Context) this)) {
+            LeakCanary.install(this);
         }
     }
 
@@ -88,42 +94,42 @@ public class OffrieApplication extends b_2 {
      * classes needs a matching step there.
      */
     private void setUpRealm() {
-        t.a(this);
+        Realm.init(this);
 
-        t.b(new v.a_2()
-                .a("offrie.realm")
-                .a(55L)
-                .a(new CustomRealmMigration())
-                .a());
+        Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
+                .name("offrie.realm")
+                .schemaVersion(55L)
+                .migration(new CustomRealmMigration())
+                .build());
     }
 
     private void setUpStetho() {
     }
 
     private void setUpTimber() {
-        c.a.a_2.b_2 tree;
+        Timber.Tree tree;
 
         // Any flavor other than "production" builds its kit with CRASHLYTICS_QA_APPLICATION_ID. It
         // also passes CrashReportingTree in addition to the second tree. Production passes only
         // CrashReportingTree.
         if (!PRODUCTION_FLAVOR.equals(BuildConfig.FLAVOR)) {
-            c_2 crashlyticsKit = new c_2.a_2(this)
-                    .a(new com.crashlytics.android.a_2())
-                    .a(CRASHLYTICS_QA_APPLICATION_ID)
-                    .a();
+            Fabric crashlyticsKit = new Fabric.Builder(this)
+                    .kits(new Crashlytics())
+                    .appIdentifier(CRASHLYTICS_QA_APPLICATION_ID)
+                    .build();
 
-            c_2.a(crashlyticsKit);
+            Fabric.with(crashlyticsKit);
 
-            c.a.a_2.a(new CrashReportingTree());
+            Timber.plant(new CrashReportingTree());
 
-            tree = new c.a.a_2.a_3();
+            tree = new Timber.DebugTree();
         } else {
-            c_2.a(this, new com.crashlytics.android.a_2());
+            Fabric.with(this, new Crashlytics());
 
             tree = new CrashReportingTree();
         }
 
-        c.a.a_2.a(tree);
+        Timber.plant(tree);
     }
 
     public ApplicationComponent getApplicationComponent() {
@@ -135,10 +141,10 @@ public class OffrieApplication extends b_2 {
      * tracker. It reads propertiesManager, so a call before injection in onCreate throws a
      * NullPointerException.
      */
-    public synchronized e getDefaultTracker() {
+    public synchronized Tracker getDefaultTracker() {
         if (analyticsTracker == null) {
-            analyticsTracker = com.google.android.gms.analytics.b_2.a(this)
-                    .a(propertiesManager.readProperty("GOOGLE_ANALYTICS_PROJECT_ID"));
+            analyticsTracker = GoogleAnalytics.getInstance(this)
+                    .newTracker(propertiesManager.readProperty("GOOGLE_ANALYTICS_PROJECT_ID"));
         }
 
         return analyticsTracker;
@@ -147,7 +153,7 @@ public class OffrieApplication extends b_2 {
     /**
      * Built on the first call and reused, under the same lock as the tracker.
      */
-    public synchronized j getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             jobManager = JobManagerBuilder.buildJobManager(this);
         }

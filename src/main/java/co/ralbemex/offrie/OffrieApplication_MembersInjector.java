@@ -1,6 +1,8 @@
 package co.ralbemex.offrie;
 
-import b.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
@@ -9,13 +11,13 @@ import co.ralbemex.offrie.data.properties.PropertiesManager;
  * Writes straight into OffrieApplication's package-private fields, so this class must stay in the
  * same package.
  */
-public final class OffrieApplication_MembersInjector implements a_2<OffrieApplication> {
-  private final javax.a.a_2<PropertiesManager> propertiesManagerProvider;
-  private final javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider;
+public final class OffrieApplication_MembersInjector implements MembersInjector<OffrieApplication> {
+  private final Provider<PropertiesManager> propertiesManagerProvider;
+  private final Provider<DeviceInformationRegistering> deviceInformationRegisteringProvider;
 
   public OffrieApplication_MembersInjector(
-      javax.a.a_2<PropertiesManager> propertiesManagerProvider,
-      javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider) {
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<DeviceInformationRegistering> deviceInformationRegisteringProvider) {
     this.propertiesManagerProvider = propertiesManagerProvider;
     this.deviceInformationRegisteringProvider = deviceInformationRegisteringProvider;
   }
@@ -23,9 +25,9 @@ public final class OffrieApplication_MembersInjector implements a_2<OffrieApplic
   /**
    * Static factory, equivalent to calling the constructor.
    */
-  public static a_2<OffrieApplication> create(
-      javax.a.a_2<PropertiesManager> propertiesManagerProvider,
-      javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider) {
+  public static MembersInjector<OffrieApplication> create(
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<DeviceInformationRegistering> deviceInformationRegisteringProvider) {
     return new OffrieApplication_MembersInjector(propertiesManagerProvider, deviceInformationRegisteringProvider);
   }
 
