@@ -1,92 +1,92 @@
 package co.ralbemex.offrie;
 
-import io.realm.ac;
-import io.realm.af;
-import io.realm.f;
-import io.realm.x;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+import io.realm.DynamicRealm;
+import io.realm.RealmMigration;
 
 /**
  * Each change to the stored schema sits behind a test on the same field or class name it changes.
  * A step therefore applies only where the schema still lacks that change, and the steps can meet a
  * file in any earlier shape.
  */
-class CustomRealmMigration implements x {
+class CustomRealmMigration implements RealmMigration {
 
     /**
      * AgreementLocal gains iconUrl and cardNetwork and loses membership, cardType and
      * financialEntity.
      */
-    private void migrateAgreement(f realm) {
-        ac agreementSchema = realm.j().a("AgreementLocal");
+    private void migrateAgreement(DynamicRealm realm) {
+        RealmObjectSchema agreementSchema = realm.getSchema().get("AgreementLocal");
 
-        if (!agreementSchema.d("iconUrl")) {
+        if (!agreementSchema.hasField("iconUrl")) {
             agreementSchema
-                    .a("iconUrl", String.class);
+                    .addField("iconUrl", String.class);
         }
 
-        if (!agreementSchema.d("cardNetwork")) {
+        if (!agreementSchema.hasField("cardNetwork")) {
             agreementSchema
-                    .a("cardNetwork", String.class);
+                    .addField("cardNetwork", String.class);
         }
 
-        if (agreementSchema.d("membership")) {
-            agreementSchema.a("membership");
+        if (agreementSchema.hasField("membership")) {
+            agreementSchema.removeField("membership");
         }
 
-        if (agreementSchema.d("cardType")) {
-            agreementSchema.a("cardType");
+        if (agreementSchema.hasField("cardType")) {
+            agreementSchema.removeField("cardType");
         }
 
-        if (agreementSchema.d("financialEntity")) {
-            agreementSchema.a("financialEntity");
+        if (agreementSchema.hasField("financialEntity")) {
+            agreementSchema.removeField("financialEntity");
         }
 
-        if (!agreementSchema.b()) {
-            realm.a("UserLocal")
-                    .b()
-                    .b();
+        if (!agreementSchema.hasPrimaryKey()) {
+            realm.where("UserLocal")
+                    .findAll()
+                    .deleteAllFromRealm();
 
-            realm.a("AgreementLocal")
-                    .b()
-                    .b();
+            realm.where("AgreementLocal")
+                    .findAll()
+                    .deleteAllFromRealm();
 
             agreementSchema
-                    .b("cardNetwork");
+                    .addPrimaryKey("key");
         }
     }
 
-    private void migrateBranchOffice(f realm) {
-        ac branchOfficeSchema = realm.j().a("BranchOfficeLocal");
+    private void migrateBranchOffice(DynamicRealm realm) {
+        RealmObjectSchema branchOfficeSchema = realm.getSchema().get("BranchOfficeLocal");
 
         // The single "address" field gives way to address1 and address2.
-        if (branchOfficeSchema.d("address")) {
-            branchOfficeSchema.a("address");
+        if (branchOfficeSchema.hasField("address")) {
+            branchOfficeSchema.removeField("address");
         }
 
-        if (!branchOfficeSchema.d("address1")) {
-            branchOfficeSchema.a("address1", String.class);
+        if (!branchOfficeSchema.hasField("address1")) {
+            branchOfficeSchema.addField("address1", String.class);
         }
 
-        if (!branchOfficeSchema.d("address2")) {
-            branchOfficeSchema.a("address2", String.class);
+        if (!branchOfficeSchema.hasField("address2")) {
+            branchOfficeSchema.addField("address2", String.class);
         }
 
-        if (!branchOfficeSchema.d("phone1")) {
-            branchOfficeSchema.a("phone1", String.class);
+        if (!branchOfficeSchema.hasField("phone1")) {
+            branchOfficeSchema.addField("phone1", String.class);
         }
 
-        if (!branchOfficeSchema.d("phone2")) {
-            branchOfficeSchema.a("phone2", String.class);
+        if (!branchOfficeSchema.hasField("phone2")) {
+            branchOfficeSchema.addField("phone2", String.class);
         }
 
-        if (!branchOfficeSchema.d("schedule")) {
+        if (!branchOfficeSchema.hasField("schedule")) {
             branchOfficeSchema
-                    .a("schedule", String.class);
+                    .addField("schedule", String.class);
         }
 
-        if (!branchOfficeSchema.d("country")) {
+        if (!branchOfficeSchema.hasField("country")) {
             branchOfficeSchema
-                    .a("country", String.class);
+                    .addField("country", String.class);
         }
     }
 
@@ -95,85 +95,85 @@ class CustomRealmMigration implements x {
      * as its key. Its coordinates are primitive floats, unlike the boxed Double coordinates of
      * OffrieFenceLocal.
      */
-    private void migrateBranchOfficeVisitIntention(f realm) {
-        af branchOfficeVisitIntentionLocal = realm.j();
+    private void migrateBranchOfficeVisitIntention(DynamicRealm realm) {
+        RealmSchema branchOfficeVisitIntentionLocal = realm.getSchema();
 
         if (branchOfficeVisitIntentionLocal
-                .a("BranchOfficeVisitIntentionLocal") == null) {
+                .get("BranchOfficeVisitIntentionLocal") == null) {
 
             branchOfficeVisitIntentionLocal
-                    .b("BranchOfficeVisitIntentionLocal")
-                    .a("key", String.class)
-                    .a("googlePlaceId", String.class)
-                    .a("dealIds", String.class)
-                    .a("latitude", float.class)
-                    .a("longitude", float.class)
-                    .b("key");
+                    .create("BranchOfficeVisitIntentionLocal")
+                    .addField("key", String.class)
+                    .addField("googlePlaceId", String.class)
+                    .addRealmListField("dealIds", String.class)
+                    .addField("latitude", float.class)
+                    .addField("longitude", float.class)
+                    .addPrimaryKey("key");
         }
 
     }
 
-    private void migrateCategory(f realm) {
-        ac categorySchema = realm.j().a("CategoryLocal");
+    private void migrateCategory(DynamicRealm realm) {
+        RealmObjectSchema categorySchema = realm.getSchema().get("CategoryLocal");
 
-        if (!categorySchema.d("icon")) {
+        if (!categorySchema.hasField("icon")) {
             categorySchema
-                    .a("icon", String.class);
+                    .addField("icon", String.class);
         }
 
-        if (!categorySchema.d("mapPin")) {
+        if (!categorySchema.hasField("mapPin")) {
             categorySchema
-                    .a("mapPin", String.class);
+                    .addField("mapPin", String.class);
         }
 
-        if (!categorySchema.d("code")) {
+        if (!categorySchema.hasField("code")) {
             categorySchema
-                    .a("code", String.class);
+                    .addField("code", String.class);
         }
 
-        if (!categorySchema.b()) {
-            realm.a("CategoryLocal")
-                    .b()
-                    .b();
+        if (!categorySchema.hasPrimaryKey()) {
+            realm.where("CategoryLocal")
+                    .findAll()
+                    .deleteAllFromRealm();
 
             categorySchema
-                    .b("code");
+                    .addPrimaryKey("key");
         }
     }
 
-    private void migrateDeal(f realm) {
-        ac dealSchema = realm.j().a("DealLocal");
+    private void migrateDeal(DynamicRealm realm) {
+        RealmObjectSchema dealSchema = realm.getSchema().get("DealLocal");
 
-        if (!dealSchema.d("image")) {
+        if (!dealSchema.hasField("image")) {
             dealSchema
-                    .a("image", String.class);
+                    .addField("image", String.class);
         }
 
-        if (!dealSchema.d("daysOfAvailability")) {
+        if (!dealSchema.hasField("daysOfAvailability")) {
             dealSchema
-                    .a("daysOfAvailability", String.class);
+                    .addField("daysOfAvailability", String.class);
         }
 
-        if (!dealSchema.d("merchantName")) {
+        if (!dealSchema.hasField("merchantName")) {
             dealSchema
-                    .a("merchantName", String.class);
+                    .addField("merchantName", String.class);
         }
 
-        if (!dealSchema.d("favorite")) {
+        if (!dealSchema.hasField("favorite")) {
             dealSchema
-                    .a("favorite", boolean.class);
+                    .addField("favorite", boolean.class);
         }
 
         // Boxed Float lets this column hold null. averageRating below is a primitive float and
         // cannot.
-        if (!dealSchema.d("closestBranchDistanceFromUserLocation")) {
+        if (!dealSchema.hasField("closestBranchDistanceFromUserLocation")) {
             dealSchema
-                    .a("closestBranchDistanceFromUserLocation", Float.class);
+                    .addField("closestBranchDistanceFromUserLocation", Float.class);
         }
 
-        if (!dealSchema.d("averageRating")) {
+        if (!dealSchema.hasField("averageRating")) {
             dealSchema
-                    .a("averageRating", float.class);
+                    .addField("averageRating", float.class);
         }
     }
 
@@ -181,122 +181,122 @@ class CustomRealmMigration implements x {
      * MerchantLocal links to DealLocal through "deals", so DealLocal must already be in the schema
      * when this runs.
      */
-    private void migrateMerchant(f realm) {
-        af merchantLocal = realm.j();
+    private void migrateMerchant(DynamicRealm realm) {
+        RealmSchema merchantLocal = realm.getSchema();
 
-        if (merchantLocal.a("MerchantLocal") == null) {
-            merchantLocal.b("MerchantLocal")
-                    .a("id", int.class)
-                    .a("name", String.class)
-                    .a("logo", String.class)
-                    .a("favorite", boolean.class)
-                    .a("deals", merchantLocal.a("DealLocal"))
-                    .b("id");
+        if (merchantLocal.get("MerchantLocal") == null) {
+            merchantLocal.create("MerchantLocal")
+                    .addField("id", int.class)
+                    .addField("name", String.class)
+                    .addField("logo", String.class)
+                    .addField("favorite", boolean.class)
+                    .addRealmListField("deals", merchantLocal.get("DealLocal"))
+                    .addPrimaryKey("id");
         }
     }
 
-    private void migrateOffrieFenceLocal(f realm) {
-        af offrieFenceLocal = realm.j();
+    private void migrateOffrieFenceLocal(DynamicRealm realm) {
+        RealmSchema offrieFenceLocal = realm.getSchema();
 
         if (offrieFenceLocal
-                .a("OffrieFenceLocal") == null) {
+                .get("OffrieFenceLocal") == null) {
 
             // Every column uses a boxed type, so each may hold null. "id" is the key.
             offrieFenceLocal
-                    .b("OffrieFenceLocal")
-                    .a("id", Integer.class)
-                    .a("radiusInMeters", Double.class)
-                    .a("dwellTimeInMillis", Long.class)
-                    .a("notificationMessage", String.class)
-                    .a("latitude", Double.class)
-                    .a("longitude", Double.class)
-                    .a("maxNotificationsPerDay", Integer.class)
-                    .a("active", Boolean.class)
-                    .a("showNotification", Boolean.class)
-                    .b("id");
+                    .create("OffrieFenceLocal")
+                    .addField("id", Integer.class)
+                    .addField("radiusInMeters", Double.class)
+                    .addField("dwellTimeInMillis", Long.class)
+                    .addField("notificationMessage", String.class)
+                    .addField("latitude", Double.class)
+                    .addField("longitude", Double.class)
+                    .addField("maxNotificationsPerDay", Integer.class)
+                    .addField("active", Boolean.class)
+                    .addField("showNotification", Boolean.class)
+                    .addPrimaryKey("id");
         }
     }
 
-    private void migrateUser(f realm) {
-        ac userSchema = realm.j()
-                .a("UserLocal");
+    private void migrateUser(DynamicRealm realm) {
+        RealmObjectSchema userSchema = realm.getSchema()
+                .get("UserLocal");
 
-        if (!userSchema.f("generalNotifications")) {
+        if (!userSchema.isNullable("generalNotifications")) {
             userSchema
-                    .a("generalNotifications", true);
+                    .setNullable("generalNotifications", true);
         }
 
-        if (!userSchema.f("appNotifications")) {
+        if (!userSchema.isNullable("appNotifications")) {
             userSchema
-                    .a("appNotifications", true);
+                    .setNullable("appNotifications", true);
         }
 
-        if (!userSchema.f("emailNotifications")) {
+        if (!userSchema.isNullable("emailNotifications")) {
             userSchema
-                    .a("emailNotifications", true);
+                    .setNullable("emailNotifications", true);
         }
 
-        if (!userSchema.d("deviceToken")) {
+        if (!userSchema.hasField("deviceToken")) {
             userSchema
-                    .a("deviceToken", String.class);
+                    .addField("deviceToken", String.class);
         }
 
-        if (!userSchema.d("hasAcceptedTermsAndConditions")) {
+        if (!userSchema.hasField("hasAcceptedTermsAndConditions")) {
             userSchema
-                    .a("hasAcceptedTermsAndConditions", Boolean.class);
+                    .addField("hasAcceptedTermsAndConditions", Boolean.class);
         }
 
-        if (!userSchema.d("timeStampAcceptedTermsAndConditions")) {
+        if (!userSchema.hasField("timeStampAcceptedTermsAndConditions")) {
             userSchema
-                    .a("timeStampAcceptedTermsAndConditions", Long.class);
+                    .addField("timeStampAcceptedTermsAndConditions", Long.class);
         }
 
-        if (userSchema.d("notificationsFrequency")) {
+        if (userSchema.hasField("notificationsFrequency")) {
             userSchema
-                    .a("notificationsFrequency");
+                    .removeField("notificationsFrequency");
         }
 
-        if (userSchema.d("lastKnownLocation")) {
+        if (userSchema.hasField("lastKnownLocation")) {
             userSchema
-                    .a("lastKnownLocation");
+                    .removeField("lastKnownLocation");
         }
 
-        if (userSchema.d("deviceToken")) {
+        if (userSchema.hasField("deviceToken")) {
             userSchema
-                    .a("deviceToken");
+                    .removeField("deviceToken");
         }
 
-        if (userSchema.d("hasAcceptedTermsAndConditions")) {
+        if (userSchema.hasField("hasAcceptedTermsAndConditions")) {
             userSchema
-                    .a("hasAcceptedTermsAndConditions");
+                    .removeField("hasAcceptedTermsAndConditions");
         }
 
-        if (userSchema.d("timeStampAcceptedTermsAndConditions")) {
+        if (userSchema.hasField("timeStampAcceptedTermsAndConditions")) {
             userSchema
-                    .a("timeStampAcceptedTermsAndConditions");
+                    .removeField("timeStampAcceptedTermsAndConditions");
         }
 
         // "categories" links to CategoryLocal, which migrateCategory has already shaped by this
         // point.
-        if (!userSchema.d("categories")) {
-            userSchema.a("categories", realm.j().a("CategoryLocal"));
+        if (!userSchema.hasField("categories")) {
+            userSchema.addRealmListField("categories", realm.getSchema().get("CategoryLocal"));
         }
 
-        if (!userSchema.d("birthdate")) {
-            userSchema.a("birthdate", String.class);
+        if (!userSchema.hasField("birthdate")) {
+            userSchema.addField("birthdate", String.class);
         }
 
-        if (!userSchema.d("gender")) {
-            userSchema.a("gender", String.class);
+        if (!userSchema.hasField("gender")) {
+            userSchema.addField("gender", String.class);
         }
 
-        if (!userSchema.d("phone")) {
-            userSchema.a("phone", String.class);
+        if (!userSchema.hasField("phone")) {
+            userSchema.addField("phone", String.class);
         }
     }
 
     @Override
-    public void migrate(f realm, long oldVersion, long newVersion) {
+    public void migrate(DynamicRealm realm, long oldVersion, long newVersion) {
         // CategoryLocal goes before UserLocal because the user "categories" field refers to it.
         migrateCategory(realm);
         migrateUser(realm);

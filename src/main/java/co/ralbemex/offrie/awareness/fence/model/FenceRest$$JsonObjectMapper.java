@@ -15,22 +15,22 @@ public final class FenceRest$$JsonObjectMapper extends JsonMapper<FenceRest> {
   @Override
   public FenceRest parse(JsonParser jsonParser) throws IOException {
     FenceRest object = new FenceRest();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object returns null, not an exception.
-    if (jsonParser.c() != JsonToken.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Each pass handles one key and its value until the object's closing brace.
-    while (jsonParser.a() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       // Keys not listed in parseField leave the object unchanged, so extra server fields do no
       // harm.
       parseField(object, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return object;
   }
@@ -42,33 +42,33 @@ public final class FenceRest$$JsonObjectMapper extends JsonMapper<FenceRest> {
     // Every boxed field checks for JSON null first. A null value therefore stays null instead of
     // defaulting to false or 0.
     if ("active".equals(fieldName)) {
-      object.setActive(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.p()) : null);
+      object.setActive(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     } else if ("defaultNotificationMessage".equals(fieldName)) {
-      object.setDefaultNotificationMessage(jsonParser.a((String) null));
+      object.setDefaultNotificationMessage(jsonParser.getValueAsString((String) null));
     } else if ("dwellTimeInMills".equals(fieldName)) {
-      object.setDwellTimeInMills(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.n()) : null);
+      object.setDwellTimeInMills(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null);
     } else if ("fenceId".equals(fieldName)) {
       // fenceId and notificationsPerDay are read as int. dwellTimeInMills is read as long, and the
       // coordinates and radius as double.
-      object.setFenceId(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      object.setFenceId(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("latitude".equals(fieldName)) {
-      object.setLatitude(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.o()) : null);
+      object.setLatitude(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("longitude".equals(fieldName)) {
-      object.setLongitude(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.o()) : null);
+      object.setLongitude(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("notificationsPerDay".equals(fieldName)) {
-      object.setNotificationsPerDay(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null);
+      object.setNotificationsPerDay(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("radius".equals(fieldName)) {
-      object.setRadius(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.o()) : null);
+      object.setRadius(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     } else if ("showsNotification".equals(fieldName)) {
-      object.setShowsNotification(jsonParser.c()
-              != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.p()) : null);
+      object.setShowsNotification(jsonParser.getCurrentToken()
+              != JsonToken.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null);
     }
   }
 
@@ -80,39 +80,39 @@ public final class FenceRest$$JsonObjectMapper extends JsonMapper<FenceRest> {
   public void serialize(FenceRest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd)
           throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out entirely. A FenceRest with only fenceId 7 and radius 150 is written
     // with just those two keys, and reading it back leaves the rest null.
     if (object.getActive() != null) {
-      jsonGenerator.a("active", object.getActive().booleanValue());
+      jsonGenerator.writeBooleanField("active", object.getActive().booleanValue());
     }
     if (object.getDefaultNotificationMessage() != null) {
-      jsonGenerator.a("defaultNotificationMessage", object.getDefaultNotificationMessage());
+      jsonGenerator.writeStringField("defaultNotificationMessage", object.getDefaultNotificationMessage());
     }
     if (object.getDwellTimeInMills() != null) {
-      jsonGenerator.a("dwellTimeInMills", object.getDwellTimeInMills().longValue());
+      jsonGenerator.writeNumberField("dwellTimeInMills", object.getDwellTimeInMills().longValue());
     }
     if (object.getFenceId() != null) {
-      jsonGenerator.a("fenceId", object.getFenceId().intValue());
+      jsonGenerator.writeNumberField("fenceId", object.getFenceId().intValue());
     }
     if (object.getLatitude() != null) {
-      jsonGenerator.a("latitude", object.getLatitude().doubleValue());
+      jsonGenerator.writeNumberField("latitude", object.getLatitude().doubleValue());
     }
     if (object.getLongitude() != null) {
-      jsonGenerator.a("longitude", object.getLongitude().doubleValue());
+      jsonGenerator.writeNumberField("longitude", object.getLongitude().doubleValue());
     }
     if (object.getNotificationsPerDay() != null) {
-      jsonGenerator.a("notificationsPerDay", object.getNotificationsPerDay().intValue());
+      jsonGenerator.writeNumberField("notificationsPerDay", object.getNotificationsPerDay().intValue());
     }
     if (object.getRadius() != null) {
-      jsonGenerator.a("radius", object.getRadius().doubleValue());
+      jsonGenerator.writeNumberField("radius", object.getRadius().doubleValue());
     }
     if (object.getShowsNotification() != null) {
-      jsonGenerator.a("showsNotification", object.getShowsNotification().booleanValue());
+      jsonGenerator.writeBooleanField("showsNotification", object.getShowsNotification().booleanValue());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -1,15 +1,15 @@
 package co.ralbemex.offrie.awareness.fence.model;
 
-import io.realm.aa;
-import io.realm.aj;
-import io.realm.internal.k;
+import io.realm.OffrieFenceLocalRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Public getters and setters must go through realmGet$ and realmSet$ rather than the fields.
  * Realm's generated subclasses override those methods to read and write the database, so touching
  * the fields directly on a stored instance would bypass the stored values.
  */
-public class OffrieFenceLocal extends aa implements aj {
+public class OffrieFenceLocal extends RealmObject implements OffrieFenceLocalRealmProxyInterface {
   private Boolean active;
   private Long dwellTimeInMillis;
   private Integer id;
@@ -21,12 +21,12 @@ public class OffrieFenceLocal extends aa implements aj {
   private Boolean showNotification;
 
   /**
-   * This class does not implement k, so the check passes only for subclass instances. A plain new
+   * This class does not implement RealmObjectProxy, so the check passes only for subclass instances. A plain new
    * OffrieFenceLocal() skips it. Realm also needs this public no-argument constructor.
    */
   public OffrieFenceLocal() {
-    if (this instanceof k) {
-      ((k) this).c();
+    if (this instanceof RealmObjectProxy) {
+      ((RealmObjectProxy) this).realm$injectObjectContext();
     }
   }
 

@@ -1,27 +1,27 @@
 package co.ralbemex.offrie.data.cache.branchoffice;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.BranchOfficesCache;
 import co.ralbemex.offrie.data.sharedpreferences.ObjectSharedPreferencesStore;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds BranchOfficeCacheValidator instances from three providers.
  */
-public final class BranchOfficeCacheValidator_Factory implements b_2<BranchOfficeCacheValidator> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class BranchOfficeCacheValidator_Factory implements Factory<BranchOfficeCacheValidator> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  private final a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
+  private final Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
 
-  private final a_2<BranchOfficesCache> branchOfficesCacheProvider;
+  private final Provider<BranchOfficesCache> branchOfficesCacheProvider;
 
   public BranchOfficeCacheValidator_Factory(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
-      a_2<BranchOfficesCache> branchOfficesCacheProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
+      Provider<BranchOfficesCache> branchOfficesCacheProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
     this.objectSharedPreferencesStoreProvider = objectSharedPreferencesStoreProvider;
     this.branchOfficesCacheProvider = branchOfficesCacheProvider;
@@ -44,9 +44,9 @@ public final class BranchOfficeCacheValidator_Factory implements b_2<BranchOffic
    * anything until get runs.
    */
   public static BranchOfficeCacheValidator_Factory create(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
-      a_2<BranchOfficesCache> branchOfficesCacheProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
+      Provider<BranchOfficesCache> branchOfficesCacheProvider) {
     return new BranchOfficeCacheValidator_Factory(
         sharedPreferencesStoreProvider,
         objectSharedPreferencesStoreProvider,

@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.data.cache.branchoffice;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Single-dependency factory for the visit-intention validator.
  */
-public final class BranchOfficeVisitIntentionCacheValidator_Factory implements b_2<BranchOfficeVisitIntentionCacheValidator> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class BranchOfficeVisitIntentionCacheValidator_Factory implements Factory<BranchOfficeVisitIntentionCacheValidator> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
   public BranchOfficeVisitIntentionCacheValidator_Factory(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
 
@@ -26,7 +26,7 @@ public final class BranchOfficeVisitIntentionCacheValidator_Factory implements b
   }
 
   public static BranchOfficeVisitIntentionCacheValidator_Factory create(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new BranchOfficeVisitIntentionCacheValidator_Factory(sharedPreferencesStoreProvider);
   }
 }

@@ -6,7 +6,7 @@ import co.ralbemex.offrie.data.entity.local.DealLocal;
 import co.ralbemex.offrie.data.entity.mapper.DealDataMapper;
 import co.ralbemex.offrie.data.entity.rest.DealRest;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -25,18 +25,18 @@ public class DealsCache implements CacheService<DealRest> {
     public void clearAll() {
         // Each method obtains its own instance and closes it before returning, so nothing stays
         // open between calls.
-        t realm = t.l();
-        realm.b();
-        realm.a(DealLocal.class).b().b();
-        realm.c();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        realm.where(DealLocal.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
     }
 
     @Override
     public boolean isCached() {
-        t realm = t.l();
+        Realm realm = Realm.getDefaultInstance();
         // Reports cached as soon as the query result is non-null.
-        boolean isCached = (DealLocal) realm.a(DealLocal.class).c() != null;
+        boolean isCached = (DealLocal) realm.where(DealLocal.class).findFirst() != null;
         realm.close();
         return isCached;
     }
@@ -54,12 +54,12 @@ public class DealsCache implements CacheService<DealRest> {
     public synchronized void put(List<DealRest> domainDeals) {
         // Null or empty input returns early and leaves the stored deals untouched.
         if (domainDeals == null || domainDeals.isEmpty()) return;
-        t realm = t.l();
-        realm.b();
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
         // The agreements cache state at this moment goes to the mapper, so the same list can be
         // stored differently depending on it.
-        realm.a(DealDataMapper.transformRestListToLocal(domainDeals, agreementsCache.isCached()));
-        realm.c();
+        realm.copyToRealm(DealDataMapper.transformRestListToLocal(domainDeals, agreementsCache.isCached()));
+        realm.commitTransaction();
         realm.close();
     }
 

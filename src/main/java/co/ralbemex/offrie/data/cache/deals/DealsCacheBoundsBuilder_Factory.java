@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.cache.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class DealsCacheBoundsBuilder_Factory implements b_2<DealsCacheBoundsBuilder> {
+public final class DealsCacheBoundsBuilder_Factory implements Factory<DealsCacheBoundsBuilder> {
   private static final DealsCacheBoundsBuilder_Factory INSTANCE = new DealsCacheBoundsBuilder_Factory();
 
   @Override

@@ -1,18 +1,18 @@
 package co.ralbemex.offrie.data.cache.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.AgreementsCache;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new DealsCache with the agreements cache the provider returns at that moment.
  */
-public final class DealsCache_Factory implements b_2<DealsCache> {
-  private final a_2<AgreementsCache> agreementsCacheProvider;
+public final class DealsCache_Factory implements Factory<DealsCache> {
+  private final Provider<AgreementsCache> agreementsCacheProvider;
 
-  public DealsCache_Factory(a_2<AgreementsCache> agreementsCacheProvider) {
+  public DealsCache_Factory(Provider<AgreementsCache> agreementsCacheProvider) {
     this.agreementsCacheProvider = agreementsCacheProvider;
   }
 
@@ -21,7 +21,7 @@ public final class DealsCache_Factory implements b_2<DealsCache> {
     return new DealsCache(agreementsCacheProvider.get());
   }
 
-  public static DealsCache_Factory create(a_2<AgreementsCache> agreementsCacheProvider) {
+  public static DealsCache_Factory create(Provider<AgreementsCache> agreementsCacheProvider) {
     return new DealsCache_Factory(agreementsCacheProvider);
   }
 

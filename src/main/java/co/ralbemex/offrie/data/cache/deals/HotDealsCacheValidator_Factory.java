@@ -1,27 +1,27 @@
 package co.ralbemex.offrie.data.cache.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.ObjectSharedPreferencesStore;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds HotDealsCacheValidator instances from the same three dependencies as the other deal
  * validators.
  */
-public final class HotDealsCacheValidator_Factory implements b_2<HotDealsCacheValidator> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class HotDealsCacheValidator_Factory implements Factory<HotDealsCacheValidator> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  private final a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
+  private final Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
 
-  private final a_2<DealsCache> dealsCacheProvider;
+  private final Provider<DealsCache> dealsCacheProvider;
 
   public HotDealsCacheValidator_Factory(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
-      a_2<DealsCache> dealsCacheProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
+      Provider<DealsCache> dealsCacheProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
     this.objectSharedPreferencesStoreProvider = objectSharedPreferencesStoreProvider;
     this.dealsCacheProvider = dealsCacheProvider;
@@ -43,9 +43,9 @@ public final class HotDealsCacheValidator_Factory implements b_2<HotDealsCacheVa
    * get runs.
    */
   public static HotDealsCacheValidator_Factory create(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
-      a_2<DealsCache> dealsCacheProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
+      Provider<DealsCache> dealsCacheProvider) {
     return new HotDealsCacheValidator_Factory(
         sharedPreferencesStoreProvider,
         objectSharedPreferencesStoreProvider,

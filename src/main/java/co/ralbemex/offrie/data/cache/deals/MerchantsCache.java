@@ -5,7 +5,7 @@ import co.ralbemex.offrie.data.entity.local.MerchantLocal;
 import co.ralbemex.offrie.data.entity.mapper.MerchantDataMapper;
 import co.ralbemex.offrie.data.entity.rest.MerchantRest;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -23,10 +23,10 @@ public class MerchantsCache implements CacheService<MerchantRest> {
     public void clearAll() {
         // Try-with-resources closes the instance even when a step throws. The flag is reset only
         // after the preceding steps complete.
-        try (t realm = t.l()) {
-            realm.b();
-            realm.a(MerchantLocal.class).b().b();
-            realm.c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.beginTransaction();
+            realm.where(MerchantLocal.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
             cached = false;
         }
     }
@@ -39,19 +39,19 @@ public class MerchantsCache implements CacheService<MerchantRest> {
     @Override
     public void put(MerchantRest merchantRest) {
         // Storing one merchant leaves the cached flag unchanged; only the list put sets it.
-        try (t realm = t.l()) {
-            realm.b();
-            realm.c(MerchantDataMapper.transformToLocal(merchantRest));
-            realm.c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.beginTransaction();
+            realm.copyToRealmOrUpdate(MerchantDataMapper.transformToLocal(merchantRest));
+            realm.commitTransaction();
         }
     }
 
     @Override
     public void put(List<MerchantRest> merchantsRest) {
-        try (t realm = t.l()) {
-            realm.b();
-            realm.a(MerchantDataMapper.transformRestListToLocal(merchantsRest));
-            realm.c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.beginTransaction();
+            realm.copyToRealm(MerchantDataMapper.transformRestListToLocal(merchantsRest));
+            realm.commitTransaction();
             cached = true;
         }
     }

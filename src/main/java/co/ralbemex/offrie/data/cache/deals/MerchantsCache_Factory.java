@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.cache.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class MerchantsCache_Factory implements b_2<MerchantsCache> {
+public final class MerchantsCache_Factory implements Factory<MerchantsCache> {
   private static final MerchantsCache_Factory INSTANCE = new MerchantsCache_Factory();
 
   @Override

@@ -1,27 +1,27 @@
 package co.ralbemex.offrie.data.cache.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.ObjectSharedPreferencesStore;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds UserDealsCacheValidator instances from the same three dependencies as the hot-deals
  * factory.
  */
-public final class UserDealsCacheValidator_Factory implements b_2<UserDealsCacheValidator> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class UserDealsCacheValidator_Factory implements Factory<UserDealsCacheValidator> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  private final a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
+  private final Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
 
-  private final a_2<DealsCache> dealsCacheProvider;
+  private final Provider<DealsCache> dealsCacheProvider;
 
   public UserDealsCacheValidator_Factory(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
-      a_2<DealsCache> dealsCacheProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
+      Provider<DealsCache> dealsCacheProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
     this.objectSharedPreferencesStoreProvider = objectSharedPreferencesStoreProvider;
     this.dealsCacheProvider = dealsCacheProvider;
@@ -42,9 +42,9 @@ public final class UserDealsCacheValidator_Factory implements b_2<UserDealsCache
    * Returns a new factory every time. The providers are only asked for anything when get runs.
    */
   public static UserDealsCacheValidator_Factory create(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
-      a_2<DealsCache> dealsCacheProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider,
+      Provider<DealsCache> dealsCacheProvider) {
     return new UserDealsCacheValidator_Factory(
         sharedPreferencesStoreProvider,
         objectSharedPreferencesStoreProvider,

@@ -10,7 +10,7 @@ import io.realm.RealmList;
  * realmGet$/realmSet$ method instead of the field. A subclass that overrides those methods then
  * sees every read and write, and direct field access would bypass it.
  */
-public class UserLocal extends aa implements az {
+public class UserLocal extends RealmObject implements UserLocalRealmProxyInterface {
 
     private String key;
     private String name;
@@ -20,7 +20,7 @@ public class UserLocal extends aa implements az {
     private String birthdate;
     private String phone;
     /**
-     * Related categories and agreements are held as w collections of local entities. Both stay
+     * Related categories and agreements are held as RealmList collections of local entities. Both stay
      * null until a setter assigns them.
      */
     private RealmList<CategoryLocal> categories;
@@ -37,8 +37,8 @@ public class UserLocal extends aa implements az {
 
     public UserLocal() {
         // Lets a Realm proxy subclass set up its internal state
-        if (this instanceof k) {
-            ((k) this).c();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -101,7 +101,7 @@ public class UserLocal extends aa implements az {
      */
 
     @Override
-    public w realmGet$agreements() {
+    public RealmList realmGet$agreements() {
         return agreements;
     }
 
@@ -116,7 +116,7 @@ public class UserLocal extends aa implements az {
     }
 
     @Override
-    public w realmGet$categories() {
+    public RealmList realmGet$categories() {
         return categories;
     }
 

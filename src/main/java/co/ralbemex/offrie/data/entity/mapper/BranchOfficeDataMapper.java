@@ -67,12 +67,12 @@ public final class BranchOfficeDataMapper {
     }
 
     /**
-     * When CollectionUtils.a(deals) holds, an immutable empty list is returned. Otherwise ids keep the input
+     * When CollectionUtils.isEmpty(deals) holds, an immutable empty list is returned. Otherwise ids keep the input
      * order.
      */
     private static List<String> extractDealsId(List<DealRest> deals) {
         List<String> dealIds;
-        if (CollectionUtils.a(deals)) {
+        if (CollectionUtils.isEmpty(deals)) {
             dealIds = Collections.emptyList();
         } else {
             dealIds = new LinkedList<>();
@@ -84,13 +84,13 @@ public final class BranchOfficeDataMapper {
     }
 
     /**
-     * When CollectionUtils.a holds for the input, the result is an immutable empty list. A null element maps
+     * When CollectionUtils.isEmpty holds for the input, the result is an immutable empty list. A null element maps
      * to a null entry.
      */
     public static List<BranchOfficeVisitIntention> transformListToModel
             (RealmResults<BranchOfficeVisitIntentionLocal> branchOfficeLocals) {
         List<BranchOfficeVisitIntention> branchOfficeVisitIntentions;
-        if (CollectionUtils.a(branchOfficeLocals)) {
+        if (CollectionUtils.isEmpty(branchOfficeLocals)) {
             branchOfficeVisitIntentions = Collections.emptyList();
         } else {
             branchOfficeVisitIntentions = new LinkedList<>();
@@ -144,7 +144,7 @@ public final class BranchOfficeDataMapper {
             transformRestListToLocal(List<BranchOfficeVisitIntention> deviceBranchOffices) {
         List<BranchOfficeVisitIntentionLocal> branchOfficeLocals;
 
-        if (CollectionUtils.a(deviceBranchOffices)) {
+        if (CollectionUtils.isEmpty(deviceBranchOffices)) {
             branchOfficeLocals = Collections.emptyList();
         } else {
             branchOfficeLocals = new RealmList<>();
@@ -174,12 +174,12 @@ public final class BranchOfficeDataMapper {
     }
 
     /**
-     * When CollectionUtils.a holds for the input, an immutable empty list is returned.
+     * When CollectionUtils.isEmpty holds for the input, an immutable empty list is returned.
      */
     public static List<BranchOfficeVisitIntention>
             transformRestListToVisitIntention(List<BranchOfficeRest> branchOfficesAPI) {
         List<BranchOfficeVisitIntention>  branchOfficesDevice;
-        if (CollectionUtils.a(branchOfficesAPI)) {
+        if (CollectionUtils.isEmpty(branchOfficesAPI)) {
             branchOfficesDevice = Collections.emptyList();
         } else {
             branchOfficesDevice = new LinkedList<>();

@@ -40,13 +40,13 @@ public final class DealDataMapper {
             return new RealmList<>();
         }
 
-        final Realm realmInstance = Realm.l();
+        final Realm realmInstance = Realm.getDefaultInstance();
 
         // Looks up the stored agreements whose card network matches the given agreement codes
         final RealmList<AgreementLocal> agreementsLocal =
-                    AgreementDataMapper.buildAgreementsLocalFromResults(realmInstance.a(AgreementLocal.class)
-                        .a("cardNetwork", AgreementDataMapper.buildAgreementCodes(agreementsRest).toArray(new String[agreementsRest.size()]))
-                        .b());
+                    AgreementDataMapper.buildAgreementsLocalFromResults(realmInstance.where(AgreementLocal.class)
+                        .in("cardNetwork", AgreementDataMapper.buildAgreementCodes(agreementsRest).toArray(new String[agreementsRest.size()]))
+                        .findAll());
 
         // The lookup results are converted above before this close, so the conversion has to stay
         // ahead of it.

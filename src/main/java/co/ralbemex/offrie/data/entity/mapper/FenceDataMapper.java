@@ -17,11 +17,11 @@ public final class FenceDataMapper {
     }
 
     /**
-     * When CollectionUtils.a holds for the input, an immutable empty list is returned, so callers must not add
+     * When CollectionUtils.isEmpty holds for the input, an immutable empty list is returned, so callers must not add
      * to it. A null element maps to a null entry.
      */
     public static List<OffrieFence> transformListToModel(List<OffrieFenceLocal> fencesLocal){
-        if (CollectionUtils.a(fencesLocal)){
+        if (CollectionUtils.isEmpty(fencesLocal)){
             return Collections.emptyList();
         }
         final List<OffrieFence> fences = new ArrayList<>(fencesLocal.size());
@@ -38,7 +38,7 @@ public final class FenceDataMapper {
      * null.
      */
     public static List<OffrieFence> transformRestListToModel(List<FenceRest> fencesRest){
-        if (CollectionUtils.a(fencesRest)){
+        if (CollectionUtils.isEmpty(fencesRest)){
             return Collections.emptyList();
         }
         final List<OffrieFence> fences = new ArrayList<>(fencesRest.size());
@@ -78,7 +78,7 @@ public final class FenceDataMapper {
      * Null fences become null entries in the result.
      */
     public static List<OffrieFenceLocal> transformToLocal(List<OffrieFence> fences){
-        if (CollectionUtils.a(fences)){
+        if (CollectionUtils.isEmpty(fences)){
             return Collections.emptyList();
         }
 

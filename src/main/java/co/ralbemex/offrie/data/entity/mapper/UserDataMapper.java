@@ -248,12 +248,12 @@ public final class UserDataMapper {
     }
 
     /**
-     * When CollectionUtils.a(localCategories) holds, the shared immutable Collections.emptyList() is returned,
+     * When CollectionUtils.isEmpty(localCategories) holds, the shared immutable Collections.emptyList() is returned,
      * so callers must not add to it. Otherwise localCategories is sized and iterated, so it must
      * be non-null on that path.
      */
     private static List<Category> builCategories(RealmList<CategoryLocal> localCategories) {
-        if(CollectionUtils.a(localCategories)){
+        if(CollectionUtils.isEmpty(localCategories)){
             return Collections.emptyList();
         }else {
             List<Category> res = new ArrayList<>(localCategories.size());

@@ -1,9 +1,9 @@
 package co.ralbemex.offrie.data.entity.remote;
 
-import com.google.firebase.database.d;
-import com.google.firebase.database.f;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
-@f
+@IgnoreExtraProperties
 public class AgreementRemote {
 
     private String name;
@@ -12,7 +12,7 @@ public class AgreementRemote {
     private String cardType;
     private String financialEntity;
     private boolean membership;
-    @d
+    @Exclude
     private String key;
 
     public String getCardNetwork() {
@@ -31,7 +31,7 @@ public class AgreementRemote {
         return financialEntity;
     }
 
-    @d
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -60,7 +60,7 @@ public class AgreementRemote {
         this.financialEntity = financialEntity;
     }
 
-    @d
+    @Exclude
     public void setKey(String mKey) {
         this.key = mKey;
     }

@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.data.entity.remote;
 
-import com.google.firebase.database.f;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 /**
  * Four string fields with no validation; each stays null until its setter is called.
  */
-@f
+@IgnoreExtraProperties
 public class AgreementSuggestionRemote {
 
     private String comments;

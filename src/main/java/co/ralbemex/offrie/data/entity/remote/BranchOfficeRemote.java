@@ -1,7 +1,7 @@
 package co.ralbemex.offrie.data.entity.remote;
 
-import com.google.firebase.database.d;
-import com.google.firebase.database.f;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.Map;
 
@@ -9,12 +9,12 @@ import java.util.Map;
  * Deals are embedded here as full DealRemote objects, keyed by string. DealRemote.branchOffices
  * points back with Boolean flags only, so the two sides hold different shapes.
  */
-@f
+@IgnoreExtraProperties
 public class BranchOfficeRemote {
 
     private String address;
     private String description;
-    @d
+    @Exclude
     private String key;
     private String name;
     private String googlePlaceId;
@@ -38,7 +38,7 @@ public class BranchOfficeRemote {
         return googlePlaceId;
     }
 
-    @d
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -68,7 +68,7 @@ public class BranchOfficeRemote {
         this.googlePlaceId = google_place_id;
     }
 
-    @d
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }

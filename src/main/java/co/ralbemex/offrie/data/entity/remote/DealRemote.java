@@ -1,7 +1,7 @@
 package co.ralbemex.offrie.data.entity.remote;
 
-import com.google.firebase.database.d;
-import com.google.firebase.database.f;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import java.util.Map;
 
@@ -10,7 +10,7 @@ import java.util.Map;
  * Boolean flags. Number and date fields are boxed and stay null when unset. The boolean flags
  * default to false instead.
  */
-@f
+@IgnoreExtraProperties
 public class DealRemote {
 
     private String additionalInformation;
@@ -31,7 +31,7 @@ public class DealRemote {
     private String headline;
     private boolean hot;
     private Long initiationDate;
-    @d
+    @Exclude
     private String key;
     private String legalNotice;
     private String termsAndConditions;

@@ -1,7 +1,7 @@
 package co.ralbemex.offrie.data.entity.remote;
 
-import com.google.firebase.database.d;
-import com.google.firebase.database.f;
+import com.google.firebase.database.Exclude;
+import com.google.firebase.database.IgnoreExtraProperties;
 
 import org.parceler.Parcel;
 
@@ -10,10 +10,10 @@ import org.parceler.Parcel;
  * package reads and assigns them directly. Making them private breaks that class.
  */
 @Parcel
-@f
+@IgnoreExtraProperties
 public class LocationToNotifyRemote {
 
-    @d
+    @Exclude
     String key;
 
     String notificationTitle;
