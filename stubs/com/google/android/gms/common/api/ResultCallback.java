@@ -1,0 +1,8 @@
+// Stand-in for com.google.android.gms.common.api.ResultCallback (play-services-basement).
+package com.google.android.gms.common.api;
+
+/** Receives the result of a PendingResult. */
+public interface ResultCallback<R extends Result> {
+
+  void onResult(R result);
+}
