@@ -1,13 +1,13 @@
 package co.ralbemex.offrie.authentication;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import com.google.android.gms.tasks.e;
-import com.google.android.gms.tasks.j;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.k;
+import com.google.firebase.auth.GetTokenResult;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -22,14 +22,14 @@ public class FirebaseAuthenticationManager implements AuthenticationManager {
     // The callback fills this builder. If it is still empty afterwards, there is no token.
     final StringBuilder token = new StringBuilder();
     final CountDownLatch latch = new CountDownLatch(1);
-    FirebaseAuth.getInstance().a().a(false).a(new e<k>() {
+    FirebaseAuth.getInstance().getCurrentUser().getIdToken(false).addOnCompleteListener(new OnCompleteListener<GetTokenResult>() {
       @Override
-      public void onComplete(j<k> task) {
-        if (task.b()) {
-          token.append(task.d().a());
+      public void onComplete(Task<GetTokenResult> task) {
+        if (task.isSuccessful()) {
+          token.append(task.getResult().getToken());
         } else {
-          Exception exception = task.e();
-          a_2.c(exception);
+          Exception exception = task.getException();
+          Timber.i(exception);
         }
         latch.countDown();
       }

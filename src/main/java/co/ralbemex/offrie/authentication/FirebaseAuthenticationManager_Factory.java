@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.authentication;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is a stateless shared instance, but get() still returns a new manager each time.
  */
 public final class FirebaseAuthenticationManager_Factory implements
-        b_2<FirebaseAuthenticationManager> {
+        Factory<FirebaseAuthenticationManager> {
   private static final FirebaseAuthenticationManager_Factory INSTANCE =
           new FirebaseAuthenticationManager_Factory();
 

@@ -14,6 +14,6 @@ public class FirebaseAnalyticsEventLogger extends ExternalLoggerService {
     @Override
     public void logEvent(UserEventRemote userEventRemote) {
         // Sends the event name together with the bundle built from the same event object.
-        firebaseAnalytics.a(userEventRemote.getEventName(), userEventRemote.buildBundle());
+        firebaseAnalytics.logEvent(userEventRemote.getEventName(), userEventRemote.buildBundle());
     }
 }

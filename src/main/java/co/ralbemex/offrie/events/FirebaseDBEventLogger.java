@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.events;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.remote.UserEventRemote;
 import co.ralbemex.offrie.utils.FirebaseUtils;
@@ -11,8 +11,8 @@ public class FirebaseDBEventLogger extends ExternalLoggerService {
     public void logEvent(UserEventRemote userEventRemote) {
         // Written under the "user-events" path; the debug line runs once the write call returns.
         FirebaseUtils.getDatabaseReference("user-events")
-                .a()
-                .a(userEventRemote);
-        a_2.a("User event logged on database");
+                .push()
+                .setValue(userEventRemote);
+        Timber.v("User event logged on database");
     }
 }

@@ -2,10 +2,10 @@ package co.ralbemex.offrie.logger;
 
 import android.util.Log;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 /** A tree which logs important information for crash reporting. */
-public class CrashReportingTree extends a_2.b_2 {
+public class CrashReportingTree extends Timber.Tree {
     private static final String CRASHLYTICS_KEY_MESSAGE = "message";
     private static final String CRASHLYTICS_KEY_TAG = "tag";
     private static final String CRASHLYTICS_KEY_PRIORITY = "priority";
@@ -20,15 +20,15 @@ public class CrashReportingTree extends a_2.b_2 {
 
         // Priority, tag and message are attached under the keys above before the event itself is
         // recorded.
-        com.crashlytics.android.a_2.a(CRASHLYTICS_KEY_PRIORITY, priority);
-        com.crashlytics.android.a_2.a(CRASHLYTICS_KEY_TAG, tag);
-        com.crashlytics.android.a_2.a(CRASHLYTICS_KEY_MESSAGE, message);
+        com.crashlytics.android.Crashlytics.setInt(CRASHLYTICS_KEY_PRIORITY, priority);
+        com.crashlytics.android.Crashlytics.setString(CRASHLYTICS_KEY_TAG, tag);
+        com.crashlytics.android.Crashlytics.setString(CRASHLYTICS_KEY_MESSAGE, message);
 
         // With no throwable the message is recorded; when there is one, only the throwable is.
         if (t == null) {
-            com.crashlytics.android.a_2.a(message);
+            com.crashlytics.android.Crashlytics.log(message);
         } else {
-            com.crashlytics.android.a_2.a(t);
+            com.crashlytics.android.Crashlytics.logException(t);
         }
     }
 }

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.user;
 
 import android.app.Activity;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -79,7 +79,7 @@ public class FirebaseUserActions {
         setUserBasicInformationFromFirebaseAuth(offrieUser, firebaseUser);
         offrieUser.setDeviceToken(getDeviceToken());
 
-        return shouldUpdateImage ? this.userRepository.updateUser(offrieUser) : Observable.a((Void) null);
+        return shouldUpdateImage ? this.userRepository.updateUser(offrieUser) : Observable.just((Void) null);
     }
 
     /**
@@ -157,18 +157,18 @@ public class FirebaseUserActions {
     }
 
     /**
-     * Builds the auth-side User from firebaseUser.g(), the email used to sign in, and an address
+     * Builds the auth-side User from firebaseUser.getDisplayName(), the email used to sign in, and an address
      * taken from firebaseUser and its provider entries. It then refreshes or creates the stored
      * record for the current uid.
      */
     private void registerUserInformation(FirebaseUser firebaseUser, SignInMethod signInMethod, String emailForAuth) {
-        String emailAddress = firebaseUser.h() != null ? firebaseUser.h().toString() : null;
+        String emailAddress = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
 
-        for (UserInfo userInfo : firebaseUser.d()) {
-            emailAddress = userInfo.h() != null ? userInfo.h().toString() : null;
+        for (UserInfo userInfo : firebaseUser.getProviderData()) {
+            emailAddress = userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl().toString() : null;
         }
 
-        User firebaseAuthUserInformation = new User(firebaseUser.g(), emailForAuth, emailAddress);
+        User firebaseAuthUserInformation = new User(firebaseUser.getDisplayName(), emailForAuth, emailAddress);
 
         updateUserInformation(FirebaseUtils.getUid(), firebaseAuthUserInformation, signInMethod);
     }
@@ -204,11 +204,11 @@ public class FirebaseUserActions {
 
     /**
      * An existing record is refreshed; a missing one is created and logged as a new user. Work
-     * runs on Schedulers.b and results arrive on AndroidSchedulers.a.
+     * runs on Schedulers.io and results arrive on AndroidSchedulers.mainThread.
      */
     private void updateUserInformation(String userId, final User firebaseAuthUserInformation, SignInMethod signInMethod) {
         this.userRepository.getUserAsObservable(userId)
-                .a(user -> {
+                .flatMap(user -> {
                     if (user != null) {
                         return buildExistingUserInformation(user, firebaseAuthUserInformation);
                     } else {
@@ -217,16 +217,16 @@ public class FirebaseUserActions {
                         return buildNewUserInformation(offrieUser, firebaseAuthUserInformation);
                     }
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new DefaultSubscriber<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        a_2.a(e);
+                        Timber.v(e);
 
                         // The callback always gets a new OffrieNetworkException, never e. e itself
-                        // goes only to super and a_2.a.
+                        // goes only to super and Timber.v.
                         authenticationCallback.handleAuthenticationException(new OffrieNetworkException());
                     }
 
@@ -252,14 +252,14 @@ public class FirebaseUserActions {
         setTermsAndConditionsAcceptanceFields(offrieApplicationUser);
 
         this.userRepository.createUser(offrieApplicationUser)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.a())
-                .b(new DefaultSubscriber<Void>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
                         authenticationCallback.handleAuthenticationException(new OffrieNetworkException());
-                        a_2.a(e);
+                        Timber.v(e);
                     }
 
                     @Override
@@ -290,7 +290,7 @@ public class FirebaseUserActions {
         this.firebaseAuth.signInWithCredential(credential).addOnSuccessListener(new OnSuccessListener<AuthResult>() {
             @Override
             public void onSuccess(AuthResult authResult) {
-                registerUserInformation(authResult.a(), signInMethod, emailForAuth);
+                registerUserInformation(authResult.getUser(), signInMethod, emailForAuth);
                 logSignInEvent(signInMethod);
             }
         }).addOnFailureListener(new OnFailureListener() {
@@ -303,15 +303,15 @@ public class FirebaseUserActions {
     }
 
     public void authenticateWithGoogle(GoogleSignInAccount account) {
-        a_2.d("firebaseAuthWithGoogle: %s", account.a());
-        String emailAddress = account.c();
-        // The second credential argument is null; account.c() is passed on as the sign-in email.
-        AuthCredential credential = GoogleAuthProvider.getCredential(account.b(), null);
+        Timber.w("firebaseAuthWithGoogle: %s", account.getId());
+        String emailAddress = account.getEmail();
+        // The second credential argument is null; account.getEmail() is passed on as the sign-in email.
+        AuthCredential credential = GoogleAuthProvider.getCredential(account.getIdToken(), null);
         this.authenticateInFirebase(credential, SignInMethod.GOOGLE, emailAddress);
     }
 
     public FirebaseUser getCurrentUser() {
-        return this.firebaseAuth.a();
+        return this.firebaseAuth.getCurrentUser();
     }
 
     public void removeAuthStateListener() {
@@ -328,7 +328,7 @@ public class FirebaseUserActions {
     public void sendPasswordResetEmail(String emailAddress) {
         // Listeners are tied to the activity, so they are dropped once it stops and no callback
         // fires after that.
-        this.firebaseAuth.a(emailAddress).addOnSuccessListener(this.activity, new OnSuccessListener<Void>() {
+        this.firebaseAuth.sendPasswordResetEmail(emailAddress).addOnSuccessListener(this.activity, new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
                 passwordResetCallback.passwordSuccessfullyReset();
@@ -348,10 +348,10 @@ public class FirebaseUserActions {
     }
 
     public void signInWithEmail(final String email, String password) {
-        this.firebaseAuth.a(email, password).addOnSuccessListener(this.activity, new OnSuccessListener<AuthResult>() {
+        this.firebaseAuth.signInWithEmailAndPassword(email, password).addOnSuccessListener(this.activity, new OnSuccessListener<AuthResult>() {
             @Override
             public void onSuccess(AuthResult authResult) {
-                User offrieApplicationUser = new User(authResult.a().g(), email, null);
+                User offrieApplicationUser = new User(authResult.getUser().getDisplayName(), email, null);
                 updateUserInformation(FirebaseUtils.getUid(), offrieApplicationUser, SignInMethod.EMAIL);
                 logSignInEvent(SignInMethod.EMAIL);
             }
@@ -367,22 +367,22 @@ public class FirebaseUserActions {
     public void signInWithFacebook() {
         // Only starts the Facebook login flow with these permissions. No Firebase sign-in happens
         // here.
-        LoginManager.a().a(this.activity, Arrays.asList("public_profile", "email", "user_friends"));
+        LoginManager.getInstance().logInWithReadPermissions(this.activity, Arrays.asList("public_profile", "email", "user_friends"));
     }
 
     public void signOut() {
         // Signs out of Firebase only; Facebook and Google sessions have their own methods.
-        this.firebaseAuth.d();
+        this.firebaseAuth.signOut();
     }
 
     public void signOutWithFacebook() {
-        LoginManager.a().b();
+        LoginManager.getInstance().logOut();
     }
 
     public void signOutWithGoogle(GoogleApiClient googleApiClient) {
-        // Sign-out is skipped when googleApiClient.j() is false, and the result status is ignored.
-        if (googleApiClient.j()) {
-            Auth.h.b(googleApiClient).setResultCallback(new ResultCallback<Status>() {
+        // Sign-out is skipped when googleApiClient.isConnected() is false, and the result status is ignored.
+        if (googleApiClient.isConnected()) {
+            Auth.GoogleSignInApi.signOut(googleApiClient).setResultCallback(new ResultCallback<Status>() {
                 @Override
                 public void onResult(Status status) {
                 }
@@ -395,7 +395,7 @@ public class FirebaseUserActions {
      * successfullyAuthenticated. On failure, no analytics event is logged.
      */
     public void signUpWithEmail(final String name, final String email, String password) {
-        this.firebaseAuth.b(email, password).addOnSuccessListener(this.activity, new OnSuccessListener<AuthResult>() {
+        this.firebaseAuth.createUserWithEmailAndPassword(email, password).addOnSuccessListener(this.activity, new OnSuccessListener<AuthResult>() {
             @Override
             public void onSuccess(AuthResult authResult) {
                 writeNewUser(name, email);

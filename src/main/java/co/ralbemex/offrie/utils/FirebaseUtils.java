@@ -2,19 +2,19 @@ package co.ralbemex.offrie.utils;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.b_2;
-import com.google.firebase.d;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.database.DatabaseException;
-import com.google.firebase.database.c_2;
-import com.google.firebase.database.e;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 public class FirebaseUtils {
 
-    public static c_2 getDatabaseReference(String reference) {
-        return e.a().a(reference);
+    public static DatabaseReference getDatabaseReference(String reference) {
+        return FirebaseDatabase.getInstance().getReference(reference);
     }
 
     /**
@@ -23,10 +23,10 @@ public class FirebaseUtils {
      */
     public static synchronized void enablePersistence() {
         try {
-            a_2.b("Enabling persistence.");
-            e.a().a(true);
+            Timber.d("Enabling persistence.");
+            FirebaseDatabase.getInstance().setPersistenceEnabled(true);
         } catch (DatabaseException ignored) {
-            a_2.b("Enable persistence was enabled before.");
+            Timber.d("Enable persistence was enabled before.");
         }
     }
 
@@ -36,16 +36,16 @@ public class FirebaseUtils {
      */
     public static synchronized void initializeDatabase() {
         try {
-            e.a().a(Constants.FIREBASE_AGREEMENTS).a(true);
-            e.a().a(Constants.FIREBASE_BRANCH_DETAILS).a(false);
-            e.a().a(Constants.FIREBASE_DEAL_DETAILS).a(false);
-            e.a().a(Constants.FIREBASE_CATEGORIES).a(false);
-            e.a().a(Constants.FIREBASE_LOCATIONS_TO_NOTIFY).a(true);
-            e.a().a(Constants.FIREBASE_VERSION).a(false);
-            e.a().a(Constants.FIREBASE_CITIES).a(true);
-            a_2.b("Selected firebase references synced");
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_AGREEMENTS).keepSynced(true);
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_BRANCH_DETAILS).keepSynced(false);
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_DEAL_DETAILS).keepSynced(false);
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_CATEGORIES).keepSynced(false);
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_LOCATIONS_TO_NOTIFY).keepSynced(true);
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_VERSION).keepSynced(false);
+            FirebaseDatabase.getInstance().getReference(Constants.FIREBASE_CITIES).keepSynced(true);
+            Timber.d("Selected firebase references synced");
         } catch (DatabaseException ignored) {
-            a_2.b("Failed to sync firebase references");
+            Timber.d("Failed to sync firebase references");
         }
     }
 
@@ -53,17 +53,17 @@ public class FirebaseUtils {
         try {
             // Only an IllegalStateException from this call leads to the second call built from the
             // context; other exceptions propagate.
-            b_2.d();
+            FirebaseApp.getInstance();
         } catch (IllegalStateException ignored) {
-            b_2.a(context, d.a(context));
+            FirebaseApp.initializeApp(context, FirebaseOptions.fromResource(context));
         }
     }
 
     public static boolean isLoggedUser() {
-        return FirebaseAuth.getInstance().a() != null;
+        return FirebaseAuth.getInstance().getCurrentUser() != null;
     }
 
     public static String getUid() {
-        return isLoggedUser() ? FirebaseAuth.getInstance().a().a() : "";
+        return isLoggedUser() ? FirebaseAuth.getInstance().getCurrentUser().getUid() : "";
     }
 }

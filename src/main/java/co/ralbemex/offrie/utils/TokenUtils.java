@@ -14,7 +14,7 @@ public final class TokenUtils {
     }
 
     private static String getToken(){
-        return FirebaseInstanceId.getInstance().d();
+        return FirebaseInstanceId.getInstance().getToken();
     }
 
     public static void updateGlobalToken(){

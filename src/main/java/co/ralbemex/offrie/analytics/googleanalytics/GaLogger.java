@@ -6,13 +6,13 @@ import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import com.google.android.gms.analytics.c_2;
-import com.google.android.gms.analytics.e;
-import com.google.common.base.f;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.common.base.Preconditions;
 
 import java.util.Map;
 
-import org.apache.commons.collections4.d;
+import org.apache.commons.collections4.MapUtils;
 
 /**
  * Each call copies its arguments into instance fields, and logEvent then reads them. Calls on one
@@ -42,7 +42,7 @@ public class GaLogger implements AnalyticsLogger {
    */
   private String buildLabel() {
     StringBuilder builder;
-    if (d.b(parameters)) {
+    if (MapUtils.isNotEmpty(parameters)) {
       builder = new StringBuilder(label + "(");
       for (Map.Entry<String, String> parameter : parameters.entrySet()) {
         builder.append(parameter.getKey());
@@ -62,21 +62,21 @@ public class GaLogger implements AnalyticsLogger {
   }
 
   private void logEvent() {
-    f.a(action);
-    f.a(category);
-    f.a(label);
+    Preconditions.checkNotNull(action);
+    Preconditions.checkNotNull(category);
+    Preconditions.checkNotNull(label);
 
-    e mTracker = ((OffrieApplication) context).getDefaultTracker();
+    Tracker mTracker = ((OffrieApplication) context).getDefaultTracker();
     // The user id is set on every event, so each hit carries whoever is signed in at that moment.
-    mTracker.a(USER_ID_PARAMETER, FirebaseUtils.getUid());
-    mTracker.a(new c_2.a_2().b(action).a(category).c(buildLabel()).a());
+    mTracker.set(USER_ID_PARAMETER, FirebaseUtils.getUid());
+    mTracker.send(new HitBuilders.EventBuilder().setAction(action).setCategory(category).setLabel(buildLabel()).build());
   }
 
   @Override
   public void logActiveScreen(String activeScreen) {
-    e mTracker = ((OffrieApplication) context).getDefaultTracker();
-    mTracker.a(activeScreen);
-    mTracker.a(new c_2.c_3().a());
+    Tracker mTracker = ((OffrieApplication) context).getDefaultTracker();
+    mTracker.setScreenName(activeScreen);
+    mTracker.send(new HitBuilders.ScreenViewBuilder().build());
   }
 
   @Override

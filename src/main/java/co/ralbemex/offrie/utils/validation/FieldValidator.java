@@ -6,7 +6,7 @@ import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.EditText;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -86,14 +86,14 @@ public class FieldValidator extends Validator {
                     EditText edit = (EditText) view;
                     edit.setError(message);
                 } else {
-                    a_2.b("onValidationFailed: Error or something like that!");
+                    Timber.d("onValidationFailed: Error or something like that!");
                 }
             }
         }
 
         @Override
         public void onValidationSucceeded() {
-            a_2.b("onValidationSucceeded: Everything ok!");
+            Timber.d("onValidationSucceeded: Everything ok!");
             setValidated(true);
         }
     }

@@ -2,31 +2,31 @@ package co.ralbemex.offrie.data.network.api.firebase;
 
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class RxFirebase {
 
 	/**
 	 * Each subscription registers its own listener on the given path.
 	 */
-	public static c_2<a_2> getSingleValue(final String databaseReference) {
-		return c_2.a(new c_2.a_2<a_2>() {
+	public static Observable<DataSnapshot> getSingleValue(final String databaseReference) {
+		return Observable.create(new Observable.OnSubscribe<DataSnapshot>() {
 			@Override
-			public void call(final i<? super a_2> subscriber) {
+			public void call(final Subscriber<? super DataSnapshot> subscriber) {
 				FirebaseUtils.getDatabaseReference(databaseReference)
-						.b(new m() {
+						.addListenerForSingleValueEvent(new ValueEventListener() {
 							@Override
-							public void onCancelled(b_2 databaseError) {
-								subscriber.onError(databaseError.b());
+							public void onCancelled(DatabaseError databaseError) {
+								subscriber.onError(databaseError.toException());
 							}
 
 							@Override
-							public void onDataChange(a_2 snapshot) {
+							public void onDataChange(DataSnapshot snapshot) {
 								subscriber.onNext(snapshot);
 							}
 						});

@@ -2,14 +2,14 @@ package co.ralbemex.offrie.data.repository.datasource.app_configuration;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Writes values received from the "app-configuration" node into SharedPreferencesStore. The local
@@ -68,16 +68,16 @@ public class AppConfigurationDataStoreImpl implements AppConfigurationDataStore 
     public void updateAppConfigurationFromFirebase() {
         // Returns after registering the listener. Preferences change only later, inside the
         // callbacks.
-        FirebaseUtils.getDatabaseReference("app-configuration").a(new m() {
+        FirebaseUtils.getDatabaseReference("app-configuration").addValueEventListener(new ValueEventListener() {
             @Override
-            public void onDataChange(com.google.firebase.database.a_2 dataSnapshot) {
+            public void onDataChange(com.google.firebase.database.DataSnapshot dataSnapshot) {
                 // Without a network connection the whole snapshot is ignored and no preference is
                 // written.
                 if (NetworkUtils.isConnectedToANetwork(context)) {
                     // Each child is handled independently. An exception on one child ends the
                     // loop, so children after it are not applied, while earlier ones stay written.
-                    for (com.google.firebase.database.a_2 snapshot : dataSnapshot.d()) {
-                        String key = snapshot.c();
+                    for (com.google.firebase.database.DataSnapshot snapshot : dataSnapshot.getChildren()) {
+                        String key = snapshot.getKey();
                         // Children with no key are skipped. Unknown keys fall to default and are
                         // ignored.
                         if (key == null) {
@@ -87,24 +87,24 @@ public class AppConfigurationDataStoreImpl implements AppConfigurationDataStore 
                             case "minimum-relevant-translation-in-meters-for-visits":
                                 // A null value throws on unboxing. The later int cast keeps only
                                 // the low 32 bits, so 4294967396 (2^32 + 100) becomes 100.
-                                long minimumRelevantTraslationInMeters = (long) snapshot.a();
+                                long minimumRelevantTraslationInMeters = (long) snapshot.getValue();
                                 AppConfigurationDataStoreImpl.this.updateVisitRegisterConfiguration(
                                         (int) minimumRelevantTraslationInMeters);
                                 break;
                             case "maximum-cache-time-for-user-in-milliseconds":
                                 // Stored unchanged, so the remote value must already be in
                                 // milliseconds.
-                                long maximumCacheTimeForUser = (long) snapshot.a();
+                                long maximumCacheTimeForUser = (long) snapshot.getValue();
                                 AppConfigurationDataStoreImpl.this.updateUserConfiguration(
                                         maximumCacheTimeForUser);
                                 break;
                             case "maximum-cache-time-for-agreements-in-milliseconds":
-                                long maximumCacheTimeForAgreements = (long) snapshot.a();
+                                long maximumCacheTimeForAgreements = (long) snapshot.getValue();
                                 AppConfigurationDataStoreImpl.this.updateAgreementsConfiguration(
                                         maximumCacheTimeForAgreements);
                                 break;
                             case "maximum-cache-time-for-categories-in-milliseconds":
-                                long maximumCacheTimeForCategories = (long) snapshot.a();
+                                long maximumCacheTimeForCategories = (long) snapshot.getValue();
                                 AppConfigurationDataStoreImpl
                                         .this.updateCategoriesConfiguration(
                                         maximumCacheTimeForCategories);
@@ -112,13 +112,13 @@ public class AppConfigurationDataStoreImpl implements AppConfigurationDataStore 
                             case "fence-background-service-activated":
                                 // The remote value must be a boolean. A null value throws on
                                 // unboxing.
-                                boolean fenceBackgroundServiceState = (boolean) snapshot.a();
+                                boolean fenceBackgroundServiceState = (boolean) snapshot.getValue();
                                 AppConfigurationDataStoreImpl
                                         .this.updateFenceBackgroundServiceState(
                                         fenceBackgroundServiceState);
                                 break;
                             case "visit-logger-background-service-activated":
-                                boolean visitLoggerBackgroundServiceState = (boolean) snapshot.a();
+                                boolean visitLoggerBackgroundServiceState = (boolean) snapshot.getValue();
                                 AppConfigurationDataStoreImpl
                                         .this.updateVisitLoggerServiceState(
                                         visitLoggerBackgroundServiceState);
@@ -130,9 +130,9 @@ public class AppConfigurationDataStoreImpl implements AppConfigurationDataStore 
             }
 
             @Override
-            public void onCancelled(b_2 databaseError) {
+            public void onCancelled(DatabaseError databaseError) {
                 // A cancelled read leaves every stored preference unchanged.
-                a_2.c(databaseError.b());
+                Timber.i(databaseError.toException());
             }
         });
 

@@ -2,24 +2,24 @@ package co.ralbemex.offrie.data.repository.datasource.app_configuration;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AppConfigurationDataStoreImpl from providers, resolving both dependencies on each get()
  * call.
  */
-public final class AppConfigurationDataStoreImpl_Factory implements b_2<AppConfigurationDataStoreImpl> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class AppConfigurationDataStoreImpl_Factory implements Factory<AppConfigurationDataStoreImpl> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AppConfigurationDataStoreImpl_Factory(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<Context> contextProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<Context> contextProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
     this.contextProvider = contextProvider;
   }
@@ -36,8 +36,8 @@ public final class AppConfigurationDataStoreImpl_Factory implements b_2<AppConfi
    * Static counterpart of the constructor. The providers are stored, not invoked.
    */
   public static AppConfigurationDataStoreImpl_Factory create(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider,
-      a_2<Context> contextProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider,
+      Provider<Context> contextProvider) {
     return new AppConfigurationDataStoreImpl_Factory(
         sharedPreferencesStoreProvider, contextProvider);
   }

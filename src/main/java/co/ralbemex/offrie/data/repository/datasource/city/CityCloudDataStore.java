@@ -5,13 +5,13 @@ import co.ralbemex.offrie.data.entity.remote.CityRemote;
 import co.ralbemex.offrie.data.network.api.firebase.RxFirebase;
 import co.ralbemex.offrie.domain.model.City;
 
-import com.google.firebase.database.a_2;
+import com.google.firebase.database.DataSnapshot;
 
 import java.util.LinkedList;
 import java.util.List;
 
-import rx.b.d;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Reads the remote "cities" node. Each row becomes a CityRemote, and CityDataMapper then turns the
@@ -27,27 +27,27 @@ public class CityCloudDataStore implements CityDataStore {
 
   }
 
-  @Override public c_2<List<City>> getCitiesAsObservable() {
+  @Override public Observable<List<City>> getCitiesAsObservable() {
     return RxFirebase.getSingleValue("cities")
-        .c(new RxDataSnapshotMapper())
-        .c(new RxRemoteCitiesMapper());
+        .map(new RxDataSnapshotMapper())
+        .map(new RxRemoteCitiesMapper());
   }
 
-  private static class RxDataSnapshotMapper implements d<a_2, List<CityRemote>> {
+  private static class RxDataSnapshotMapper implements Func1<DataSnapshot, List<CityRemote>> {
 
-    @Override public List<CityRemote> call(a_2 dataSnapshot) {
+    @Override public List<CityRemote> call(DataSnapshot dataSnapshot) {
       // A LinkedList keeps the rows in the snapshot's iteration order, with one CityRemote per
       // row.
       final List<CityRemote> remoteCities = new LinkedList<>();
-      for (final a_2 rowSnapshot : dataSnapshot.d()) {
-        remoteCities.add(rowSnapshot.a(CityRemote.class));
+      for (final DataSnapshot rowSnapshot : dataSnapshot.getChildren()) {
+        remoteCities.add(rowSnapshot.getValue(CityRemote.class));
       }
 
       return remoteCities;
     }
   }
 
-  private class RxRemoteCitiesMapper implements d<List<CityRemote>, List<City>> {
+  private class RxRemoteCitiesMapper implements Func1<List<CityRemote>, List<City>> {
 
     @Override public List<City> call(List<CityRemote> cityRemotes) {
       return CityDataMapper.transformListToModel(cityRemotes);

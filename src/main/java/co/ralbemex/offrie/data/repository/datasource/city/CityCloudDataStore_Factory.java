@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.repository.datasource.city;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class CityCloudDataStore_Factory implements b_2<CityCloudDataStore> {
+public final class CityCloudDataStore_Factory implements Factory<CityCloudDataStore> {
   /**
    * One shared factory instance, but get() builds a new CityCloudDataStore on every call.
    */

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.locationtonotify;
 
-import c.a.Timber;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.remote.LocationToNotifyRemote;
 import co.ralbemex.offrie.utils.FirebaseUtils;
@@ -15,10 +15,10 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.b.Action0;
-import rx.b.Func1;
-import rx.e.Schedulers;
-import rx.f.Subscriptions;
+import rx.functions.Action0;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.Subscriptions;
 
 /**
  * Streams location-notification settings from one fixed database path.

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.locationtonotify;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory instance serves all callers. Each get() still builds
