@@ -1,0 +1,205 @@
+/*
+ * Stand-in for the app's backend, which can't be had here: a small working HTTP server on this
+ * machine answering the GraphQL endpoint (API_GRAPHQL_BASE_URL), the REST events endpoint
+ * (API_REST_BASE_URL + /events) and the images its data names, from BackendStore.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Listens on 127.0.0.1:{@link #PORT}, the address app.properties names:
+ * <ul>
+ * <li>POST /graphql: body {"query": "...", "variables": ..., "operationName": ...}; replies
+ * {"data": ...} with "errors" when a field failed, always HTTP 200 as GraphQL servers do.</li>
+ * <li>POST /api/events: body {"branchOfficeId"?, "dealId", "type"}; 201 when recorded, 400 for an
+ * unknown type, deal or branch office, 401 without a user.</li>
+ * <li>GET /images/NAME: a stored profile photo, or a plain square in a colour of its own.</li>
+ * </ul>
+ * Every call must carry the app's mobileToken header. A signed-in call carries the Firebase ID
+ * token in the token header; the Firebase stand-in makes them as "idtoken:" + uid, and that uid is
+ * the user. A token header of another form is refused as Unauthorized.
+ */
+public final class BackendServer {
+
+    public static final int PORT = 8089;
+    static final String HOST = "127.0.0.1";
+    static final String GRAPHQL_PATH = "/graphql";
+    static final String EVENTS_PATH = "/api/events";
+    static final String IMAGES_PATH = "/images/";
+    static final String ID_TOKEN_PREFIX = "idtoken:";
+
+    private static BackendServer running;
+
+    private final BackendStore store = new BackendStore();
+    private final BackendSchema schema = new BackendSchema(store);
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+
+    private BackendServer() {
+    }
+
+    /**
+     * Starts the server once per process and returns it; later calls return the running one, so
+     * tests and the app's start command can each call it.
+     */
+    public static synchronized BackendServer start() {
+        if (running == null) {
+            BackendServer backend = new BackendServer();
+            try {
+                HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+                server.createContext("/", backend::handle);
+                server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                    Thread thread = new Thread(runnable, "backend-stand-in");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
+                server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in cannot listen on " + baseUrl(), e);
+            }
+            running = backend;
+        }
+        return running;
+    }
+
+    /**
+     * Runs the server on its own until the process is stopped.
+     */
+    public static void main(String[] args) {
+        start();
+        System.out.println("Backend stand-in listening on " + baseUrl()
+                + " (GraphQL " + GRAPHQL_PATH + ", REST " + EVENTS_PATH + ")");
+    }
+
+    static String baseUrl() {
+        return "http://" + HOST + ":" + PORT;
+    }
+
+    /** What the backend holds, to see what the app wrote. */
+    public BackendStore store() {
+        return store;
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            String method = exchange.getRequestMethod();
+            if ("GET".equals(method) && path.startsWith(IMAGES_PATH)) {
+                reply(exchange, 200, "image/png", image(path.substring(IMAGES_PATH.length())));
+            } else if (!"POST".equals(method) || !(GRAPHQL_PATH.equals(path) || EVENTS_PATH.equals(path))) {
+                replyJson(exchange, 404, Collections.singletonMap("message", "Not found: " + method + " " + path));
+            } else if (GRAPHQL_PATH.equals(path)) {
+                graphql(exchange);
+            } else {
+                event(exchange);
+            }
+        } catch (RuntimeException e) {
+            replyJson(exchange, 400, Collections.singletonMap("message", String.valueOf(e.getMessage())));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    private void graphql(HttpExchange exchange) throws IOException {
+        String query;
+        try {
+            JsonObject body = new JsonParser().parse(readBody(exchange)).getAsJsonObject();
+            query = body.get("query").getAsString();
+        } catch (RuntimeException e) {
+            replyJson(exchange, 200, errorReply("Malformed request body: " + e.getMessage()));
+            return;
+        }
+        if (!store.mobileToken().equals(exchange.getRequestHeaders().getFirst("mobileToken"))) {
+            replyJson(exchange, 200, errorReply("Unauthorized"));
+            return;
+        }
+        String token = exchange.getRequestHeaders().getFirst("token");
+        String uid = uidOf(token);
+        if (token != null && uid == null) {
+            replyJson(exchange, 200, errorReply("Unauthorized"));
+            return;
+        }
+        replyJson(exchange, 200, schema.execute(query, uid));
+    }
+
+    private void event(HttpExchange exchange) throws IOException {
+        String uid = uidOf(exchange.getRequestHeaders().getFirst("token"));
+        if (!store.mobileToken().equals(exchange.getRequestHeaders().getFirst("mobileToken")) || uid == null) {
+            replyJson(exchange, 401, Collections.singletonMap("message", "Unauthorized"));
+            return;
+        }
+        JsonObject body = new JsonParser().parse(readBody(exchange)).getAsJsonObject();
+        replyJson(exchange, 201, store.logEvent(uid, body));
+    }
+
+    /** The uid of an ID token "idtoken:UID", or null for a missing or foreign token. */
+    private static String uidOf(String token) {
+        if (token == null || !token.startsWith(ID_TOKEN_PREFIX) || token.length() == ID_TOKEN_PREFIX.length()) {
+            return null;
+        }
+        return token.substring(ID_TOKEN_PREFIX.length());
+    }
+
+    private static Map<String, Object> errorReply(String message) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("errors", Collections.singletonList(Collections.singletonMap("message", message)));
+        reply.put("data", null);
+        return reply;
+    }
+
+    private byte[] image(String name) throws IOException {
+        byte[] stored = store.image(name);
+        if (stored != null) {
+            return stored;
+        }
+        BufferedImage square = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
+        Color colour = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
+        for (int x = 0; x < square.getWidth(); x++) {
+            for (int y = 0; y < square.getHeight(); y++) {
+                square.setRGB(x, y, colour.getRGB());
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(square, "png", png);
+        return png.toByteArray();
+    }
+
+    private static String readBody(HttpExchange exchange) throws IOException {
+        try (InputStream in = exchange.getRequestBody()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private void replyJson(HttpExchange exchange, int status, Object reply) throws IOException {
+        reply(exchange, status, "application/json; charset=utf-8",
+                gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
