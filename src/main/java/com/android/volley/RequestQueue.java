@@ -171,11 +171,11 @@ public class RequestQueue {
     public void stop() {
         // The null checks let stop() run before start() has created any dispatcher.
         if (cacheDispatcher != null) {
-            cacheDispatcher.a();
+            cacheDispatcher.quit();
         }
         for (NetworkDispatcher networkDispatcher : networkDispatchers) {
             if (networkDispatcher != null) {
-                networkDispatcher.a();
+                networkDispatcher.quit();
             }
         }
     }

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.properties;
 
 import android.content.Context;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -34,7 +34,7 @@ public class PropertiesManager {
     try {
       properties.load(context.getAssets().open(APP_PROPERTIES_FILE));
     } catch (IOException e) {
-      Logger.e(e.toString());
+      Timber.e(e.toString());
     }
   }
 
@@ -48,7 +48,7 @@ public class PropertiesManager {
       props.load(context.getAssets().open(APP_PROPERTIES_FILE));
       return props.getProperty(key);
     } catch (IOException e) {
-      Logger.c(e);
+      Timber.i(e);
       return null;
     }
   }

@@ -2,9 +2,9 @@ package co.ralbemex.offrie.data.properties;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new PropertiesManager, and the constructor reads app.properties each time.

@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
 import co.ralbemex.offrie.data.repository.datasource.branches.BranchOfficeDataStoreHolder;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository, resolving both providers at that moment.

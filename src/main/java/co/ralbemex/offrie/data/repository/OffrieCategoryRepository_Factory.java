@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.categories.CategoryDataStoreHolder;
 import co.ralbemex.offrie.data.repository.datasource.user.UserDataStoreHolder;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository from the two holder providers, queried in constructor order.

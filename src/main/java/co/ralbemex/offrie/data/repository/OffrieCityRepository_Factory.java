@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.city.CityDataStore;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new repository from the store provider.

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Routes deal calls to the holder's stores: writes and remote reads go to the cloud store, and the
@@ -24,7 +24,7 @@ public class OffrieDealRepository implements DealRepository {
     }
 
     @Override
-    public c_2<Void> createOrDeleteFavoriteDeal(final String dealId,
+    public Observable<Void> createOrDeleteFavoriteDeal(final String dealId,
                                                 final boolean isFavorite) {
         return dealDataStoreHolder.getCloudDataStore()
                 .createOrDeleteFavoriteDealAsObservable(dealId, isFavorite);
@@ -32,7 +32,7 @@ public class OffrieDealRepository implements DealRepository {
     }
 
     @Override
-    public c_2<Boolean> createDealReview(String dealId, int rating, String review) {
+    public Observable<Boolean> createDealReview(String dealId, int rating, String review) {
         return dealDataStoreHolder.getCloudDataStore().createDealReview(dealId, rating, review);
     }
 
@@ -40,13 +40,13 @@ public class OffrieDealRepository implements DealRepository {
      * Get a list of deals with the user agreements in a geographic area
      */
     @Override
-    public c_2<List<Deal>> getDealsByUserAgreements(LatLngBounds bounds) {
+    public Observable<List<Deal>> getDealsByUserAgreements(LatLngBounds bounds) {
         return dealDataStoreHolder.getCloudDataStore()
                 .getDealsByUserAgreementsAsObservable(bounds);
     }
 
     @Override
-    public c_2<List<Deal>> getUserSavedDeals() {
+    public Observable<List<Deal>> getUserSavedDeals() {
         // Cloud and disk saved-deal lists both pass through DealsSortAndValidator, so both paths
         // come out sorted and validated the same way.
         return dealDataStoreHolder.getCloudDataStore()
@@ -55,7 +55,7 @@ public class OffrieDealRepository implements DealRepository {
     }
 
     @Override
-    public c_2<List<Deal>> getLocalUserSavedDeals() {
+    public Observable<List<Deal>> getLocalUserSavedDeals() {
         return dealDataStoreHolder.getDiskDataStore()
                 .getUserSavedDeals()
                 .c(new RxDealsSorting.DealsSortAndValidator());

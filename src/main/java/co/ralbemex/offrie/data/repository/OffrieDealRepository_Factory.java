@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.deals.DealDataStoreHolder;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new OffrieDealRepository and takes a fresh holder from the provider; no
  * instance is kept here.
  */
-public final class OffrieDealRepository_Factory implements b_2<OffrieDealRepository> {
-  private final a_2<DealDataStoreHolder> dealDataStoreHolderProvider;
+public final class OffrieDealRepository_Factory implements Factory<OffrieDealRepository> {
+  private final Provider<DealDataStoreHolder> dealDataStoreHolderProvider;
 
-  public OffrieDealRepository_Factory(a_2<DealDataStoreHolder> dealDataStoreHolderProvider) {
+  public OffrieDealRepository_Factory(Provider<DealDataStoreHolder> dealDataStoreHolderProvider) {
     this.dealDataStoreHolderProvider = dealDataStoreHolderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class OffrieDealRepository_Factory implements b_2<OffrieDealReposit
   }
 
   public static OffrieDealRepository_Factory create(
-      a_2<DealDataStoreHolder> dealDataStoreHolderProvider) {
+      Provider<DealDataStoreHolder> dealDataStoreHolderProvider) {
     return new OffrieDealRepository_Factory(dealDataStoreHolderProvider);
   }
 }

@@ -3,7 +3,7 @@ package co.ralbemex.offrie.data.repository;
 import co.ralbemex.offrie.data.repository.datasource.events.EventDataStoreHolder;
 import co.ralbemex.offrie.domain.repository.EventRepository;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Every event goes to the cloud data store only; nothing is recorded locally here.
@@ -21,32 +21,32 @@ public class OffrieEventRepository implements EventRepository {
     }
 
     @Override
-    public c_2<Void> logBranchOfficeVisitEvent(int merchantId, int branchOfficeId) {
+    public Observable<Void> logBranchOfficeVisitEvent(int merchantId, int branchOfficeId) {
         return eventDataStoreHolder.getCloudDataStore()
                 .logBranchOfficeVisitEvent(merchantId, branchOfficeId);
     }
 
 
     @Override
-    public c_2<Void> logDealViewEvent(int dealId) {
+    public Observable<Void> logDealViewEvent(int dealId) {
         return eventDataStoreHolder.getCloudDataStore().logDealViewEvent(dealId);
     }
 
 
     @Override
-    public c_2<Void> logFavoriteDealEvent(int dealId) {
+    public Observable<Void> logFavoriteDealEvent(int dealId) {
         return eventDataStoreHolder.getCloudDataStore().logFavoriteDealEvent(dealId);
     }
 
 
     @Override
-    public c_2<Void> logShareDealEvent(int dealId) {
+    public Observable<Void> logShareDealEvent(int dealId) {
         return eventDataStoreHolder.getCloudDataStore().logShareDealEvent(dealId);
     }
 
 
     @Override
-    public c_2<Void> logVisitIntentEvent(int dealId, int dealRelation) {
+    public Observable<Void> logVisitIntentEvent(int dealId, int dealRelation) {
         return eventDataStoreHolder.getCloudDataStore()
                 .logVisitIntentEvent(dealId, dealRelation);
     }

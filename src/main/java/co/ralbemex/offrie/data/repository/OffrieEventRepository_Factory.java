@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.events.EventDataStoreHolder;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Needed because the repository constructor is package-private; each get() builds a new instance
  * from the provider's current holder.
  */
-public final class OffrieEventRepository_Factory implements b_2<OffrieEventRepository> {
-  private final a_2<EventDataStoreHolder> eventDataStoreHolderProvider;
+public final class OffrieEventRepository_Factory implements Factory<OffrieEventRepository> {
+  private final Provider<EventDataStoreHolder> eventDataStoreHolderProvider;
 
-  public OffrieEventRepository_Factory(a_2<EventDataStoreHolder> eventDataStoreHolderProvider) {
+  public OffrieEventRepository_Factory(Provider<EventDataStoreHolder> eventDataStoreHolderProvider) {
     this.eventDataStoreHolderProvider = eventDataStoreHolderProvider;
   }
 
@@ -23,7 +23,7 @@ public final class OffrieEventRepository_Factory implements b_2<OffrieEventRepos
   }
 
   public static OffrieEventRepository_Factory create(
-      a_2<EventDataStoreHolder> eventDataStoreHolderProvider) {
+      Provider<EventDataStoreHolder> eventDataStoreHolderProvider) {
     return new OffrieEventRepository_Factory(eventDataStoreHolderProvider);
   }
 

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
 import co.ralbemex.offrie.domain.repository.LocationRepository;
@@ -17,12 +17,12 @@ import com.google.android.gms.location.f;
 import com.google.android.gms.location.g;
 import com.google.android.gms.maps.model.LatLng;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class OffrieLocationRepository implements LocationRepository,
         d.b_2,
-        d.c_2,
+        d.Observable,
         f {
 
     // Update interval in milliseconds
@@ -41,7 +41,7 @@ public class OffrieLocationRepository implements LocationRepository,
     // A fast interval ceiling in milliseconds
     private long locationRequestFastestIntervalMillis;
 
-    private i<? super Location> subscriber;
+    private Subscriber<? super Location> subscriber;
 
     private final LastLocationDataStore lastLocationDataStore;
 
@@ -87,12 +87,12 @@ public class OffrieLocationRepository implements LocationRepository,
         } catch (SecurityException ex) {
             // Without location permission the exception is passed to a_2.a and setup still goes on
             // to the client.
-            a_2.a(ex);
+            Timber.v(ex);
         }
         if (googleApiClient == null) {
             googleApiClient = new d.a_2(applicationContext)
                     .a((d.b_2) this)
-                    .a((d.c_2) this)
+                    .a((d.Observable) this)
                     .a(g.a)
                     .b();
         }
@@ -151,13 +151,13 @@ public class OffrieLocationRepository implements LocationRepository,
     }
 
     @Override
-    public c_2<Location> getLocationUpdates() {
+    public Observable<Location> getLocationUpdates() {
         // Subscribing only records the subscriber and replaces any earlier one; within this class
         // updates start only through retryLocationUpdatesInitialization.
-        return c_2.a(
-                new c_2.a_2<Location>() {
+        return Observable.a(
+                new Observable.OnSubscribe<Location>() {
                     @Override
-                    public void call(i<? super Location> locationSubscriber) {
+                    public void call(Subscriber<? super Location> locationSubscriber) {
                         subscriber = locationSubscriber;
                     }
                 });

@@ -2,24 +2,24 @@ package co.ralbemex.offrie.data.repository;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a separate repository with its own client, subscriber and cached location,
  * built from the providers' current values.
  */
-public final class OffrieLocationRepository_Factory implements b_2<OffrieLocationRepository> {
-  private final a_2<Context> applicationContextProvider;
+public final class OffrieLocationRepository_Factory implements Factory<OffrieLocationRepository> {
+  private final Provider<Context> applicationContextProvider;
 
-  private final a_2<LastLocationDataStore> lastLocationDataStoreProvider;
+  private final Provider<LastLocationDataStore> lastLocationDataStoreProvider;
 
   public OffrieLocationRepository_Factory(
-      a_2<Context> applicationContextProvider,
-      a_2<LastLocationDataStore> lastLocationDataStoreProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<LastLocationDataStore> lastLocationDataStoreProvider) {
     this.applicationContextProvider = applicationContextProvider;
     this.lastLocationDataStoreProvider = lastLocationDataStoreProvider;
   }
@@ -31,8 +31,8 @@ public final class OffrieLocationRepository_Factory implements b_2<OffrieLocatio
   }
 
   public static OffrieLocationRepository_Factory create(
-      a_2<Context> applicationContextProvider,
-      a_2<LastLocationDataStore> lastLocationDataStoreProvider) {
+      Provider<Context> applicationContextProvider,
+      Provider<LastLocationDataStore> lastLocationDataStoreProvider) {
     return new OffrieLocationRepository_Factory(
         applicationContextProvider, lastLocationDataStoreProvider);
   }

@@ -6,7 +6,7 @@ import co.ralbemex.offrie.domain.repository.LocationToNotifyRepository;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Pass-through to FirebaseLocationToNotifyDataStore; results come back as remote entities, with no
@@ -21,7 +21,7 @@ public class OffrieLocationToNotifyRepository implements LocationToNotifyReposit
     }
 
     @Override
-    public c_2<List<LocationToNotifyRemote>> getLocationsToNotifyAsObservable() {
+    public Observable<List<LocationToNotifyRemote>> getLocationsToNotifyAsObservable() {
         return firebaseLocationToNotifyDataStore.getLocationsToNotifyAsObservable();
 
     }

@@ -1,20 +1,20 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.locationtonotify.FirebaseLocationToNotifyDataStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on each get(), reading the data store from the provider at that moment
  * rather than when the factory is created.
  */
-public final class OffrieLocationToNotifyRepository_Factory implements b_2<OffrieLocationToNotifyRepository> {
-  private final a_2<FirebaseLocationToNotifyDataStore> firebaseLocationToNotifyDataStoreProvider;
+public final class OffrieLocationToNotifyRepository_Factory implements Factory<OffrieLocationToNotifyRepository> {
+  private final Provider<FirebaseLocationToNotifyDataStore> firebaseLocationToNotifyDataStoreProvider;
 
   public OffrieLocationToNotifyRepository_Factory(
-      a_2<FirebaseLocationToNotifyDataStore> firebaseLocationToNotifyDataStoreProvider) {
+      Provider<FirebaseLocationToNotifyDataStore> firebaseLocationToNotifyDataStoreProvider) {
     this.firebaseLocationToNotifyDataStoreProvider = firebaseLocationToNotifyDataStoreProvider;
   }
 
@@ -24,7 +24,7 @@ public final class OffrieLocationToNotifyRepository_Factory implements b_2<Offri
   }
 
   public static OffrieLocationToNotifyRepository_Factory create(
-      a_2<FirebaseLocationToNotifyDataStore> firebaseLocationToNotifyDataStoreProvider) {
+      Provider<FirebaseLocationToNotifyDataStore> firebaseLocationToNotifyDataStoreProvider) {
     return new OffrieLocationToNotifyRepository_Factory(firebaseLocationToNotifyDataStoreProvider);
   }
 }

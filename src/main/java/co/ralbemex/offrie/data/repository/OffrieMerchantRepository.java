@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Cloud reads and writes use getCloudDataStore, "Local" reads use getDiskDataStore, and favourites
@@ -34,7 +34,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
     }
 
     @Override
-    public c_2<Boolean> createOrDeleteFavoriteMerchantAsObservable(String[] merchantIds,
+    public Observable<Boolean> createOrDeleteFavoriteMerchantAsObservable(String[] merchantIds,
                                                                    boolean isFavorite) {
         return merchantDataStoreHolder.getCloudDataStore()
                 .createOrDeleteFavoriteMerchantAsObservable(merchantIds, isFavorite);
@@ -42,19 +42,19 @@ public class OffrieMerchantRepository implements MerchantRepository {
 
 
     @Override
-    public c_2<List<Merchant>> getFavoriteMerchants() {
+    public Observable<List<Merchant>> getFavoriteMerchants() {
         return merchantDataStoreHolder.get().getFavoriteMerchants();
     }
 
     @Override
-    public c_2<Merchant> getLocalMerchantWithDeals(int merchantId, boolean fromCache) {
+    public Observable<Merchant> getLocalMerchantWithDeals(int merchantId, boolean fromCache) {
         return merchantDataStoreHolder.getDiskDataStore()
                 .getMerchant(merchantId, fromCache)
                 .c(new RxMerchantsSorting.MerchantDealsSortAndValidator());
     }
 
     @Override
-    public c_2<List<Merchant>> getLocalMerchantsWithDeals(boolean fromCache) {
+    public Observable<List<Merchant>> getLocalMerchantsWithDeals(boolean fromCache) {
         // Passes null as bounds to the disk query, whereas the cloud variant passes the caller's
         // bounds.
         return merchantDataStoreHolder.getDiskDataStore()
@@ -63,7 +63,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
     }
 
     @Override
-    public c_2<Merchant> getMerchant(int merchantId, boolean fromCache) {
+    public Observable<Merchant> getMerchant(int merchantId, boolean fromCache) {
         // Single-merchant results use MerchantDealsSortAndValidator and lists use
         // MerchantListDealsSortAndValidator; keep the matching one on any new path.
         return merchantDataStoreHolder.getCloudDataStore()
@@ -72,7 +72,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
     }
 
     @Override
-    public c_2<Merchant> getMerchantWithDealDetail(String dealId) {
+    public Observable<Merchant> getMerchantWithDealDetail(String dealId) {
         // Unlike getMerchant, this result is neither sorted nor validated.
         return merchantDataStoreHolder.getCloudDataStore().getMerchantWithDealDetail(dealId);
     }
@@ -81,7 +81,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
      * Get a list of merchants with deals in a geographic area
      */
     @Override
-    public c_2<List<Merchant>> getMerchantsWithDeals(LatLngBounds bounds, boolean fromCache) {
+    public Observable<List<Merchant>> getMerchantsWithDeals(LatLngBounds bounds, boolean fromCache) {
         return merchantDataStoreHolder.getCloudDataStore()
                 .getMerchantsWithDeals(bounds, fromCache)
                 .c(new RxMerchantsSorting.MerchantListDealsSortAndValidator());

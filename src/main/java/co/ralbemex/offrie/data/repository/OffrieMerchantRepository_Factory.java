@@ -1,24 +1,24 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.deals.MerchantsCache;
 import co.ralbemex.offrie.data.repository.datasource.merchants.MerchantDataStoreHolder;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * New repository per get(); whether repositories share one MerchantsCache depends on what the
  * cache provider returns.
  */
-public final class OffrieMerchantRepository_Factory implements b_2<OffrieMerchantRepository> {
-  private final a_2<MerchantDataStoreHolder> merchantDataStoreHolderProvider;
+public final class OffrieMerchantRepository_Factory implements Factory<OffrieMerchantRepository> {
+  private final Provider<MerchantDataStoreHolder> merchantDataStoreHolderProvider;
 
-  private final a_2<MerchantsCache> merchantsCacheProvider;
+  private final Provider<MerchantsCache> merchantsCacheProvider;
 
   public OffrieMerchantRepository_Factory(
-      a_2<MerchantDataStoreHolder> merchantDataStoreHolderProvider,
-      a_2<MerchantsCache> merchantsCacheProvider) {
+      Provider<MerchantDataStoreHolder> merchantDataStoreHolderProvider,
+      Provider<MerchantsCache> merchantsCacheProvider) {
     this.merchantDataStoreHolderProvider = merchantDataStoreHolderProvider;
     this.merchantsCacheProvider = merchantsCacheProvider;
   }
@@ -30,8 +30,8 @@ public final class OffrieMerchantRepository_Factory implements b_2<OffrieMerchan
   }
 
   public static OffrieMerchantRepository_Factory create(
-      a_2<MerchantDataStoreHolder> merchantDataStoreHolderProvider,
-      a_2<MerchantsCache> merchantsCacheProvider) {
+      Provider<MerchantDataStoreHolder> merchantDataStoreHolderProvider,
+      Provider<MerchantsCache> merchantsCacheProvider) {
     return new OffrieMerchantRepository_Factory(
         merchantDataStoreHolderProvider, merchantsCacheProvider);
   }

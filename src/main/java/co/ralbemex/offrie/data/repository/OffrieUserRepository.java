@@ -4,7 +4,7 @@ import co.ralbemex.offrie.data.entity.remote.User;
 import co.ralbemex.offrie.data.repository.datasource.user.UserDataStoreHolder;
 import co.ralbemex.offrie.domain.repository.UserRepository;
 
-import rx.c_2;
+import rx.Observable;
 import rx.e.a_2;
 
 public class OffrieUserRepository implements UserRepository {
@@ -27,31 +27,31 @@ public class OffrieUserRepository implements UserRepository {
     }
 
     @Override
-    public c_2<Void> createUser(User user) {
+    public Observable<Void> createUser(User user) {
         // The local store receives the user produced by the cloud store, not the argument, and the
         // stream then yields a single null Void.
         return userDataStoreHolder.getCloudDataStore()
                 .createUser(user)
                 .b(createdUser -> {
                     userDataStoreHolder.getLocalDataStore().createUser(createdUser);
-                    return c_2.a((Void)null);
+                    return Observable.a((Void)null);
                 });
     }
 
     @Override
-    public c_2<User> getUserAsObservable(String uid) {
+    public Observable<User> getUserAsObservable(String uid) {
         return userDataStoreHolder.get().getUserAsObservable(uid);
     }
 
     @Override
-    public c_2<Void> updateUser(User user) {
+    public Observable<Void> updateUser(User user) {
         // Both updateUser overloads go to the cloud store only; the local copy is not refreshed
         // here.
         return userDataStoreHolder.getCloudDataStore().updateUser(user);
     }
 
     @Override
-    public c_2<Boolean> updateUser(User user, String newMail) {
+    public Observable<Boolean> updateUser(User user, String newMail) {
         return userDataStoreHolder.getCloudDataStore().updateUser(user, newMail);
     }
 }

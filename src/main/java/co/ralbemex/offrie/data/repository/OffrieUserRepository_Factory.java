@@ -1,18 +1,18 @@
 package co.ralbemex.offrie.data.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.user.UserDataStoreHolder;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * New OffrieUserRepository per get(), with the holder taken from the provider each time.
  */
-public final class OffrieUserRepository_Factory implements b_2<OffrieUserRepository> {
-  private final a_2<UserDataStoreHolder> userDataStoreHolderProvider;
+public final class OffrieUserRepository_Factory implements Factory<OffrieUserRepository> {
+  private final Provider<UserDataStoreHolder> userDataStoreHolderProvider;
 
-  public OffrieUserRepository_Factory(a_2<UserDataStoreHolder> userDataStoreHolderProvider) {
+  public OffrieUserRepository_Factory(Provider<UserDataStoreHolder> userDataStoreHolderProvider) {
     this.userDataStoreHolderProvider = userDataStoreHolderProvider;
   }
 
@@ -22,7 +22,7 @@ public final class OffrieUserRepository_Factory implements b_2<OffrieUserReposit
   }
 
   public static OffrieUserRepository_Factory create(
-      a_2<UserDataStoreHolder> userDataStoreHolderProvider) {
+      Provider<UserDataStoreHolder> userDataStoreHolderProvider) {
     return new OffrieUserRepository_Factory(userDataStoreHolderProvider);
   }
 }

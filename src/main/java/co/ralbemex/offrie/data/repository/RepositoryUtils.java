@@ -14,7 +14,7 @@ import io.realm.t;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 public class RepositoryUtils {
 
@@ -23,8 +23,8 @@ public class RepositoryUtils {
      * Emits the Integer read from the "_version" node on each onDataChange and never calls
      * onCompleted; a cancel arrives as onError.
      */
-    public static c_2<Integer> getRemoteDbVersionObservable() {
-        return c_2.a(subscriber -> {
+    public static Observable<Integer> getRemoteDbVersionObservable() {
+        return Observable.a(subscriber -> {
             FirebaseUtils.getDatabaseReference("_version").b(new m() {
                 @Override
                 public void onCancelled(b_2 databaseError) {

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.network.rest;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.authentication.AuthenticationManager;
 import co.ralbemex.offrie.data.batch.jobqueue.RemoteDataWriteJob;
@@ -8,14 +8,14 @@ import co.ralbemex.offrie.data.properties.PropertiesManager;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
 import com.birbit.android.jobqueue.TagConstraint;
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
  */
 public class ApiConnectionBuilder {
 
-    private static final t JSON = t.a("application/json; charset=utf-8");
+    private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private static final String CONTENT_TYPE_LABEL = "Content-Type";
     private static final String MOBILE_TOKEN_HEADER = "mobileToken";
@@ -39,18 +39,18 @@ public class ApiConnectionBuilder {
     private final AuthenticationManager authenticationManager;
 
     private final String apiToken;
-    private u client;
+    private OkHttpClient client;
 
-    private final j jobManager;
+    private final JobManager jobManager;
 
     public ApiConnectionBuilder(final AuthenticationManager authenticationManager,
                                 final PropertiesManager propertiesManager,
-                                final j jobManager) {
-        client = new u.a_2()
-                .a(CONNECTION_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
-                .b(READ_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
-                .c(WRITE_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
-                .a();
+                                final JobManager jobManager) {
+        client = new OkHttpClient.Builder()
+                .connectTimeout(CONNECTION_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
+                .build();
         this.authenticationManager = authenticationManager;
         this.jobManager = jobManager;
         // The token is read once here, so a changed property only takes effect in a new instance.
@@ -61,11 +61,11 @@ public class ApiConnectionBuilder {
      * The token header is added only when a user token is returned; with a null token the request
      * still goes out, just without it.
      */
-    private void addUserToken(final w.a_2 builder) {
+    private void addUserToken(final Request.Builder builder) {
         final String userToken = authenticationManager.getUserTokenSync();
-        a_2.b("User id: %s", FirebaseUtils.getUid());
+        Timber.d("User id: %s", FirebaseUtils.getUid());
         if (userToken != null) {
-            builder.b(TOKEN_HEADER, userToken);
+            builder.addHeader(TOKEN_HEADER, userToken);
         }
     }
 
@@ -73,30 +73,30 @@ public class ApiConnectionBuilder {
      * Sends only the mobileToken header, with no user token.
      */
     public ApiConnectionExecutor createPostForAnonymousUser(String url, String request) {
-        x body = x.a(JSON, request);
-        w.a_2 builder = new w.a_2()
-                .a(url)
-                .b(CONTENT_TYPE_LABEL, JSON.toString())
-                .b(MOBILE_TOKEN_HEADER, apiToken)
-                .a(body);
-        return new ApiConnectionExecutor(client, builder.a());
+        RequestBody body = RequestBody.create(JSON, request);
+        Request.Builder builder = new Request.Builder()
+                .url(url)
+                .addHeader(CONTENT_TYPE_LABEL, JSON.toString())
+                .addHeader(MOBILE_TOKEN_HEADER, apiToken)
+                .post(body);
+        return new ApiConnectionExecutor(client, builder.build());
     }
 
     public ApiConnectionExecutor createPostForLoggedUser(String url, String request) {
-        x body = x.a(JSON, request);
+        RequestBody body = RequestBody.create(JSON, request);
 
-        a_2.b(request);
+        Timber.d(request);
 
-        w.a_2 builder = new w.a_2()
-                .a(url)
-                .b(CONTENT_TYPE_LABEL, JSON.toString())
-                .b(MOBILE_TOKEN_HEADER, apiToken)
-                .a(body);
+        Request.Builder builder = new Request.Builder()
+                .url(url)
+                .addHeader(CONTENT_TYPE_LABEL, JSON.toString())
+                .addHeader(MOBILE_TOKEN_HEADER, apiToken)
+                .post(body);
 
         // Called on the same builder after the base headers, so the request gets both tokens.
         addUserToken(builder);
 
-        return new ApiConnectionExecutor(client, builder.a());
+        return new ApiConnectionExecutor(client, builder.build());
     }
 
     /**
@@ -104,7 +104,7 @@ public class ApiConnectionBuilder {
      * not when the job runs. A JSONException is logged and no job is queued.
      */
     public void createStickyPostForLoggedUser(String url, String request, String tag) {
-        a_2.a("Adding queued job in background");
+        Timber.v("Adding queued job in background");
         try {
             JSONObject requestData = new JSONObject();
             requestData.put("USER_ID_BUNDLE_KEY", FirebaseUtils.getUid());
@@ -112,11 +112,11 @@ public class ApiConnectionBuilder {
             requestData.put("REQUEST_BUNDLE_KEY", request);
 
             // Keep this call before the new job is added; both use the same tag.
-            jobManager.a(null, TagConstraint.ANY, tag);
+            jobManager.cancelJobsInBackground(null, TagConstraint.ANY, tag);
 
-            jobManager.a(new RemoteDataWriteJob(requestData, tag));
+            jobManager.addJobInBackground(new RemoteDataWriteJob(requestData, tag));
         } catch (JSONException e) {
-            a_2.a(e);
+            Timber.v(e);
         }
     }
 }

@@ -1,29 +1,29 @@
 package co.ralbemex.offrie.data.network.rest;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.authentication.AuthenticationManager;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ApiConnectionBuilder, so every instance gets its own client and reads
  * the token property again. Dependencies are taken from the providers at each call.
  */
-public final class ApiConnectionBuilder_Factory implements b_2<ApiConnectionBuilder> {
-  private final a_2<AuthenticationManager> authenticationManagerProvider;
+public final class ApiConnectionBuilder_Factory implements Factory<ApiConnectionBuilder> {
+  private final Provider<AuthenticationManager> authenticationManagerProvider;
 
-  private final a_2<PropertiesManager> propertiesManagerProvider;
+  private final Provider<PropertiesManager> propertiesManagerProvider;
 
-  private final a_2<j> jobManagerProvider;
+  private final Provider<JobManager> jobManagerProvider;
 
   public ApiConnectionBuilder_Factory(
-      a_2<AuthenticationManager> authenticationManagerProvider,
-      a_2<PropertiesManager> propertiesManagerProvider,
-      a_2<j> jobManagerProvider) {  
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<JobManager> jobManagerProvider) {  
     this.authenticationManagerProvider = authenticationManagerProvider;
     this.propertiesManagerProvider = propertiesManagerProvider;
     this.jobManagerProvider = jobManagerProvider;
@@ -35,9 +35,9 @@ public final class ApiConnectionBuilder_Factory implements b_2<ApiConnectionBuil
   }
 
   public static ApiConnectionBuilder_Factory create(
-      a_2<AuthenticationManager> authenticationManagerProvider,
-      a_2<PropertiesManager> propertiesManagerProvider,
-      a_2<j> jobManagerProvider) {  
+      Provider<AuthenticationManager> authenticationManagerProvider,
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<JobManager> jobManagerProvider) {  
     return new ApiConnectionBuilder_Factory(authenticationManagerProvider, propertiesManagerProvider, jobManagerProvider);
   }
 }

@@ -1,22 +1,22 @@
 package co.ralbemex.offrie.data.network.rest;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import java.io.IOException;
 
-import okhttp3.u;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Holds one prepared request and runs it on the calling thread.
  */
 public class ApiConnectionExecutor {
 
-	private u client;
-	private w request;
+	private OkHttpClient client;
+	private Request request;
 	
-	ApiConnectionExecutor(u client, w request) {
+	ApiConnectionExecutor(OkHttpClient client, Request request) {
 		this.client = client;
 		this.request = request;
 	}
@@ -27,19 +27,19 @@ public class ApiConnectionExecutor {
 	 */
 	public String executeSyncRequest() {
 		try {
-			final y response = getResponseFromSyncRequestExecution();
-			final String body = response.h().d();
+			final Response response = getResponseFromSyncRequestExecution();
+			final String body = response.body().string();
 			response.close();
 			return body;
 		} catch (final IOException e) {
-			a_2.c(e, "exception getting response from request");
+			Timber.i(e, "exception getting response from request");
 		}
 		return null;
 	}
 
-	public y getResponseFromSyncRequestExecution() throws IOException {
+	public Response getResponseFromSyncRequestExecution() throws IOException {
 		return client
-				.a(request)
-				.b();
+				.newCall(request)
+				.execute();
 	}
 }

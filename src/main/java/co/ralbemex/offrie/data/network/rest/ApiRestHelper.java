@@ -6,8 +6,8 @@ import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRest;
 import java.util.Iterator;
 import java.util.List;
 
-import rx.b.d;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class ApiRestHelper {
 
@@ -25,9 +25,9 @@ public class ApiRestHelper {
     /**
      * Once cached, the same array instance is returned to every caller.
      */
-    public c_2<String[]> getAllCategoryIdsAsObservable() {
+    public Observable<String[]> getAllCategoryIdsAsObservable() {
         if (categoryIds != null) {
-            return c_2.a(categoryIds);
+            return Observable.a(categoryIds);
         } else {
             return categoryApiRest
                     .getCategoriesAsObservable()
@@ -39,7 +39,7 @@ public class ApiRestHelper {
      * Maps categories to their ids as strings, in list order. For example, ids 3 and 7 give {"3",
      * "7"}. A null list returns null and leaves the cache unchanged.
      */
-    private class RxCategoryIdsMapper implements d<List<CategoryRest>, String[]> {
+    private class RxCategoryIdsMapper implements Func1<List<CategoryRest>, String[]> {
         private void buildCategoryIds(List<CategoryRest> categories) {
             categoryIds = new String[categories.size()];
             final Iterator<CategoryRest> iter = categories.iterator();

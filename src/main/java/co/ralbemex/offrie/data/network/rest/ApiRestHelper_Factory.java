@@ -1,18 +1,18 @@
 package co.ralbemex.offrie.data.network.rest;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRest;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new helper, so the category id cache is not shared between instances.
  */
-public final class ApiRestHelper_Factory implements b_2<ApiRestHelper> {
-  private final a_2<CategoryApiRest> categoryApiRestProvider;
+public final class ApiRestHelper_Factory implements Factory<ApiRestHelper> {
+  private final Provider<CategoryApiRest> categoryApiRestProvider;
 
-  public ApiRestHelper_Factory(a_2<CategoryApiRest> categoryApiRestProvider) {  
+  public ApiRestHelper_Factory(Provider<CategoryApiRest> categoryApiRestProvider) {  
     this.categoryApiRestProvider = categoryApiRestProvider;
   }
 
@@ -21,7 +21,7 @@ public final class ApiRestHelper_Factory implements b_2<ApiRestHelper> {
     return new ApiRestHelper(categoryApiRestProvider.get());
   }
 
-  public static ApiRestHelper_Factory create(a_2<CategoryApiRest> categoryApiRestProvider) {  
+  public static ApiRestHelper_Factory create(Provider<CategoryApiRest> categoryApiRestProvider) {  
     return new ApiRestHelper_Factory(categoryApiRestProvider);
   }
 

@@ -4,11 +4,11 @@ import co.ralbemex.offrie.data.entity.rest.AgreementRest;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Source of agreements, delivered as one list per subscription.
  */
 public interface AgreementApiRest {
-	c_2<List<AgreementRest>> getAgreementsAsObservable();
+	Observable<List<AgreementRest>> getAgreementsAsObservable();
 }

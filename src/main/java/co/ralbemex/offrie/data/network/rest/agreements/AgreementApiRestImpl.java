@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.network.rest.agreements;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.mapper.AgreementJsonDataMapper;
 import co.ralbemex.offrie.data.entity.rest.AgreementRest;
@@ -16,13 +16,13 @@ import co.ralbemex.offrie.utils.JsonHelper;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 
 import java.util.Collections;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Fetches agreements by posting a query to the API_GRAPHQL_BASE_URL endpoint as an anonymous user,
@@ -50,7 +50,7 @@ public class AgreementApiRestImpl implements AgreementApiRest {
         baseUrl = propertiesManager.readProperty(ApiRestConstants.BASE_URL_PROPERTY);
     }
 
-    private void emitListFromApiResponse(final i<? super List<AgreementRest>> subscriber,
+    private void emitListFromApiResponse(final Subscriber<? super List<AgreementRest>> subscriber,
                                          final String response) {
         try {
             final List<AgreementRest> agreements =
@@ -68,20 +68,20 @@ public class AgreementApiRestImpl implements AgreementApiRest {
      */
     private String extractAgreementsList(final String response) throws OffrieNetworkException {
         try {
-            k root = JsonHelper.fromJson(response, k.class);
-            k data = root.k().c(RESPONSE_DATA_FIELD);
+            JsonElement root = JsonHelper.fromJson(response, k.class);
+            JsonElement data = root.k().c(RESPONSE_DATA_FIELD);
             return data.b(RESPONSE_AGREEMENT_FIELD).toString();
         } catch (NullPointerException | JsonSyntaxException exception) {
-            a_2.d(exception.toString());
+            Timber.w(exception.toString());
             throw new OffrieNetworkException();
         }
     }
 
     @Override
-    public c_2<List<AgreementRest>> getAgreementsAsObservable() {
+    public Observable<List<AgreementRest>> getAgreementsAsObservable() {
         // The request runs synchronously on whichever thread subscribes. When offline, the error
         // is emitted without attempting the request.
-        return c_2.a((c_2.a_2<List<AgreementRest>>) subscriber -> {
+        return Observable.a((Observable.OnSubscribe<List<AgreementRest>>) subscriber -> {
             if (!NetworkUtils.isConnectedToANetwork(context)) {
                 subscriber.onError(new OffrieNetworkException());
             } else {

@@ -2,32 +2,32 @@ package co.ralbemex.offrie.data.network.rest.agreements;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 import co.ralbemex.offrie.data.sharedpreferences.ObjectSharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new AgreementApiRestImpl from fresh provider values, so the base URL
  * property is read again each time. No instance is kept here.
  */
-public final class AgreementApiRestImpl_Factory implements b_2<AgreementApiRestImpl> {
-  private final a_2<Context> contextProvider;
+public final class AgreementApiRestImpl_Factory implements Factory<AgreementApiRestImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiConnectionBuilder> apiConnectionBuilderProvider;
+  private final Provider<ApiConnectionBuilder> apiConnectionBuilderProvider;
 
-  private final a_2<PropertiesManager> propertiesManagerProvider;
+  private final Provider<PropertiesManager> propertiesManagerProvider;
 
-  private final a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
+  private final Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider;
 
   public AgreementApiRestImpl_Factory(
-      a_2<Context> contextProvider,
-      a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-      a_2<PropertiesManager> propertiesManagerProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider) {  
+      Provider<Context> contextProvider,
+      Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider) {  
     this.contextProvider = contextProvider;
     this.apiConnectionBuilderProvider = apiConnectionBuilderProvider;
     this.propertiesManagerProvider = propertiesManagerProvider;
@@ -40,10 +40,10 @@ public final class AgreementApiRestImpl_Factory implements b_2<AgreementApiRestI
   }
 
   public static AgreementApiRestImpl_Factory create(
-      a_2<Context> contextProvider,
-      a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-      a_2<PropertiesManager> propertiesManagerProvider,
-      a_2<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider) {  
+      Provider<Context> contextProvider,
+      Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<ObjectSharedPreferencesStore> objectSharedPreferencesStoreProvider) {  
     return new AgreementApiRestImpl_Factory(contextProvider, apiConnectionBuilderProvider, propertiesManagerProvider, objectSharedPreferencesStoreProvider);
   }
 

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.network.rest.awareness;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.awareness.fence.model.FenceRest;
 import co.ralbemex.offrie.data.entity.mapper.FenceJsonDataMapper;
@@ -14,8 +14,8 @@ import co.ralbemex.offrie.utils.JsonHelper;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.k;
-import com.google.gson.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -49,7 +49,7 @@ public class FenceApiRestImpl implements FenceApiRest {
      * Build a Fence {@link List} sent from the API
      */
     private List<FenceRest> emitListFromApiResponse(String response) throws OffrieNetworkException {
-        a_2.b("fence api response = %s", response);
+        Timber.d("fence api response = %s", response);
         // Throws OffrieNetworkException when the body is not valid JSON or lacks the expected
         // fields.
         return FenceJsonDataMapper.transformListToEntity(extractList(response));
@@ -64,15 +64,15 @@ public class FenceApiRestImpl implements FenceApiRest {
         // NullPointerException is caught with JSON syntax errors so that both reach the caller as
         // the single OffrieNetworkException type.
         try{
-            k root = JsonHelper.fromJson(response, k.class);
-            m data = root.k().c(RESPONSE_DATA_FIELD);
+            JsonElement root = JsonHelper.fromJson(response, k.class);
+            JsonObject data = root.k().c(RESPONSE_DATA_FIELD);
             if(data != null) {
                 return data.b(RESPONSE_FENCE_FIELD).toString();
             } else {
                 return org.apache.commons.collections4.a_2.a().toString();
             }
         }catch (NullPointerException | JsonSyntaxException exception) {
-            a_2.c(exception, "Error extracting active fences.");
+            Timber.i(exception, "Error extracting active fences.");
             throw new OffrieNetworkException("Error extracting fences.", exception);
         }
     }
@@ -130,7 +130,7 @@ public class FenceApiRestImpl implements FenceApiRest {
             try {
                 return processListObservableCall(body);
             } catch (OffrieNetworkException e) {
-                a_2.c(e, "Error getting active fences.");
+                Timber.i(e, "Error getting active fences.");
                 // Collections.emptyList is immutable, so callers must not add to the result.
                 return Collections.emptyList();
             }

@@ -2,27 +2,27 @@ package co.ralbemex.offrie.data.network.rest.awareness;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory. Each get() builds a new FenceApiRestImpl and nothing is cached here.
  */
-public final class FenceApiRestImpl_Factory implements b_2<FenceApiRestImpl> {
-  private final a_2<Context> contextProvider;
+public final class FenceApiRestImpl_Factory implements Factory<FenceApiRestImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiConnectionBuilder> apiConnectionBuilderProvider;
+  private final Provider<ApiConnectionBuilder> apiConnectionBuilderProvider;
 
-  private final a_2<PropertiesManager> propertiesManagerProvider;
+  private final Provider<PropertiesManager> propertiesManagerProvider;
 
   public FenceApiRestImpl_Factory(
-      a_2<Context> contextProvider,
-      a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-      a_2<PropertiesManager> propertiesManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+      Provider<PropertiesManager> propertiesManagerProvider) {
     this.contextProvider = contextProvider;
     this.apiConnectionBuilderProvider = apiConnectionBuilderProvider;
     this.propertiesManagerProvider = propertiesManagerProvider;
@@ -39,9 +39,9 @@ public final class FenceApiRestImpl_Factory implements b_2<FenceApiRestImpl> {
   }
 
   public static FenceApiRestImpl_Factory create(
-      a_2<Context> contextProvider,
-      a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-      a_2<PropertiesManager> propertiesManagerProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+      Provider<PropertiesManager> propertiesManagerProvider) {
     return new FenceApiRestImpl_Factory(
         contextProvider, apiConnectionBuilderProvider, propertiesManagerProvider);
   }

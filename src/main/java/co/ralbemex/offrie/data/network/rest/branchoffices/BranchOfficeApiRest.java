@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Interface representing a BranchOfficeApiRest.
@@ -16,7 +16,7 @@ public interface BranchOfficeApiRest {
      * Fetches one page of branch offices inside bounds, each with its deals. limit and offset page
      * the results.
      */
-    c_2<List<BranchOfficeRest>> getBranchOfficesWithUserDealsInArea(LatLngBounds bounds,
+    Observable<List<BranchOfficeRest>> getBranchOfficesWithUserDealsInArea(LatLngBounds bounds,
                                                                     int limit,
                                                                     int offset);
 }

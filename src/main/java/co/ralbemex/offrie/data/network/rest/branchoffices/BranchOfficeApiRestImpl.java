@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.network.rest.branchoffices;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.mapper.BranchOfficeJsonDataMapper;
 import co.ralbemex.offrie.data.entity.rest.BranchOfficeRest;
@@ -16,13 +16,13 @@ import co.ralbemex.offrie.utils.NetworkUtils;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import rx.b.d;
-import rx.c_2;
-import rx.i;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * {@link BranchOfficeApiRest} implementation
@@ -56,16 +56,16 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
     /**
      * Build an API observable
      */
-    private c_2<List<BranchOfficeRest>> buildBranchOfficesWithUserDealsObservable(final LatLngBounds bounds,
+    private Observable<List<BranchOfficeRest>> buildBranchOfficesWithUserDealsObservable(final LatLngBounds bounds,
                                                                                   final String[] categoryIds,
                                                                                   final int limit,
                                                                                   final int offset){
         // The request is built and sent inside call, so it runs each time call is invoked, not
         // when this method returns.
-        return c_2.a(new c_2.a_2<List<BranchOfficeRest>>() {
+        return Observable.a(new Observable.OnSubscribe<List<BranchOfficeRest>>() {
 
             @Override
-            public void call(i<? super List<BranchOfficeRest>> subscriber) {
+            public void call(Subscriber<? super List<BranchOfficeRest>> subscriber) {
                 // The mapper only sees the fields requested here. Nested deals, agreements,
                 // reviews and categories must be listed here to be mapped.
                 processListObservableCall(subscriber, new GraphqlRequestBuilder()
@@ -122,7 +122,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
     /**
      * Build a BranchOffice {@link List} sent from the API
      */
-    private void emitListFromApiResponse(i<? super List<BranchOfficeRest>> subscriber, String response) {
+    private void emitListFromApiResponse(Subscriber<? super List<BranchOfficeRest>> subscriber, String response) {
         // Mapping errors go to onError instead of being thrown out of call.
         try {
             subscriber.onNext(BranchOfficeJsonDataMapper.transformListToEntity(extractList(response)));
@@ -138,12 +138,12 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
      */
     private String extractList(String response) throws OffrieNetworkException {
         try{
-            k root = JsonHelper.fromJson(response, k.class);
+            JsonElement root = JsonHelper.fromJson(response, k.class);
             // Malformed JSON, or a NullPointerException raised anywhere along the
             // data.branchOffices path, ends up as an OffrieNetworkException.
             return root.k().c(RESPONSE_DATA_FIELD).b(RESPONSE_BRANCH_OFFICE_FIELD).toString();
         } catch (NullPointerException | JsonSyntaxException exception) {
-            a_2.a(exception);
+            Timber.v(exception);
             // This exception has no message or cause. The original exception is only passed to
             // a_2.a above.
             throw new OffrieNetworkException();
@@ -155,7 +155,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
      * @param subscriber {@link i} list of {@link BranchOfficeRest}
      * @param body to include in the request
      */
-    private void processListObservableCall(i<? super List<BranchOfficeRest>> subscriber, String body) {
+    private void processListObservableCall(Subscriber<? super List<BranchOfficeRest>> subscriber, String body) {
         // When offline, onError is signalled and the method returns before any request is made.
         if(!NetworkUtils.isConnectedToANetwork(context)){
             subscriber.onError(new OffrieNetworkException());
@@ -172,15 +172,15 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
     }
 
     @Override
-    public c_2<List<BranchOfficeRest>> getBranchOfficesWithUserDealsInArea(final LatLngBounds bounds,
+    public Observable<List<BranchOfficeRest>> getBranchOfficesWithUserDealsInArea(final LatLngBounds bounds,
                                                                            final int limit,
                                                                            final int offset) {
         // The branch-office query depends on the category ids from apiRestHelper. categoryIds is
         // passed straight into the query's category filter.
         return apiRestHelper.getAllCategoryIdsAsObservable()
-                .a(new d<String[], c_2<? extends List<BranchOfficeRest>>>() {
+                .a(new Func1<String[], Observable<? extends List<BranchOfficeRest>>>() {
                     @Override
-                    public c_2<? extends List<BranchOfficeRest>> call(String[] categoryIds) {
+                    public Observable<? extends List<BranchOfficeRest>> call(String[] categoryIds) {
                         return buildBranchOfficesWithUserDealsObservable(bounds, categoryIds, limit, offset);
                     }
                 });

@@ -2,32 +2,32 @@ package co.ralbemex.offrie.data.network.rest.branchoffices;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.network.rest.ApiRestHelper;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Injection factory for BranchOfficeApiRestImpl. get() creates a new instance on each call and
  * keeps none.
  */
-public final class BranchOfficeApiRestImpl_Factory implements b_2<BranchOfficeApiRestImpl> {
-  private final a_2<Context> contextProvider;
+public final class BranchOfficeApiRestImpl_Factory implements Factory<BranchOfficeApiRestImpl> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<ApiConnectionBuilder> apiConnectionBuilderProvider;
+  private final Provider<ApiConnectionBuilder> apiConnectionBuilderProvider;
 
-  private final a_2<PropertiesManager> propertiesManagerProvider;
+  private final Provider<PropertiesManager> propertiesManagerProvider;
 
-  private final a_2<ApiRestHelper> apiRestHelperProvider;
+  private final Provider<ApiRestHelper> apiRestHelperProvider;
 
   public BranchOfficeApiRestImpl_Factory(
-      a_2<Context> contextProvider,
-      a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-      a_2<PropertiesManager> propertiesManagerProvider,
-      a_2<ApiRestHelper> apiRestHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<ApiRestHelper> apiRestHelperProvider) {
     this.contextProvider = contextProvider;
     this.apiConnectionBuilderProvider = apiConnectionBuilderProvider;
     this.propertiesManagerProvider = propertiesManagerProvider;
@@ -46,10 +46,10 @@ public final class BranchOfficeApiRestImpl_Factory implements b_2<BranchOfficeAp
   }
 
   public static BranchOfficeApiRestImpl_Factory create(
-      a_2<Context> contextProvider,
-      a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-      a_2<PropertiesManager> propertiesManagerProvider,
-      a_2<ApiRestHelper> apiRestHelperProvider) {
+      Provider<Context> contextProvider,
+      Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+      Provider<PropertiesManager> propertiesManagerProvider,
+      Provider<ApiRestHelper> apiRestHelperProvider) {
     return new BranchOfficeApiRestImpl_Factory(
         contextProvider,
         apiConnectionBuilderProvider,

@@ -4,7 +4,7 @@ import co.ralbemex.offrie.data.entity.rest.CategoryRest;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Supplies the category list; callers receive the result or the failure through the returned
@@ -12,5 +12,5 @@ import rx.c_2;
  */
 public interface CategoryApiRest {
 
-  c_2<List<CategoryRest>> getCategoriesAsObservable();
+  Observable<List<CategoryRest>> getCategoriesAsObservable();
 }

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.network.rest.categories;
 
 import android.content.Context;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.mapper.CategoryJsonDataMapper;
 import co.ralbemex.offrie.data.entity.rest.CategoryRest;
@@ -14,12 +14,12 @@ import co.ralbemex.offrie.utils.JsonHelper;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
 import com.google.gson.JsonSyntaxException;
-import com.google.gson.k;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Fetches categories by posting a GraphQL query as an anonymous user, so no login is needed.
@@ -44,11 +44,11 @@ public class CategoryApiRestImpl implements CategoryApiRest {
   }
 
   @Override
-  public c_2<List<CategoryRest>> getCategoriesAsObservable() {
-    return c_2.a(new c_2.a_2<List<CategoryRest>>() {
+  public Observable<List<CategoryRest>> getCategoriesAsObservable() {
+    return Observable.a(new Observable.OnSubscribe<List<CategoryRest>>() {
 
       @Override
-      public void call(i<? super List<CategoryRest>> subscriber) {
+      public void call(Subscriber<? super List<CategoryRest>> subscriber) {
         // With no network, fail early with OffrieNetworkException instead of attempting the
         // request.
         if (!NetworkUtils.isConnectedToANetwork(context)) {
@@ -70,7 +70,7 @@ public class CategoryApiRestImpl implements CategoryApiRest {
     });
   }
 
-  private void emitObjectFromApiResponse(i<? super List<CategoryRest>> subscriber,
+  private void emitObjectFromApiResponse(Subscriber<? super List<CategoryRest>> subscriber,
       String response) {
     try {
       // Only OffrieNetworkException is turned into onError here; anything else the mapper throws
@@ -90,10 +90,10 @@ public class CategoryApiRestImpl implements CategoryApiRest {
   private String extractAgreementObject(String response) throws OffrieNetworkException {
     String agreementObject;
     try {
-      k elementRoot = JsonHelper.fromJson(response, k.class);
+      JsonElement elementRoot = JsonHelper.fromJson(response, k.class);
       agreementObject = elementRoot.k().c(RESPONSE_DATA_FIELD).b(RESPONSE_CATEGORY_FIELD).toString();
     } catch (NullPointerException | JsonSyntaxException | IllegalStateException e) {
-      a_2.b(e.toString());
+      Timber.d(e.toString());
       throw new OffrieNetworkException();
     }
     return agreementObject;

@@ -2,24 +2,24 @@ package co.ralbemex.offrie.data.network.rest.deals;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.network.rest.ApiRestHelper;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DealApiRestImpl on each get from the four providers.
  */
-public final class DealApiRestImpl_Factory implements b_2<DealApiRestImpl> {
-  private final a_2<Context> contextProvider;
-  private final a_2<ApiConnectionBuilder> apiConnectionBuilderProvider;
-  private final a_2<PropertiesManager> propertiesManagerProvider;
-  private final a_2<ApiRestHelper> apiRestHelperProvider;
+public final class DealApiRestImpl_Factory implements Factory<DealApiRestImpl> {
+  private final Provider<Context> contextProvider;
+  private final Provider<ApiConnectionBuilder> apiConnectionBuilderProvider;
+  private final Provider<PropertiesManager> propertiesManagerProvider;
+  private final Provider<ApiRestHelper> apiRestHelperProvider;
 
-  public DealApiRestImpl_Factory(a_2<Context> contextProvider, a_2<ApiConnectionBuilder> apiConnectionBuilderProvider, a_2<PropertiesManager> propertiesManagerProvider, a_2<ApiRestHelper> apiRestHelperProvider) {
+  public DealApiRestImpl_Factory(Provider<Context> contextProvider, Provider<ApiConnectionBuilder> apiConnectionBuilderProvider, Provider<PropertiesManager> propertiesManagerProvider, Provider<ApiRestHelper> apiRestHelperProvider) {
     this.contextProvider = contextProvider;
     this.apiConnectionBuilderProvider = apiConnectionBuilderProvider;
     this.propertiesManagerProvider = propertiesManagerProvider;
@@ -34,7 +34,7 @@ public final class DealApiRestImpl_Factory implements b_2<DealApiRestImpl> {
   /**
    * Only stores the providers; no dependency is resolved here.
    */
-  public static DealApiRestImpl_Factory create(a_2<Context> contextProvider, a_2<ApiConnectionBuilder> apiConnectionBuilderProvider, a_2<PropertiesManager> propertiesManagerProvider, a_2<ApiRestHelper> apiRestHelperProvider) {
+  public static DealApiRestImpl_Factory create(Provider<Context> contextProvider, Provider<ApiConnectionBuilder> apiConnectionBuilderProvider, Provider<PropertiesManager> propertiesManagerProvider, Provider<ApiRestHelper> apiRestHelperProvider) {
     return new DealApiRestImpl_Factory(contextProvider, apiConnectionBuilderProvider, propertiesManagerProvider, apiRestHelperProvider);
   }
 

@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.network.rest.device;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class DeviceInformationBuilder_Factory implements b_2<DeviceInformationBuilder> {
+public final class DeviceInformationBuilder_Factory implements Factory<DeviceInformationBuilder> {
   /**
    * The builder has no dependencies, so one shared factory instance serves all callers; get still
    * returns a new builder each time.

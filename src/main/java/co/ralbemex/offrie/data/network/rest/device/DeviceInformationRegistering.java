@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.network.rest.device;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
@@ -23,7 +23,7 @@ public class DeviceInformationRegistering {
    * ignore the request.
    */
   public synchronized void registerDevice() {
-    a_2.a("Attempting to register device on backend ...");
+    Timber.v("Attempting to register device on backend ...");
     // Without a logged user the request is dropped silently; the caller gets no signal that
     // nothing was sent.
     if (!FirebaseUtils.isLoggedUser()) {

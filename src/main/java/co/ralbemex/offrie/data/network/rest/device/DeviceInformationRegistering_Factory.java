@@ -1,18 +1,18 @@
 package co.ralbemex.offrie.data.network.rest.device;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new DeviceInformationRegistering per get, so the lock in registerDevice is held per
  * instance and is not shared between instances.
  */
-public final class DeviceInformationRegistering_Factory implements b_2<DeviceInformationRegistering> {
-  private final a_2<DeviceApiRest> deviceApiRestProvider;
-  private final a_2<DeviceInformationBuilder> deviceInformationBuilderProvider;
+public final class DeviceInformationRegistering_Factory implements Factory<DeviceInformationRegistering> {
+  private final Provider<DeviceApiRest> deviceApiRestProvider;
+  private final Provider<DeviceInformationBuilder> deviceInformationBuilderProvider;
 
-  public DeviceInformationRegistering_Factory(a_2<DeviceApiRest> deviceApiRestProvider, a_2<DeviceInformationBuilder> deviceInformationBuilderProvider) {
+  public DeviceInformationRegistering_Factory(Provider<DeviceApiRest> deviceApiRestProvider, Provider<DeviceInformationBuilder> deviceInformationBuilderProvider) {
     this.deviceApiRestProvider = deviceApiRestProvider;
     this.deviceInformationBuilderProvider = deviceInformationBuilderProvider;
   }
@@ -25,7 +25,7 @@ public final class DeviceInformationRegistering_Factory implements b_2<DeviceInf
   /**
    * Only stores the providers; dependencies are resolved on each get.
    */
-  public static DeviceInformationRegistering_Factory create(a_2<DeviceApiRest> deviceApiRestProvider, a_2<DeviceInformationBuilder> deviceInformationBuilderProvider) {
+  public static DeviceInformationRegistering_Factory create(Provider<DeviceApiRest> deviceApiRestProvider, Provider<DeviceInformationBuilder> deviceInformationBuilderProvider) {
     return new DeviceInformationRegistering_Factory(deviceApiRestProvider, deviceInformationBuilderProvider);
   }
 }

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.network.rest.events;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
 
@@ -46,7 +46,7 @@ public class Event {
         }
 
         @Override public void onCompleted() {
-            Logger.debug("%s event successfully logged", eventType);
+            Timber.d("%s event successfully logged", eventType);
         }
 
         /**
@@ -54,7 +54,7 @@ public class Event {
          */
         @Override public void onError(Throwable e) {
             super.onError(e);
-            Logger.error(e, "Error logging %s event", eventType);
+            Timber.e(e, "Error logging %s event", eventType);
         }
     }
 

@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.data.network.rest.events;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Nothing is cached. Every get() builds a new instance, which reads the base URL property again.

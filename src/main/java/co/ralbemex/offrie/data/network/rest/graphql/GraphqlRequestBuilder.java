@@ -118,10 +118,10 @@ public class GraphqlRequestBuilder {
      * becomes \"[[5.0,-75.0],[5.0,-74.0],[4.0,-74.0],[4.0,-75.0],[5.0,-75.0]]\".
      */
     public GraphqlRequestBuilder addBounds(LatLngBounds bounds) {
-        double northEastLatitude = bounds.b.a;
-        double southWestLatitude = bounds.a.a;
-        double northEastnLongitude = bounds.b.b;
-        double southWestLongitude = bounds.a.b;
+        double northEastLatitude = bounds.northeast.latitude;
+        double southWestLatitude = bounds.southwest.latitude;
+        double northEastnLongitude = bounds.northeast.longitude;
+        double southWestLongitude = bounds.southwest.longitude;
         StringBuilder zoneParameter = new StringBuilder()
                 .append("zone:")
                 .append("\\\"")
@@ -152,8 +152,8 @@ public class GraphqlRequestBuilder {
      * decimal separator.
      */
     public GraphqlRequestBuilder addCoordinate(LatLng coordinate) {
-        String lat = String.valueOf(coordinate.a);
-        String lng = String.valueOf(coordinate.b);
+        String lat = String.valueOf(coordinate.latitude);
+        String lng = String.valueOf(coordinate.longitude);
         String latitudeParameter = "latitude:".concat(lat);
         String longitudeParameter = "longitude:".concat(lng);
 

@@ -3,7 +3,7 @@ package co.ralbemex.offrie.data.network.rest.merchants;
 import android.content.Context;
 import android.content.res.Resources;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.data.entity.mapper.MerchantJsonDataMapper;
@@ -17,13 +17,13 @@ import co.ralbemex.offrie.utils.JsonHelper;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.gson.k;
-import com.google.gson.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Retrieve data from the GraphQl Offrie API
@@ -62,7 +62,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      * Parse failures reach the subscriber as onError with OffrieNetworkException. A null or empty
      * mapped list is passed to onNext unchanged.
      */
-    private void emitListFromApiResponse(i<? super List<MerchantRest>> subscriber, String apiResponse) {
+    private void emitListFromApiResponse(Subscriber<? super List<MerchantRest>> subscriber, String apiResponse) {
         try {
             String merchantList = extractMerchantList(apiResponse);
 
@@ -70,7 +70,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
             subscriber.onNext(merchants);
         } catch (OffrieNetworkException offrieNetworkException) {
             subscriber.onError(offrieNetworkException);
-            a_2.a(offrieNetworkException);
+            Timber.v(offrieNetworkException);
         }
     }
 
@@ -78,7 +78,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      * Only the first merchant is emitted. A null or empty list becomes onError, so subscribers
      * never receive null.
      */
-    private void emitMerchantFromApiResponse(i<? super MerchantRest> subscriber, String apiResponse) {
+    private void emitMerchantFromApiResponse(Subscriber<? super MerchantRest> subscriber, String apiResponse) {
         try {
             String merchantList = extractMerchantList(apiResponse);
 
@@ -89,7 +89,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
             subscriber.onNext(merchants.get(0));
         } catch (OffrieNetworkException offrieNetworkException) {
             subscriber.onError(offrieNetworkException);
-            a_2.a(offrieNetworkException);
+            Timber.v(offrieNetworkException);
         }
     }
 
@@ -101,17 +101,17 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      */
     private String extractMerchantList(String apiResponse) throws OffrieNetworkException {
         try {
-            k jsonElement = JsonHelper.fromJson(apiResponse, k.class);
-            m responseObject = jsonElement.k();
-            m responseData = responseObject.c(RESPONSE_DATA_FIELD);
-            k merchantsList = responseData.b(RESPONSE_MERCHANT_FIELD);
+            JsonElement jsonElement = JsonHelper.fromJson(apiResponse, k.class);
+            JsonObject responseObject = jsonElement.k();
+            JsonObject responseData = responseObject.c(RESPONSE_DATA_FIELD);
+            JsonElement merchantsList = responseData.b(RESPONSE_MERCHANT_FIELD);
             if (merchantsList == null) {
                 merchantsList = responseData.b(RESPONSE_FAVORITE_MERCHANT_FIELD);
             }
 
             return merchantsList.toString();
         } catch (Exception e) {
-            a_2.a(e);
+            Timber.v(e);
             throw new OffrieNetworkException();
         }
     }
@@ -120,7 +120,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      * A null response, or a body containing Unauthorized anywhere, ends in onError without
      * parsing.
      */
-    private void processListObservableCall(i<? super List<MerchantRest>> subscriber, String requestBody) {
+    private void processListObservableCall(Subscriber<? super List<MerchantRest>> subscriber, String requestBody) {
         if (!NetworkUtils.isConnectedToANetwork(context)) {
             subscriber.onError(new OffrieNetworkException());
         }
@@ -137,7 +137,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      * Only a null response counts as failure here. Any other body goes to the parser, which turns
      * unusable JSON into onError.
      */
-    private void processObservableCall(i<? super MerchantRest> subscriber, String requestBody) {
+    private void processObservableCall(Subscriber<? super MerchantRest> subscriber, String requestBody) {
         if (!NetworkUtils.isConnectedToANetwork(context)) {
             subscriber.onError(new OffrieNetworkException());
         }
@@ -154,15 +154,15 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      * This emits a single boolean and then completes. False means no response came back or the
      * body contained Unauthorized.
      */
-    private void processSimpleMerchantSyncRequest(i<? super Boolean> subscriber, String requestBody) {
+    private void processSimpleMerchantSyncRequest(Subscriber<? super Boolean> subscriber, String requestBody) {
         String apiResponse = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody).executeSyncRequest();
         subscriber.onNext(apiResponse != null && !apiResponse.contains("Unauthorized"));
         subscriber.onCompleted();
     }
 
     @Override
-    public c_2<Boolean> createOrDeleteFavoriteMerchant(String[] merchantsId) {
-        return c_2.a(subscriber -> {
+    public Observable<Boolean> createOrDeleteFavoriteMerchant(String[] merchantsId) {
+        return Observable.a(subscriber -> {
             if (!NetworkUtils.isConnectedToANetwork(context)) {
                 subscriber.onError(new OffrieNetworkException("Connection lost."));
                 subscriber.onCompleted();
@@ -183,8 +183,8 @@ public class MerchantApiRestImpl implements MerchantApiRest {
     }
 
     @Override
-    public c_2<List<MerchantRest>> getFavoriteMerchants() {
-        return c_2.a(subscriber -> {
+    public Observable<List<MerchantRest>> getFavoriteMerchants() {
+        return Observable.a(subscriber -> {
             String requestBody = new GraphqlRequestBuilder()
                     .addNotFilterUserSetting()
                     .addRequestBody("{" +
@@ -201,8 +201,8 @@ public class MerchantApiRestImpl implements MerchantApiRest {
     }
 
     @Override
-    public c_2<MerchantRest> getMerchant(int merchantId, boolean filterDealsByActive) {
-        return c_2.a(subscriber -> {
+    public Observable<MerchantRest> getMerchant(int merchantId, boolean filterDealsByActive) {
+        return Observable.a(subscriber -> {
             // The response is a list under merchantWithDeals, and processObservableCall keeps only
             // its first element.
             String requestBody = new GraphqlRequestBuilder()
@@ -261,8 +261,8 @@ public class MerchantApiRestImpl implements MerchantApiRest {
     }
 
     @Override
-    public c_2<MerchantRest> getMerchantWithDealDetail(String dealId) {
-        return c_2.a(subscriber -> {
+    public Observable<MerchantRest> getMerchantWithDealDetail(String dealId) {
+        return Observable.a(subscriber -> {
             // The deal id is written unquoted, and filterByUser is always false here.
             String requestBody = new GraphqlRequestBuilder()
                     .addSingleDealId(dealId)
@@ -325,8 +325,8 @@ public class MerchantApiRestImpl implements MerchantApiRest {
     }
 
     @Override
-    public c_2<List<MerchantRest>> getMerchantsWithDeals(LatLngBounds bounds, boolean filterDealsByActive) {
-        return c_2.a(subscriber -> {
+    public Observable<List<MerchantRest>> getMerchantsWithDeals(LatLngBounds bounds, boolean filterDealsByActive) {
+        return Observable.a(subscriber -> {
             Resources resources = context.getResources();
             // Each filter flag is true only when the stored preference text equals the resource
             // string for the current configuration. A missing preference reads as an empty string,

@@ -2,35 +2,35 @@ package co.ralbemex.offrie.data.network.rest.merchants;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() creates a new MerchantApiRestImpl and asks every provider for its value at that
  * moment. Nothing is cached here.
  */
-public final class MerchantApiRestImpl_Factory implements b_2<MerchantApiRestImpl> {
-    private final a_2<Context> contextProvider;
-    private final a_2<ApiConnectionBuilder> apiConnectionBuilderProvider;
-    private final a_2<PropertiesManager> propertiesManagerProvider;
-    private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class MerchantApiRestImpl_Factory implements Factory<MerchantApiRestImpl> {
+    private final Provider<Context> contextProvider;
+    private final Provider<ApiConnectionBuilder> apiConnectionBuilderProvider;
+    private final Provider<PropertiesManager> propertiesManagerProvider;
+    private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-    public MerchantApiRestImpl_Factory(a_2<Context> contextProvider,
-                                       a_2<ApiConnectionBuilder> apiConnectionBuilderProvider,
-                                       a_2<PropertiesManager> propertiesManagerProvider,
-                                       a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+    public MerchantApiRestImpl_Factory(Provider<Context> contextProvider,
+                                       Provider<ApiConnectionBuilder> apiConnectionBuilderProvider,
+                                       Provider<PropertiesManager> propertiesManagerProvider,
+                                       Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
         this.contextProvider = contextProvider;
         this.apiConnectionBuilderProvider = apiConnectionBuilderProvider;
         this.propertiesManagerProvider = propertiesManagerProvider;
         this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
     }
 
-    public static MerchantApiRestImpl_Factory create(a_2<Context> contextProvider, a_2<ApiConnectionBuilder> apiConnectionBuilderProvider, a_2<PropertiesManager> propertiesManagerProvider, a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+    public static MerchantApiRestImpl_Factory create(Provider<Context> contextProvider, Provider<ApiConnectionBuilder> apiConnectionBuilderProvider, Provider<PropertiesManager> propertiesManagerProvider, Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
         return new MerchantApiRestImpl_Factory(contextProvider, apiConnectionBuilderProvider, propertiesManagerProvider, sharedPreferencesStoreProvider);
     }
 

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.network.rest.user;
 
 import android.content.Context;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.mapper.UserJsonDataMapper;
 import co.ralbemex.offrie.data.entity.rest.UserRest;
@@ -318,7 +318,7 @@ public class UserApiRestImpl implements UserApiRest {
         UserRest userRest = UserJsonDataMapper.transformToEntity(jsonResponseExtracted);
         subscriber.onNext(userRest);
       } catch (Exception exception) {
-        Logger.e(exception.toString());
+        Timber.e(exception.toString());
         subscriber.onError(exception);
       }
     } else {
@@ -342,7 +342,7 @@ public class UserApiRestImpl implements UserApiRest {
           .getAsJsonObject(label)
           .toString();
     } catch (NullPointerException | JsonSyntaxException e) {
-      Logger.e(e.toString());
+      Timber.e(e.toString());
       throw new OffrieNetworkException();
     } catch (ClassCastException e) {
       object = null;

@@ -2,12 +2,12 @@ package co.ralbemex.offrie.data.network.rest.user;
 
 import android.content.Context;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for UserApiRestImpl. Every get() builds a new instance, so nothing is shared unless a

@@ -4,13 +4,13 @@ import co.ralbemex.offrie.domain.model.Agreement;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Source of agreements. AgreementDataStoreHolder picks one per call, and only the Realm store
  * supports resetAll.
  */
 public interface AgreementDataStore {
-    c_2<List<Agreement>> getAgreementsAsObservable();
+    Observable<List<Agreement>> getAgreementsAsObservable();
     void resetAll();
 }

@@ -1,26 +1,26 @@
 package co.ralbemex.offrie.data.repository.datasource.agreements;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.AgreementsCache;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AgreementDataStoreHolder from providers, so each dependency is resolved when get() runs
  * rather than when the factory is created.
  */
-public final class AgreementDataStoreHolder_Factory implements b_2<AgreementDataStoreHolder> {
-  private final a_2<RealmAgreementDataStore> realmAgreementDataStoreProvider;
+public final class AgreementDataStoreHolder_Factory implements Factory<AgreementDataStoreHolder> {
+  private final Provider<RealmAgreementDataStore> realmAgreementDataStoreProvider;
 
-  private final a_2<AgreementRestDataStore> agreementRestDataStoreProvider;
+  private final Provider<AgreementRestDataStore> agreementRestDataStoreProvider;
 
-  private final a_2<AgreementsCache> agreementsCacheProvider;
+  private final Provider<AgreementsCache> agreementsCacheProvider;
 
   public AgreementDataStoreHolder_Factory(
-      a_2<RealmAgreementDataStore> realmAgreementDataStoreProvider,
-      a_2<AgreementRestDataStore> agreementRestDataStoreProvider,
-      a_2<AgreementsCache> agreementsCacheProvider) {
+      Provider<RealmAgreementDataStore> realmAgreementDataStoreProvider,
+      Provider<AgreementRestDataStore> agreementRestDataStoreProvider,
+      Provider<AgreementsCache> agreementsCacheProvider) {
     this.realmAgreementDataStoreProvider = realmAgreementDataStoreProvider;
     this.agreementRestDataStoreProvider = agreementRestDataStoreProvider;
     this.agreementsCacheProvider = agreementsCacheProvider;
@@ -38,9 +38,9 @@ public final class AgreementDataStoreHolder_Factory implements b_2<AgreementData
    * Static counterpart of the constructor. It only keeps the providers and calls none of them.
    */
   public static AgreementDataStoreHolder_Factory create(
-      a_2<RealmAgreementDataStore> realmAgreementDataStoreProvider,
-      a_2<AgreementRestDataStore> agreementRestDataStoreProvider,
-      a_2<AgreementsCache> agreementsCacheProvider) {
+      Provider<RealmAgreementDataStore> realmAgreementDataStoreProvider,
+      Provider<AgreementRestDataStore> agreementRestDataStoreProvider,
+      Provider<AgreementsCache> agreementsCacheProvider) {
     return new AgreementDataStoreHolder_Factory(
         realmAgreementDataStoreProvider,
         agreementRestDataStoreProvider,

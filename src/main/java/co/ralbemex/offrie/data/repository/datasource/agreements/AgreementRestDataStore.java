@@ -8,8 +8,8 @@ import co.ralbemex.offrie.domain.model.Agreement;
 
 import java.util.List;
 
-import rx.b.b_2;
-import rx.c_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Fetches agreements over REST and writes each response into AgreementsCache.
@@ -26,11 +26,11 @@ public class AgreementRestDataStore implements AgreementDataStore {
 
 
     @Override
-    public c_2<List<Agreement>> getAgreementsAsObservable() {
+    public Observable<List<Agreement>> getAgreementsAsObservable() {
         // The raw AgreementRest list goes to the cache before mapping. The cache therefore holds
         // REST entities, while callers receive Agreement models.
         return this.agreementApiRest.getAgreementsAsObservable()
-                .a((b_2<List<AgreementRest>>) agreementsCache::put)
+                .a((Action1<List<AgreementRest>>) agreementsCache::put)
                 .c(AgreementDataMapper::transformToModelAgreements);
     }
 

@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.data.repository.datasource.agreements;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.AgreementsCache;
 import co.ralbemex.offrie.data.network.rest.agreements.AgreementApiRest;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds AgreementRestDataStore from providers, resolving both dependencies on each get() call.
  */
-public final class AgreementRestDataStore_Factory implements b_2<AgreementRestDataStore> {
-  private final a_2<AgreementApiRest> agreementApiRestProvider;
+public final class AgreementRestDataStore_Factory implements Factory<AgreementRestDataStore> {
+  private final Provider<AgreementApiRest> agreementApiRestProvider;
 
-  private final a_2<AgreementsCache> agreementsCacheProvider;
+  private final Provider<AgreementsCache> agreementsCacheProvider;
 
   public AgreementRestDataStore_Factory(
-      a_2<AgreementApiRest> agreementApiRestProvider,
-      a_2<AgreementsCache> agreementsCacheProvider) {
+      Provider<AgreementApiRest> agreementApiRestProvider,
+      Provider<AgreementsCache> agreementsCacheProvider) {
     this.agreementApiRestProvider = agreementApiRestProvider;
     this.agreementsCacheProvider = agreementsCacheProvider;
   }
@@ -32,8 +32,8 @@ public final class AgreementRestDataStore_Factory implements b_2<AgreementRestDa
    * Static counterpart of the constructor. The providers are stored, not invoked.
    */
   public static AgreementRestDataStore_Factory create(
-      a_2<AgreementApiRest> agreementApiRestProvider,
-      a_2<AgreementsCache> agreementsCacheProvider) {
+      Provider<AgreementApiRest> agreementApiRestProvider,
+      Provider<AgreementsCache> agreementsCacheProvider) {
     return new AgreementRestDataStore_Factory(agreementApiRestProvider, agreementsCacheProvider);
   }
 

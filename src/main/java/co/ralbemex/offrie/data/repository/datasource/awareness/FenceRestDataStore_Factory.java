@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.data.repository.datasource.awareness;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.awareness.FenceApiRestImpl;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FenceRestDataStore on every get(). The API and local store are pulled from their
  * providers at that call, and nothing is kept here.
  */
-public final class FenceRestDataStore_Factory implements b_2<FenceRestDataStore> {
-  private final a_2<FenceApiRestImpl> fenceApiRestProvider;
+public final class FenceRestDataStore_Factory implements Factory<FenceRestDataStore> {
+  private final Provider<FenceApiRestImpl> fenceApiRestProvider;
 
-  private final a_2<RealmFenceDataStore> realmFenceDataStoreProvider;
+  private final Provider<RealmFenceDataStore> realmFenceDataStoreProvider;
 
   public FenceRestDataStore_Factory(
-      a_2<FenceApiRestImpl> fenceApiRestProvider,
-      a_2<RealmFenceDataStore> realmFenceDataStoreProvider) {
+      Provider<FenceApiRestImpl> fenceApiRestProvider,
+      Provider<RealmFenceDataStore> realmFenceDataStoreProvider) {
     this.fenceApiRestProvider = fenceApiRestProvider;
     this.realmFenceDataStoreProvider = realmFenceDataStoreProvider;
   }
@@ -31,8 +31,8 @@ public final class FenceRestDataStore_Factory implements b_2<FenceRestDataStore>
    * Static entry point that is equivalent to calling the constructor.
    */
   public static FenceRestDataStore_Factory create(
-      a_2<FenceApiRestImpl> fenceApiRestProvider,
-      a_2<RealmFenceDataStore> realmFenceDataStoreProvider) {
+      Provider<FenceApiRestImpl> fenceApiRestProvider,
+      Provider<RealmFenceDataStore> realmFenceDataStoreProvider) {
     return new FenceRestDataStore_Factory(fenceApiRestProvider, realmFenceDataStoreProvider);
   }
 }

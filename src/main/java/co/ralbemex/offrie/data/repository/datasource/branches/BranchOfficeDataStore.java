@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.List;
 import java.util.Set;
 
-import rx.c_2;
+import rx.Observable;
 
 /*
  * This interface has the methods that any implementation of Branch offices
@@ -24,7 +24,7 @@ public interface BranchOfficeDataStore {
   int DEFAULT_LIMIT = 50;
   int DEFAULT_LIMIT_FOR_LOGGED_USER = 50;
 
-  c_2<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds latLngBounds);
+  Observable<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds latLngBounds);
 
-  c_2<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(LatLngBounds latLngBounds, Set<String> dealIds);
+  Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(LatLngBounds latLngBounds, Set<String> dealIds);
 }

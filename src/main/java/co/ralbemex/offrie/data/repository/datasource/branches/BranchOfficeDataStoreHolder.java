@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeCacheValidator;
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
@@ -45,10 +45,10 @@ public class BranchOfficeDataStoreHolder {
     // Validity is judged for the requested bounds by the deals validator passed in, not by the
     // branch office validator held here.
     if (dealsCacheValidator.isCacheValid(latLngBounds)) {
-      a_2.a("Returning branch offices local data store");
+      Timber.v("Returning branch offices local data store");
       res = realmBranchOfficeDataStore;
     } else {
-      a_2.a("Returning branch offices cloud data store");
+      Timber.v("Returning branch offices cloud data store");
       res = branchOfficeRestDataStore;
     }
     return res;

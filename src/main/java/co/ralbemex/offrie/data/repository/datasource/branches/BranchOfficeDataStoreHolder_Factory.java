@@ -1,26 +1,26 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeCacheValidator;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new holder on every get(). Whether the two stores and the validator are shared depends
  * on the providers.
  */
-public final class BranchOfficeDataStoreHolder_Factory implements b_2<BranchOfficeDataStoreHolder> {
-  private final a_2<BranchOfficeRestDataStore> branchOfficeRestDataStoreProvider;
+public final class BranchOfficeDataStoreHolder_Factory implements Factory<BranchOfficeDataStoreHolder> {
+  private final Provider<BranchOfficeRestDataStore> branchOfficeRestDataStoreProvider;
 
-  private final a_2<RealmBranchOfficeDataStore> realmBranchOfficeDataStoreProvider;
+  private final Provider<RealmBranchOfficeDataStore> realmBranchOfficeDataStoreProvider;
 
-  private final a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider;
+  private final Provider<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider;
 
   public BranchOfficeDataStoreHolder_Factory(
-      a_2<BranchOfficeRestDataStore> branchOfficeRestDataStoreProvider,
-      a_2<RealmBranchOfficeDataStore> realmBranchOfficeDataStoreProvider,
-      a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
+      Provider<BranchOfficeRestDataStore> branchOfficeRestDataStoreProvider,
+      Provider<RealmBranchOfficeDataStore> realmBranchOfficeDataStoreProvider,
+      Provider<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
     this.branchOfficeRestDataStoreProvider = branchOfficeRestDataStoreProvider;
     this.realmBranchOfficeDataStoreProvider = realmBranchOfficeDataStoreProvider;
     this.branchOfficeCacheValidatorProvider = branchOfficeCacheValidatorProvider;
@@ -38,9 +38,9 @@ public final class BranchOfficeDataStoreHolder_Factory implements b_2<BranchOffi
    * Static entry point that is equivalent to calling the constructor.
    */
   public static BranchOfficeDataStoreHolder_Factory create(
-      a_2<BranchOfficeRestDataStore> branchOfficeRestDataStoreProvider,
-      a_2<RealmBranchOfficeDataStore> realmBranchOfficeDataStoreProvider,
-      a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
+      Provider<BranchOfficeRestDataStore> branchOfficeRestDataStoreProvider,
+      Provider<RealmBranchOfficeDataStore> realmBranchOfficeDataStoreProvider,
+      Provider<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
     return new BranchOfficeDataStoreHolder_Factory(
         branchOfficeRestDataStoreProvider,
         realmBranchOfficeDataStoreProvider,

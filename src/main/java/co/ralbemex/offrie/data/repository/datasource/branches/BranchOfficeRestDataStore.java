@@ -14,9 +14,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.List;
 import java.util.Set;
 
-import rx.b.b_2;
-import rx.b.d;
-import rx.c_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 /*
  * This implementation of BranchOfficeDataStore gets data from the Network REST API.
@@ -43,7 +43,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
   }
 
   @Override
-  public c_2<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds latLngBounds) {
+  public Observable<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds latLngBounds) {
     // The caching step receives the raw REST list, so it has to stay ahead of RxListMapper. After
     // the mapper, its input would be List<BranchOffice>.
     return this.branchOfficeApiRest
@@ -53,7 +53,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
   }
 
   @Override
-  public c_2<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(
+  public Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(
       LatLngBounds latLngBounds, Set<String> dealIds) {
     // Same request as above, but it never passes through SaveBranchOfficeInCache. So the branch
     // office sync time and bounds are not updated here.
@@ -65,7 +65,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
         .a(new RxBranchOfficesVisitIntentionCaching());
   }
 
-  private class RxListMapper implements d<List<BranchOfficeRest>, List<BranchOffice>> {
+  private class RxListMapper implements Func1<List<BranchOfficeRest>, List<BranchOffice>> {
 
     @Override
     public List<BranchOffice> call(List<BranchOfficeRest> deals) {
@@ -74,7 +74,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
   }
 
   private static class RxVisitIntentionMapper
-      implements d<List<BranchOfficeRest>, List<BranchOfficeVisitIntention>> {
+      implements Func1<List<BranchOfficeRest>, List<BranchOfficeVisitIntention>> {
 
     @Override
     public List<BranchOfficeVisitIntention> call(List<BranchOfficeRest> branchOfficeRestLists) {
@@ -84,7 +84,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
   }
 
   private class RxVisitIntentionFilter
-      implements d<List<BranchOfficeVisitIntention>, List<BranchOfficeVisitIntention>> {
+      implements Func1<List<BranchOfficeVisitIntention>, List<BranchOfficeVisitIntention>> {
 
     private Set<String> dealsIds;
 
@@ -99,7 +99,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
   }
 
   private class RxBranchOfficesVisitIntentionCaching
-      implements b_2<List<BranchOfficeVisitIntention>> {
+      implements Action1<List<BranchOfficeVisitIntention>> {
 
     @Override
     public void call(List<BranchOfficeVisitIntention> branchOfficeVisitIntentionList) {
@@ -109,7 +109,7 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
     }
   }
 
-  private class SaveBranchOfficeInCache implements b_2<List<BranchOfficeRest>> {
+  private class SaveBranchOfficeInCache implements Action1<List<BranchOfficeRest>> {
 
     private final LatLngBounds latLngBounds;
 

@@ -1,36 +1,36 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.BranchOfficesCache;
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeCacheValidator;
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
 import co.ralbemex.offrie.data.network.rest.branchoffices.BranchOfficeApiRest;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new BranchOfficeRestDataStore on every get(), pulling each dependency from its provider
  * at that call.
  */
-public final class BranchOfficeRestDataStore_Factory implements b_2<BranchOfficeRestDataStore> {
-  private final a_2<BranchOfficeApiRest> branchOfficeApiRestProvider;
+public final class BranchOfficeRestDataStore_Factory implements Factory<BranchOfficeRestDataStore> {
+  private final Provider<BranchOfficeApiRest> branchOfficeApiRestProvider;
 
-  private final a_2<BranchOfficesCache> branchOfficesCacheProvider;
+  private final Provider<BranchOfficesCache> branchOfficesCacheProvider;
 
-  private final a_2<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider;
+  private final Provider<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider;
 
-  private final a_2<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider;
+  private final Provider<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider;
 
-  private final a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider;
+  private final Provider<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider;
 
   public BranchOfficeRestDataStore_Factory(
-      a_2<BranchOfficeApiRest> branchOfficeApiRestProvider,
-      a_2<BranchOfficesCache> branchOfficesCacheProvider,
-      a_2<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider,
-      a_2<BranchOfficeVisitIntentionCacheValidator>
+      Provider<BranchOfficeApiRest> branchOfficeApiRestProvider,
+      Provider<BranchOfficesCache> branchOfficesCacheProvider,
+      Provider<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider,
+      Provider<BranchOfficeVisitIntentionCacheValidator>
           branchOfficeVisitIntentionCacheValidatorProvider,
-      a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
+      Provider<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
     this.branchOfficeApiRestProvider = branchOfficeApiRestProvider;
     this.branchOfficesCacheProvider = branchOfficesCacheProvider;
     this.branchOfficeDataStoreHelperProvider = branchOfficeDataStoreHelperProvider;
@@ -53,12 +53,12 @@ public final class BranchOfficeRestDataStore_Factory implements b_2<BranchOffice
    * Static entry point that is equivalent to calling the constructor.
    */
   public static BranchOfficeRestDataStore_Factory create(
-      a_2<BranchOfficeApiRest> branchOfficeApiRestProvider,
-      a_2<BranchOfficesCache> branchOfficesCacheProvider,
-      a_2<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider,
-      a_2<BranchOfficeVisitIntentionCacheValidator>
+      Provider<BranchOfficeApiRest> branchOfficeApiRestProvider,
+      Provider<BranchOfficesCache> branchOfficesCacheProvider,
+      Provider<BranchOfficeDataStoreHelper> branchOfficeDataStoreHelperProvider,
+      Provider<BranchOfficeVisitIntentionCacheValidator>
           branchOfficeVisitIntentionCacheValidatorProvider,
-      a_2<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
+      Provider<BranchOfficeCacheValidator> branchOfficeCacheValidatorProvider) {
     return new BranchOfficeRestDataStore_Factory(
         branchOfficeApiRestProvider,
         branchOfficesCacheProvider,

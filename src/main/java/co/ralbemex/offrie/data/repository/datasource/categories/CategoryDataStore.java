@@ -4,7 +4,7 @@ import co.ralbemex.offrie.domain.model.Category;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Interface that represents a data store from where data is retrieved.
@@ -13,5 +13,5 @@ public interface CategoryDataStore {
     /**
      * Get the categories as an observable.
      */
-    c_2<List<Category>> getCategoriesAsObservable();
+    Observable<List<Category>> getCategoriesAsObservable();
 }

@@ -1,24 +1,24 @@
 package co.ralbemex.offrie.data.repository.datasource.categories;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.CategoriesCache;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks all three providers again and builds a new holder. Whether holders share a cache
  * or stores depends on those providers.
  */
-public final class CategoryDataStoreHolder_Factory implements b_2<CategoryDataStoreHolder> {
-  private final a_2<RealmCategoryDataStore> realmCategoryDataStoreProvider;
+public final class CategoryDataStoreHolder_Factory implements Factory<CategoryDataStoreHolder> {
+  private final Provider<RealmCategoryDataStore> realmCategoryDataStoreProvider;
 
-  private final a_2<CategoriesCache> categoriesCacheProvider;
+  private final Provider<CategoriesCache> categoriesCacheProvider;
 
-  private final a_2<CategoryRestDataStore> categoryRestDataStoreProvider;
+  private final Provider<CategoryRestDataStore> categoryRestDataStoreProvider;
 
   public CategoryDataStoreHolder_Factory(
-      a_2<RealmCategoryDataStore> realmCategoryDataStoreProvider, a_2<CategoriesCache> categoriesCacheProvider, a_2<CategoryRestDataStore> categoryRestDataStoreProvider) {  
+      Provider<RealmCategoryDataStore> realmCategoryDataStoreProvider, Provider<CategoriesCache> categoriesCacheProvider, Provider<CategoryRestDataStore> categoryRestDataStoreProvider) {  
     this.realmCategoryDataStoreProvider = realmCategoryDataStoreProvider;
     this.categoriesCacheProvider = categoriesCacheProvider;
     this.categoryRestDataStoreProvider = categoryRestDataStoreProvider;
@@ -33,7 +33,7 @@ public final class CategoryDataStoreHolder_Factory implements b_2<CategoryDataSt
    * Returns a new factory on each call, unlike the stateless factories, which share one instance.
    */
   public static CategoryDataStoreHolder_Factory create(
-      a_2<RealmCategoryDataStore> realmCategoryDataStoreProvider, a_2<CategoriesCache> categoriesCacheProvider, a_2<CategoryRestDataStore> categoryRestDataStoreProvider) {  
+      Provider<RealmCategoryDataStore> realmCategoryDataStoreProvider, Provider<CategoriesCache> categoriesCacheProvider, Provider<CategoryRestDataStore> categoryRestDataStoreProvider) {  
     return new CategoryDataStoreHolder_Factory(realmCategoryDataStoreProvider, categoriesCacheProvider, categoryRestDataStoreProvider);
   }
 

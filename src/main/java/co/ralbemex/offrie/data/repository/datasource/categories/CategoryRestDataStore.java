@@ -8,8 +8,8 @@ import co.ralbemex.offrie.domain.model.Category;
 
 import java.util.List;
 
-import rx.b.b_2;
-import rx.c_2;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * {@link CategoryDataStore} implementation based on connections
@@ -29,11 +29,11 @@ public class CategoryRestDataStore implements CategoryDataStore {
     }
 
     @Override
-    public c_2<List<Category>> getCategoriesAsObservable() {
+    public Observable<List<Category>> getCategoriesAsObservable() {
         // The cache receives the CategoryRest list as the API returned it. Mapping to Category is
         // a separate step, so the cache never holds domain models.
         return this.categoryApiRestImpl.getCategoriesAsObservable()
-                .a((b_2<List<CategoryRest>>) categoriesResponse -> {
+                .a((Action1<List<CategoryRest>>) categoriesResponse -> {
                     this.categoriesCache.put(categoriesResponse);
                 })
                 .c(CategoryDataMapper::transformListToModel);

@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.data.repository.datasource.categories;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.CategoriesCache;
 import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRest;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks both providers again, so whether stores share one CategoriesCache depends on
  * that provider.
  */
-public final class CategoryRestDataStore_Factory implements b_2<CategoryRestDataStore> {
-  private final a_2<CategoryApiRest> categoryApiRestProvider;
+public final class CategoryRestDataStore_Factory implements Factory<CategoryRestDataStore> {
+  private final Provider<CategoryApiRest> categoryApiRestProvider;
 
-  private final a_2<CategoriesCache> categoriesCacheProvider;
+  private final Provider<CategoriesCache> categoriesCacheProvider;
 
   public CategoryRestDataStore_Factory(
-      a_2<CategoryApiRest> categoryApiRestProvider, a_2<CategoriesCache> categoriesCacheProvider) {  
+      Provider<CategoryApiRest> categoryApiRestProvider, Provider<CategoriesCache> categoriesCacheProvider) {  
     this.categoryApiRestProvider = categoryApiRestProvider;
     this.categoriesCacheProvider = categoriesCacheProvider;
   }
@@ -28,7 +28,7 @@ public final class CategoryRestDataStore_Factory implements b_2<CategoryRestData
   }
 
   public static CategoryRestDataStore_Factory create(
-      a_2<CategoryApiRest> categoryApiRestProvider, a_2<CategoriesCache> categoriesCacheProvider) {  
+      Provider<CategoryApiRest> categoryApiRestProvider, Provider<CategoriesCache> categoriesCacheProvider) {  
     return new CategoryRestDataStore_Factory(categoryApiRestProvider, categoriesCacheProvider);
   }
 }

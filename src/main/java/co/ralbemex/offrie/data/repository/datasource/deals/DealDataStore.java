@@ -6,7 +6,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Interface that represents a data store from where deals data(create, read, edit, delete)
@@ -16,14 +16,14 @@ public interface DealDataStore {
     int MAXIMUM_PAGE_SIZE = 200;
 
     /**
-     * Get an {@link rx.c_2} which will emit a List of {@link Deal} by current bounds.
+     * Get an {@link rx.Observable} which will emit a List of {@link Deal} by current bounds.
      */
-    c_2<List<Deal>> getDealsByUserAgreementsAsObservable(LatLngBounds bounds);
+    Observable<List<Deal>> getDealsByUserAgreementsAsObservable(LatLngBounds bounds);
 
     /**
-     * Get an {@link c_2} which will emit a List of {@link Deal} saved by the user.
+     * Get an {@link Observable} which will emit a List of {@link Deal} saved by the user.
      */
-    c_2<List<Deal>> getUserSavedDeals();
+    Observable<List<Deal>> getUserSavedDeals();
 
     /**
      * @return True if there are no saved local {@link Deal} otherwise false if there are
@@ -34,9 +34,9 @@ public interface DealDataStore {
      * Review creation works only on the REST store, and RealmDealDataStore always throws here.
      * userDealsSavedIsEmpty above is the reverse: only the Realm store answers it.
      */
-    c_2<Boolean> createDealReview(String dealKey, int rating, String commentary);
+    Observable<Boolean> createDealReview(String dealKey, int rating, String commentary);
 
-    c_2<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite);
+    Observable<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite);
 
-    c_2<Deal> getDealDetailsAsObservable(String dealId);
+    Observable<Deal> getDealDetailsAsObservable(String dealId);
 }

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.deals;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.cache.deals.DealsCacheValidator;
 import co.ralbemex.offrie.data.cache.deals.UserDealsCacheValidator;
@@ -30,10 +30,10 @@ public class DealDataStoreHolder {
     public DealDataStore get(final DealsCacheValidator validator, final LatLngBounds latLngBounds) {
         final boolean cacheIsValid = validator.isCacheValid(latLngBounds);
         if (cacheIsValid) {
-            a_2.a("Returning deal local data store");
+            Timber.v("Returning deal local data store");
             return realmDealDataStore;
         } else {
-            a_2.a("Returning deal cloud data store");
+            Timber.v("Returning deal cloud data store");
             return dealRestDataStore;
         }
     }
@@ -44,10 +44,10 @@ public class DealDataStoreHolder {
     public DealDataStore get(final UserDealsCacheValidator validator, final List<String> dealsId, final LatLngBounds latLngBounds) {
         final boolean cacheIsValid = validator.isCacheValid(latLngBounds, dealsId);
         if (cacheIsValid) {
-            a_2.a("Returning deal local data store");
+            Timber.v("Returning deal local data store");
             return realmDealDataStore;
         } else {
-            a_2.a("Returning deal cloud data store");
+            Timber.v("Returning deal cloud data store");
             return dealRestDataStore;
         }
     }

@@ -1,18 +1,18 @@
 package co.ralbemex.offrie.data.repository.datasource.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() pulls a value from both provider fields and builds a new holder. Holders share stores
  * only if the providers hand out shared instances.
  */
-public final class DealDataStoreHolder_Factory implements b_2<DealDataStoreHolder> {
-  private final a_2<DealRestDataStore> dealRestDataStoreProvider;
-  private final a_2<RealmDealDataStore> realmDealDataStoreProvider;
+public final class DealDataStoreHolder_Factory implements Factory<DealDataStoreHolder> {
+  private final Provider<DealRestDataStore> dealRestDataStoreProvider;
+  private final Provider<RealmDealDataStore> realmDealDataStoreProvider;
 
-  public DealDataStoreHolder_Factory(a_2<DealRestDataStore> dealRestDataStoreProvider, a_2<RealmDealDataStore> realmDealDataStoreProvider) {
+  public DealDataStoreHolder_Factory(Provider<DealRestDataStore> dealRestDataStoreProvider, Provider<RealmDealDataStore> realmDealDataStoreProvider) {
     this.dealRestDataStoreProvider = dealRestDataStoreProvider;
     this.realmDealDataStoreProvider = realmDealDataStoreProvider;
   }
@@ -22,7 +22,7 @@ public final class DealDataStoreHolder_Factory implements b_2<DealDataStoreHolde
     return new DealDataStoreHolder(dealRestDataStoreProvider.get(), realmDealDataStoreProvider.get());
   }
 
-  public static DealDataStoreHolder_Factory create(a_2<DealRestDataStore> dealRestDataStoreProvider, a_2<RealmDealDataStore> realmDealDataStoreProvider) {
+  public static DealDataStoreHolder_Factory create(Provider<DealRestDataStore> dealRestDataStoreProvider, Provider<RealmDealDataStore> realmDealDataStoreProvider) {
     return new DealDataStoreHolder_Factory(dealRestDataStoreProvider, realmDealDataStoreProvider);
   }
 

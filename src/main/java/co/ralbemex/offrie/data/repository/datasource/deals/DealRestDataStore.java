@@ -12,8 +12,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.Collections;
 import java.util.List;
 
-import rx.b.d;
-import rx.c_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class DealRestDataStore implements DealDataStore {
 
@@ -28,13 +28,13 @@ public class DealRestDataStore implements DealDataStore {
   }
 
   @Override
-  public c_2<List<Deal>> getDealsByUserAgreementsAsObservable(final LatLngBounds latLngBounds) {
+  public Observable<List<Deal>> getDealsByUserAgreementsAsObservable(final LatLngBounds latLngBounds) {
     return dealApiRest.getDealsByUserAgreementsAsObservable(latLngBounds, DEFAULT_LIMIT, 0)
         .c(new RxListMapper(latLngBounds));
   }
 
   @Override
-  public c_2<List<Deal>> getUserSavedDeals() {
+  public Observable<List<Deal>> getUserSavedDeals() {
     return dealApiRest.getUserSavedDealsAsObservable()
         .c(new RxDealsListMapper());
   }
@@ -46,23 +46,23 @@ public class DealRestDataStore implements DealDataStore {
   }
 
   @Override
-  public c_2<Boolean> createDealReview(String dealKey, int rating, String commentary) {
+  public Observable<Boolean> createDealReview(String dealKey, int rating, String commentary) {
     return dealApiRest.createDealReview(dealKey, rating, commentary);
   }
 
   @Override
-  public c_2<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite) {
+  public Observable<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite) {
     return dealApiRest.createOrDeleteFavoriteDeal(dealId);
   }
 
   @Override
-  public c_2<Deal> getDealDetailsAsObservable(String dealId) {
+  public Observable<Deal> getDealDetailsAsObservable(String dealId) {
     return dealApiRest.getDealDetailsAsObservable(dealId)
         .c(new RxObjectMapper());
   }
 
   @Deprecated
-  private class RxListMapper implements d<List<DealRest>, List<Deal>> {
+  private class RxListMapper implements Func1<List<DealRest>, List<Deal>> {
 
     private final LatLngBounds currentBounds;
 
@@ -78,14 +78,14 @@ public class DealRestDataStore implements DealDataStore {
     }
   }
 
-  private class RxDealsListMapper implements d<List<DealRest>, List<Deal>> {
+  private class RxDealsListMapper implements Func1<List<DealRest>, List<Deal>> {
 
     @Override public List<Deal> call(List<DealRest> dealRestList) {
       return DealDataMapper.transformRestListToModel(dealRestList);
     }
   }
 
-  private class RxObjectMapper implements d<DealRest, Deal> {
+  private class RxObjectMapper implements Func1<DealRest, Deal> {
 
     private void sortReviewsByCommentaries(List<DealReview> dealReviews) {
       // Boolean.compare orders false before true, so reviews with text come before empty ones. The

@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.data.repository.datasource.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.deals.DealApiRest;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DealRestDataStore around whatever dealApiRestProvider returns at that
  * moment.
  */
-public final class DealRestDataStore_Factory implements b_2<DealRestDataStore> {
-  private final a_2<DealApiRest> dealApiRestProvider;
+public final class DealRestDataStore_Factory implements Factory<DealRestDataStore> {
+  private final Provider<DealApiRest> dealApiRestProvider;
 
-  public DealRestDataStore_Factory(a_2<DealApiRest> dealApiRestProvider) {
+  public DealRestDataStore_Factory(Provider<DealApiRest> dealApiRestProvider) {
     this.dealApiRestProvider = dealApiRestProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DealRestDataStore_Factory implements b_2<DealRestDataStore> {
     return new DealRestDataStore(dealApiRestProvider.get());
   }
 
-  public static DealRestDataStore_Factory create(a_2<DealApiRest> dealApiRestProvider) {
+  public static DealRestDataStore_Factory create(Provider<DealApiRest> dealApiRestProvider) {
     return new DealRestDataStore_Factory(dealApiRestProvider);
   }
 }

@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.repository.datasource.events;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new holder on every get(), asking the provider for its REST store each time.

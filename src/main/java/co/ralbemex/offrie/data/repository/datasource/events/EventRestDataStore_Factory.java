@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.data.repository.datasource.events;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.network.rest.events.EventsApiRestImpl;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new store on every get(), asking the provider for the API client each time.

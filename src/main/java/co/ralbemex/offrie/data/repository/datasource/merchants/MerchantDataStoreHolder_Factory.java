@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.data.repository.datasource.merchants;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.deals.MerchantsCache;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new holder on every get(), pulling each dependency from its provider in constructor

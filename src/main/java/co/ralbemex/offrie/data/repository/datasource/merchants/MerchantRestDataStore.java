@@ -11,8 +11,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.List;
 
 import rx.Observable;
-import rx.b.Action1;
-import rx.b.Func1;
+import rx.functions.Action1;
+import rx.functions.Func1;
 
 /**
  * Network-backed store that also fills the merchants cache from fetched results.

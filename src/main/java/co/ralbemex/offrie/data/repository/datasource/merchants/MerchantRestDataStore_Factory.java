@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.data.repository.datasource.merchants;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.deals.MerchantsCache;
 import co.ralbemex.offrie.data.network.rest.merchants.MerchantApiRest;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new store on every get(), pulling the API client and the cache from their providers.

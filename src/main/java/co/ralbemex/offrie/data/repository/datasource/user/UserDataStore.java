@@ -6,7 +6,7 @@ import co.ralbemex.offrie.domain.model.Category;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Shared contract of the realm and cloud stores. Each implementation throws
@@ -15,23 +15,23 @@ import rx.c_2;
  */
 public interface UserDataStore {
 
-    c_2<User> clearUser();
+    Observable<User> clearUser();
 
     void clearUserFilters();
 
-    c_2<User> createUser(User user);
+    Observable<User> createUser(User user);
 
-    c_2<List<Agreement>> getUserAgreements(String uid);
+    Observable<List<Agreement>> getUserAgreements(String uid);
 
-    c_2<User> getUserAsObservable(String uid);
+    Observable<User> getUserAsObservable(String uid);
 
-    c_2<List<Category>> getUserCategories(String uid);
+    Observable<List<Category>> getUserCategories(String uid);
 
-    c_2<Void> updateUser(User user);
+    Observable<Void> updateUser(User user);
 
-    c_2<Boolean> updateUser(User user, String uid);
+    Observable<Boolean> updateUser(User user, String uid);
 
-    c_2<Boolean> updateUserAgreements(List<Agreement> agreements);
+    Observable<Boolean> updateUserAgreements(List<Agreement> agreements);
 
-    c_2<Boolean> updateUserCategories(List<Category> categories);
+    Observable<Boolean> updateUserCategories(List<Category> categories);
 }

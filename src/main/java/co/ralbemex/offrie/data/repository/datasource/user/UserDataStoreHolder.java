@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.user;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.cache.UserCacheService;
 
@@ -26,10 +26,10 @@ public class UserDataStoreHolder {
     public UserDataStore get() {
 
         if (this.userCacheService.isCached() && !this.userCacheService.hasCacheExpired()) {
-            a_2.a("Returning local user data store");
+            Timber.v("Returning local user data store");
             return getLocalDataStore();
         }
-        a_2.a("Returning cloud user data store");
+        Timber.v("Returning cloud user data store");
         return getCloudDataStore();
 
     }
