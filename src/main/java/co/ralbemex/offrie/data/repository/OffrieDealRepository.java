@@ -51,14 +51,14 @@ public class OffrieDealRepository implements DealRepository {
         // come out sorted and validated the same way.
         return dealDataStoreHolder.getCloudDataStore()
                 .getUserSavedDeals()
-                .c(new RxDealsSorting.DealsSortAndValidator());
+                .map(new RxDealsSorting.DealsSortAndValidator());
     }
 
     @Override
     public Observable<List<Deal>> getLocalUserSavedDeals() {
         return dealDataStoreHolder.getDiskDataStore()
                 .getUserSavedDeals()
-                .c(new RxDealsSorting.DealsSortAndValidator());
+                .map(new RxDealsSorting.DealsSortAndValidator());
     }
 
     @Override

@@ -10,20 +10,20 @@ import timber.log.Timber;
 import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
 import co.ralbemex.offrie.domain.repository.LocationRepository;
 
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.b_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.f;
-import com.google.android.gms.location.g;
+import com.google.android.gms.location.LocationListener;
+import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 
 import rx.Observable;
 import rx.Subscriber;
 
 public class OffrieLocationRepository implements LocationRepository,
-        d.b_2,
-        d.Observable,
-        f {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener,
+        LocationListener {
 
     // Update interval in milliseconds
     private static final long DEFAULT_LOCATION_REQUEST_INTERVAL_MILLIS = 60 * 60 * 1000L;
@@ -32,7 +32,7 @@ public class OffrieLocationRepository implements LocationRepository,
 
     private Context applicationContext;
     private Location currentLocation;
-    private d googleApiClient;
+    private GoogleApiClient googleApiClient;
     private final LocationManager locationManager;
 
     // Update interval in milliseconds
@@ -67,11 +67,11 @@ public class OffrieLocationRepository implements LocationRepository,
      * updates are set up.
      */
     private LocationRequest buildLocationUpdatesConfiguration() {
-        LocationRequest locationRequest = LocationRequest.a();
-        locationRequest.a(locationRequestIntervalMillis);
-        locationRequest.b(locationRequestFastestIntervalMillis);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setInterval(locationRequestIntervalMillis);
+        locationRequest.setFastestInterval(locationRequestFastestIntervalMillis);
         // Balanced power accuracy priority
-        locationRequest.a(102);
+        locationRequest.setPriority(102);
         return locationRequest;
     }
 
@@ -85,22 +85,22 @@ public class OffrieLocationRepository implements LocationRepository,
                 subscriber.onNext(
                         locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER));
         } catch (SecurityException ex) {
-            // Without location permission the exception is passed to a_2.a and setup still goes on
+            // Without location permission the exception is logged and setup still goes on
             // to the client.
             Timber.v(ex);
         }
         if (googleApiClient == null) {
-            googleApiClient = new d.a_2(applicationContext)
-                    .a((d.b_2) this)
-                    .a((d.Observable) this)
-                    .a(g.a)
-                    .b();
+            googleApiClient = new GoogleApiClient.Builder(applicationContext)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API)
+                    .build();
         }
 
-        if (googleApiClient.j())
+        if (googleApiClient.isConnected())
             setUpLocationUpdates();
-        else if (!googleApiClient.k())
-            googleApiClient.e();
+        else if (!googleApiClient.isConnecting())
+            googleApiClient.connect();
     }
 
     /**
@@ -118,7 +118,7 @@ public class OffrieLocationRepository implements LocationRepository,
         if (googleApiClient == null)
             return;
         try {
-            g.b.a(googleApiClient, buildLocationUpdatesConfiguration(),
+            LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, buildLocationUpdatesConfiguration(),
                     this);
         } catch (SecurityException ex) {
             if (subscriber != null)
@@ -154,7 +154,7 @@ public class OffrieLocationRepository implements LocationRepository,
     public Observable<Location> getLocationUpdates() {
         // Subscribing only records the subscriber and replaces any earlier one; within this class
         // updates start only through retryLocationUpdatesInitialization.
-        return Observable.a(
+        return Observable.create(
                 new Observable.OnSubscribe<Location>() {
                     @Override
                     public void call(Subscriber<? super Location> locationSubscriber) {
@@ -165,7 +165,7 @@ public class OffrieLocationRepository implements LocationRepository,
     }
 
     @Override
-    public void onConnectionFailed(b_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
     }
 
     @Override
@@ -202,11 +202,11 @@ public class OffrieLocationRepository implements LocationRepository,
 
     @Override
     public void stopLocationUpdates() {
-        // Teardown and onCompleted happen only when j() is true; otherwise the subscriber stays
+        // Teardown and onCompleted happen only when isConnected() is true; otherwise the subscriber stays
         // open.
-        if (googleApiClient != null && googleApiClient.j()) {
-            g.b.a(googleApiClient, this);
-            googleApiClient.g();
+        if (googleApiClient != null && googleApiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
+            googleApiClient.disconnect();
             if(subscriber != null)
                 subscriber.onCompleted();
         }

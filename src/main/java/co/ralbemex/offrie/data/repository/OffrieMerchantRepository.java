@@ -50,7 +50,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
     public Observable<Merchant> getLocalMerchantWithDeals(int merchantId, boolean fromCache) {
         return merchantDataStoreHolder.getDiskDataStore()
                 .getMerchant(merchantId, fromCache)
-                .c(new RxMerchantsSorting.MerchantDealsSortAndValidator());
+                .map(new RxMerchantsSorting.MerchantDealsSortAndValidator());
     }
 
     @Override
@@ -59,7 +59,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
         // bounds.
         return merchantDataStoreHolder.getDiskDataStore()
                 .getMerchantsWithDeals(null, fromCache)
-                .c(new RxMerchantsSorting.MerchantListDealsSortAndValidator());
+                .map(new RxMerchantsSorting.MerchantListDealsSortAndValidator());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
         // MerchantListDealsSortAndValidator; keep the matching one on any new path.
         return merchantDataStoreHolder.getCloudDataStore()
                 .getMerchant(merchantId, fromCache)
-                .c(new RxMerchantsSorting.MerchantDealsSortAndValidator());
+                .map(new RxMerchantsSorting.MerchantDealsSortAndValidator());
     }
 
     @Override
@@ -84,7 +84,7 @@ public class OffrieMerchantRepository implements MerchantRepository {
     public Observable<List<Merchant>> getMerchantsWithDeals(LatLngBounds bounds, boolean fromCache) {
         return merchantDataStoreHolder.getCloudDataStore()
                 .getMerchantsWithDeals(bounds, fromCache)
-                .c(new RxMerchantsSorting.MerchantListDealsSortAndValidator());
+                .map(new RxMerchantsSorting.MerchantListDealsSortAndValidator());
     }
 
     @Override

@@ -5,7 +5,7 @@ import co.ralbemex.offrie.data.repository.datasource.user.UserDataStoreHolder;
 import co.ralbemex.offrie.domain.repository.UserRepository;
 
 import rx.Observable;
-import rx.e.a_2;
+import rx.schedulers.Schedulers;
 
 public class OffrieUserRepository implements UserRepository {
 
@@ -22,8 +22,8 @@ public class OffrieUserRepository implements UserRepository {
     public void clearLocalUser() {
         userDataStoreHolder.getLocalDataStore()
                 .clearUser()
-                .b(a_2.b())
-                .b();
+                .subscribeOn(Schedulers.io())
+                .subscribe();
     }
 
     @Override
@@ -32,9 +32,9 @@ public class OffrieUserRepository implements UserRepository {
         // stream then yields a single null Void.
         return userDataStoreHolder.getCloudDataStore()
                 .createUser(user)
-                .b(createdUser -> {
+                .flatMap(createdUser -> {
                     userDataStoreHolder.getLocalDataStore().createUser(createdUser);
-                    return Observable.a((Void)null);
+                    return Observable.just((Void)null);
                 });
     }
 

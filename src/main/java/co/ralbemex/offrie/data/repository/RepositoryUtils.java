@@ -6,11 +6,11 @@ import co.ralbemex.offrie.data.entity.local.CategoryLocal;
 import co.ralbemex.offrie.data.entity.local.DealLocal;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import com.google.firebase.database.a_2;
-import com.google.firebase.database.b_2;
-import com.google.firebase.database.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -24,16 +24,16 @@ public class RepositoryUtils {
      * onCompleted; a cancel arrives as onError.
      */
     public static Observable<Integer> getRemoteDbVersionObservable() {
-        return Observable.a(subscriber -> {
-            FirebaseUtils.getDatabaseReference("_version").b(new m() {
+        return Observable.create(subscriber -> {
+            FirebaseUtils.getDatabaseReference("_version").addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
-                public void onCancelled(b_2 databaseError) {
-                    subscriber.onError(databaseError.b());
+                public void onCancelled(DatabaseError databaseError) {
+                    subscriber.onError(databaseError.toException());
                 }
 
                 @Override
-                public void onDataChange(a_2 dataSnapshot) {
-                    Integer version = dataSnapshot.a(Integer.class);
+                public void onDataChange(DataSnapshot dataSnapshot) {
+                    Integer version = dataSnapshot.getValue(Integer.class);
                     subscriber.onNext(version);
                 }
             });
@@ -45,15 +45,15 @@ public class RepositoryUtils {
      * instance is closed before returning.
      */
     public static boolean isLocalDbEmpty() {
-        t realm = t.l();
-        List<AgreementLocal> realmProducts = realm.a(AgreementLocal.class)
-                .b();
-        List<CategoryLocal> realmCategory = realm.a(CategoryLocal.class)
-                .b();
-        List<BranchOfficeLocal> realmBranches = realm.a(BranchOfficeLocal.class)
-                .b();
-        List<DealLocal> realmDeals = realm.a(DealLocal.class)
-                .b();
+        Realm realm = Realm.getDefaultInstance();
+        List<AgreementLocal> realmProducts = realm.where(AgreementLocal.class)
+                .findAll();
+        List<CategoryLocal> realmCategory = realm.where(CategoryLocal.class)
+                .findAll();
+        List<BranchOfficeLocal> realmBranches = realm.where(BranchOfficeLocal.class)
+                .findAll();
+        List<DealLocal> realmDeals = realm.where(DealLocal.class)
+                .findAll();
         boolean isEmpty = realmProducts.isEmpty() || realmCategory.isEmpty() ||
                 realmBranches.isEmpty() || realmDeals.isEmpty();
         realm.close();

@@ -27,11 +27,11 @@ public class ApiRestHelper {
      */
     public Observable<String[]> getAllCategoryIdsAsObservable() {
         if (categoryIds != null) {
-            return Observable.a(categoryIds);
+            return Observable.just(categoryIds);
         } else {
             return categoryApiRest
                     .getCategoriesAsObservable()
-                    .c(new RxCategoryIdsMapper());
+                    .map(new RxCategoryIdsMapper());
         }
     }
 

@@ -17,6 +17,7 @@ import co.ralbemex.offrie.utils.NetworkUtils;
 
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -68,9 +69,9 @@ public class AgreementApiRestImpl implements AgreementApiRest {
      */
     private String extractAgreementsList(final String response) throws OffrieNetworkException {
         try {
-            JsonElement root = JsonHelper.fromJson(response, k.class);
-            JsonElement data = root.k().c(RESPONSE_DATA_FIELD);
-            return data.b(RESPONSE_AGREEMENT_FIELD).toString();
+            JsonElement root = JsonHelper.fromJson(response, JsonElement.class);
+            JsonObject data = root.getAsJsonObject().getAsJsonObject(RESPONSE_DATA_FIELD);
+            return data.get(RESPONSE_AGREEMENT_FIELD).toString();
         } catch (NullPointerException | JsonSyntaxException exception) {
             Timber.w(exception.toString());
             throw new OffrieNetworkException();
@@ -81,7 +82,7 @@ public class AgreementApiRestImpl implements AgreementApiRest {
     public Observable<List<AgreementRest>> getAgreementsAsObservable() {
         // The request runs synchronously on whichever thread subscribes. When offline, the error
         // is emitted without attempting the request.
-        return Observable.a((Observable.OnSubscribe<List<AgreementRest>>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<List<AgreementRest>>) subscriber -> {
             if (!NetworkUtils.isConnectedToANetwork(context)) {
                 subscriber.onError(new OffrieNetworkException());
             } else {

@@ -64,12 +64,12 @@ public class FenceApiRestImpl implements FenceApiRest {
         // NullPointerException is caught with JSON syntax errors so that both reach the caller as
         // the single OffrieNetworkException type.
         try{
-            JsonElement root = JsonHelper.fromJson(response, k.class);
-            JsonObject data = root.k().c(RESPONSE_DATA_FIELD);
+            JsonElement root = JsonHelper.fromJson(response, JsonElement.class);
+            JsonObject data = root.getAsJsonObject().getAsJsonObject(RESPONSE_DATA_FIELD);
             if(data != null) {
-                return data.b(RESPONSE_FENCE_FIELD).toString();
+                return data.get(RESPONSE_FENCE_FIELD).toString();
             } else {
-                return org.apache.commons.collections4.a_2.a().toString();
+                return org.apache.commons.collections4.CollectionUtils.emptyCollection().toString();
             }
         }catch (NullPointerException | JsonSyntaxException exception) {
             Timber.i(exception, "Error extracting active fences.");

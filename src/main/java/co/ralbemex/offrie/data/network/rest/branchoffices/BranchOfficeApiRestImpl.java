@@ -62,7 +62,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
                                                                                   final int offset){
         // The request is built and sent inside call, so it runs each time call is invoked, not
         // when this method returns.
-        return Observable.a(new Observable.OnSubscribe<List<BranchOfficeRest>>() {
+        return Observable.create(new Observable.OnSubscribe<List<BranchOfficeRest>>() {
 
             @Override
             public void call(Subscriber<? super List<BranchOfficeRest>> subscriber) {
@@ -138,10 +138,10 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
      */
     private String extractList(String response) throws OffrieNetworkException {
         try{
-            JsonElement root = JsonHelper.fromJson(response, k.class);
+            JsonElement root = JsonHelper.fromJson(response, JsonElement.class);
             // Malformed JSON, or a NullPointerException raised anywhere along the
             // data.branchOffices path, ends up as an OffrieNetworkException.
-            return root.k().c(RESPONSE_DATA_FIELD).b(RESPONSE_BRANCH_OFFICE_FIELD).toString();
+            return root.getAsJsonObject().getAsJsonObject(RESPONSE_DATA_FIELD).get(RESPONSE_BRANCH_OFFICE_FIELD).toString();
         } catch (NullPointerException | JsonSyntaxException exception) {
             Timber.v(exception);
             // This exception has no message or cause. The original exception is only passed to
@@ -178,7 +178,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
         // The branch-office query depends on the category ids from apiRestHelper. categoryIds is
         // passed straight into the query's category filter.
         return apiRestHelper.getAllCategoryIdsAsObservable()
-                .a(new Func1<String[], Observable<? extends List<BranchOfficeRest>>>() {
+                .flatMap(new Func1<String[], Observable<? extends List<BranchOfficeRest>>>() {
                     @Override
                     public Observable<? extends List<BranchOfficeRest>> call(String[] categoryIds) {
                         return buildBranchOfficesWithUserDealsObservable(bounds, categoryIds, limit, offset);

@@ -45,7 +45,7 @@ public class CategoryApiRestImpl implements CategoryApiRest {
 
   @Override
   public Observable<List<CategoryRest>> getCategoriesAsObservable() {
-    return Observable.a(new Observable.OnSubscribe<List<CategoryRest>>() {
+    return Observable.create(new Observable.OnSubscribe<List<CategoryRest>>() {
 
       @Override
       public void call(Subscriber<? super List<CategoryRest>> subscriber) {
@@ -90,8 +90,8 @@ public class CategoryApiRestImpl implements CategoryApiRest {
   private String extractAgreementObject(String response) throws OffrieNetworkException {
     String agreementObject;
     try {
-      JsonElement elementRoot = JsonHelper.fromJson(response, k.class);
-      agreementObject = elementRoot.k().c(RESPONSE_DATA_FIELD).b(RESPONSE_CATEGORY_FIELD).toString();
+      JsonElement elementRoot = JsonHelper.fromJson(response, JsonElement.class);
+      agreementObject = elementRoot.getAsJsonObject().getAsJsonObject(RESPONSE_DATA_FIELD).get(RESPONSE_CATEGORY_FIELD).toString();
     } catch (NullPointerException | JsonSyntaxException | IllegalStateException e) {
       Timber.d(e.toString());
       throw new OffrieNetworkException();

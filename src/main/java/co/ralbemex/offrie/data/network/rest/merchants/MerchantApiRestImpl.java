@@ -101,12 +101,12 @@ public class MerchantApiRestImpl implements MerchantApiRest {
      */
     private String extractMerchantList(String apiResponse) throws OffrieNetworkException {
         try {
-            JsonElement jsonElement = JsonHelper.fromJson(apiResponse, k.class);
-            JsonObject responseObject = jsonElement.k();
-            JsonObject responseData = responseObject.c(RESPONSE_DATA_FIELD);
-            JsonElement merchantsList = responseData.b(RESPONSE_MERCHANT_FIELD);
+            JsonElement jsonElement = JsonHelper.fromJson(apiResponse, JsonElement.class);
+            JsonObject responseObject = jsonElement.getAsJsonObject();
+            JsonObject responseData = responseObject.getAsJsonObject(RESPONSE_DATA_FIELD);
+            JsonElement merchantsList = responseData.get(RESPONSE_MERCHANT_FIELD);
             if (merchantsList == null) {
-                merchantsList = responseData.b(RESPONSE_FAVORITE_MERCHANT_FIELD);
+                merchantsList = responseData.get(RESPONSE_FAVORITE_MERCHANT_FIELD);
             }
 
             return merchantsList.toString();
@@ -162,7 +162,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
 
     @Override
     public Observable<Boolean> createOrDeleteFavoriteMerchant(String[] merchantsId) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             if (!NetworkUtils.isConnectedToANetwork(context)) {
                 subscriber.onError(new OffrieNetworkException("Connection lost."));
                 subscriber.onCompleted();
@@ -184,7 +184,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
 
     @Override
     public Observable<List<MerchantRest>> getFavoriteMerchants() {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             String requestBody = new GraphqlRequestBuilder()
                     .addNotFilterUserSetting()
                     .addRequestBody("{" +
@@ -202,7 +202,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
 
     @Override
     public Observable<MerchantRest> getMerchant(int merchantId, boolean filterDealsByActive) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             // The response is a list under merchantWithDeals, and processObservableCall keeps only
             // its first element.
             String requestBody = new GraphqlRequestBuilder()
@@ -262,7 +262,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
 
     @Override
     public Observable<MerchantRest> getMerchantWithDealDetail(String dealId) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             // The deal id is written unquoted, and filterByUser is always false here.
             String requestBody = new GraphqlRequestBuilder()
                     .addSingleDealId(dealId)
@@ -326,7 +326,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
 
     @Override
     public Observable<List<MerchantRest>> getMerchantsWithDeals(LatLngBounds bounds, boolean filterDealsByActive) {
-        return Observable.a(subscriber -> {
+        return Observable.create(subscriber -> {
             Resources resources = context.getResources();
             // Each filter flag is true only when the stored preference text equals the resource
             // string for the current configuration. A missing preference reads as an empty string,

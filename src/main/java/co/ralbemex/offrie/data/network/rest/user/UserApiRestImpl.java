@@ -7,7 +7,7 @@ import timber.log.Timber;
 import co.ralbemex.offrie.data.entity.mapper.UserJsonDataMapper;
 import co.ralbemex.offrie.data.entity.rest.UserRest;
 import co.ralbemex.offrie.data.exception.OffrieNetworkException;
-import co.ralbemex.offrie.data.network.rest.ApiConnection;
+import co.ralbemex.offrie.data.network.rest.ApiConnectionExecutor;
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.network.rest.graphql.GraphqlRequestBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
@@ -260,7 +260,7 @@ public class UserApiRestImpl implements UserApiRest {
               + "{displayName}"
               + "}")
           .build();
-      ApiConnection connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
+      ApiConnectionExecutor connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
       String responseBody = connection.executeSyncRequest();
 
       // If response is unauthorized we can not send it as success
@@ -289,7 +289,7 @@ public class UserApiRestImpl implements UserApiRest {
               + "    name"
               + "  }}")
           .build();
-      ApiConnection connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
+      ApiConnectionExecutor connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
       String responseBody = connection.executeSyncRequest();
 
       // If response is unauthorized we can not send it as success
@@ -356,7 +356,7 @@ public class UserApiRestImpl implements UserApiRest {
    * logged-user connection.
    */
   private String getApiResponse(String requestBody, String responseClass) {
-    ApiConnection connection;
+    ApiConnectionExecutor connection;
     if (responseClass.equals(RESPONSE_CREATE_MOBILE_USER_FIELD)) {
       connection = apiConnectionBuilder.createPostForAnonymousUser(baseUrl, requestBody);
     } else {

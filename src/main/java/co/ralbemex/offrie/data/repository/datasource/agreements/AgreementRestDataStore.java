@@ -30,8 +30,8 @@ public class AgreementRestDataStore implements AgreementDataStore {
         // The raw AgreementRest list goes to the cache before mapping. The cache therefore holds
         // REST entities, while callers receive Agreement models.
         return this.agreementApiRest.getAgreementsAsObservable()
-                .a((Action1<List<AgreementRest>>) agreementsCache::put)
-                .c(AgreementDataMapper::transformToModelAgreements);
+                .doOnNext((Action1<List<AgreementRest>>) agreementsCache::put)
+                .map(AgreementDataMapper::transformToModelAgreements);
     }
 
     @Override

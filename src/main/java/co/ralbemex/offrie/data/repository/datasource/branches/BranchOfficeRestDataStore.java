@@ -48,8 +48,8 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
     // the mapper, its input would be List<BranchOffice>.
     return this.branchOfficeApiRest
         .getBranchOfficesWithUserDealsInArea(latLngBounds, DEFAULT_LIMIT_FOR_LOGGED_USER, DEFAULT_OFFSET)
-        .a(new SaveBranchOfficeInCache(latLngBounds))
-        .c(new RxListMapper());
+        .doOnNext(new SaveBranchOfficeInCache(latLngBounds))
+        .map(new RxListMapper());
   }
 
   @Override
@@ -60,9 +60,9 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
     return this.branchOfficeApiRest
         .getBranchOfficesWithUserDealsInArea(
             latLngBounds, DEFAULT_LIMIT_FOR_LOGGED_USER, DEFAULT_OFFSET)
-        .c(new RxVisitIntentionMapper())
-        .c(new RxVisitIntentionFilter(dealIds))
-        .a(new RxBranchOfficesVisitIntentionCaching());
+        .map(new RxVisitIntentionMapper())
+        .map(new RxVisitIntentionFilter(dealIds))
+        .doOnNext(new RxBranchOfficesVisitIntentionCaching());
   }
 
   private class RxListMapper implements Func1<List<BranchOfficeRest>, List<BranchOffice>> {

@@ -33,9 +33,9 @@ public class CategoryRestDataStore implements CategoryDataStore {
         // The cache receives the CategoryRest list as the API returned it. Mapping to Category is
         // a separate step, so the cache never holds domain models.
         return this.categoryApiRestImpl.getCategoriesAsObservable()
-                .a((Action1<List<CategoryRest>>) categoriesResponse -> {
+                .doOnNext((Action1<List<CategoryRest>>) categoriesResponse -> {
                     this.categoriesCache.put(categoriesResponse);
                 })
-                .c(CategoryDataMapper::transformListToModel);
+                .map(CategoryDataMapper::transformListToModel);
     }
 }

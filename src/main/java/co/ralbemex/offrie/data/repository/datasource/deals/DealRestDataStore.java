@@ -30,13 +30,13 @@ public class DealRestDataStore implements DealDataStore {
   @Override
   public Observable<List<Deal>> getDealsByUserAgreementsAsObservable(final LatLngBounds latLngBounds) {
     return dealApiRest.getDealsByUserAgreementsAsObservable(latLngBounds, DEFAULT_LIMIT, 0)
-        .c(new RxListMapper(latLngBounds));
+        .map(new RxListMapper(latLngBounds));
   }
 
   @Override
   public Observable<List<Deal>> getUserSavedDeals() {
     return dealApiRest.getUserSavedDealsAsObservable()
-        .c(new RxDealsListMapper());
+        .map(new RxDealsListMapper());
   }
 
   @Override
@@ -58,7 +58,7 @@ public class DealRestDataStore implements DealDataStore {
   @Override
   public Observable<Deal> getDealDetailsAsObservable(String dealId) {
     return dealApiRest.getDealDetailsAsObservable(dealId)
-        .c(new RxObjectMapper());
+        .map(new RxObjectMapper());
   }
 
   @Deprecated
@@ -73,7 +73,7 @@ public class DealRestDataStore implements DealDataStore {
     @Override public List<Deal> call(List<DealRest> dealRestList) {
       // Distances are written into the DealRest items before mapping so that the Deal models carry
       // them.
-      GeoUtils.updateDealsDistanceToClosestBranch(dealRestList, currentBounds.b());
+      GeoUtils.updateDealsDistanceToClosestBranch(dealRestList, currentBounds.getCenter());
       return DealDataMapper.transformRestListToModel(dealRestList);
     }
   }

@@ -14,9 +14,9 @@ import co.ralbemex.offrie.domain.model.Category;
 import java.util.Collections;
 import java.util.List;
 
-import rx.functions.Action1;
-import rx.functions.Func1;
-import rx.Observable;
+import rx.b.b_2;
+import rx.b.d;
+import rx.c_2;
 import rx.e.a_2;
 
 /**
@@ -39,7 +39,7 @@ public class UserCloudDataStore implements UserDataStore {
      * Clearing is supported only by the realm store; this always throws
      * UnsupportedOperationException.
      */
-    public Observable<User> clearUser() {
+    public c_2<User> clearUser() {
         throw new UnsupportedOperationException();
     }
 
@@ -54,8 +54,8 @@ public class UserCloudDataStore implements UserDataStore {
      * @param user User information to create
      * @return observable emitting the created user.
      */
-    public Observable<User> createUser(final User user) {
-        Observable<UserRest> userRestObservable = this.userApiRest.createUser(UserDataMapper.transformToRest(user));
+    public c_2<User> createUser(final User user) {
+        c_2<UserRest> userRestObservable = this.userApiRest.createUser(UserDataMapper.transformToRest(user));
         return userRestObservable.a(new RxUserCacheUpdate())
                 .c(new RxUserMapper());
     }
@@ -66,11 +66,11 @@ public class UserCloudDataStore implements UserDataStore {
      * @param userKey Id of the user whose agreements you want to get.
      * @return observable emitting the list of agreements.
      */
-    public Observable<List<Agreement>> getUserAgreements(String userKey) {
+    public c_2<List<Agreement>> getUserAgreements(String userKey) {
         // UserRealmDataStore.updateUser writes before it returns its observable, so ignoring that
         // return value does not skip the local write.
         return userApiRest.getUserAsObservable(userKey)
-                .a((Action1<UserRest>) userRest -> userRealmDataStore.updateUser(UserDataMapper.transformToModel(userRest)))
+                .a((b_2<UserRest>) userRest -> userRealmDataStore.updateUser(UserDataMapper.transformToModel(userRest)))
                 .c(userRest -> getAgreementAsList(userRest.getAgreements()));
     }
 
@@ -80,30 +80,30 @@ public class UserCloudDataStore implements UserDataStore {
      * @param userKey Id of the user to be requested.
      * @return observable emitting the user.
      */
-    public Observable<User> getUserAsObservable(final String userKey) {
+    public c_2<User> getUserAsObservable(final String userKey) {
         return userApiRest.getUserAsObservable(userKey)
                 .a(new RxUserCacheUpdate())
                 .c(new RxUserMapper());
     }
 
-    public Observable<List<Category>> getUserCategories(final String userId) {
+    public c_2<List<Category>> getUserCategories(final String userId) {
         // Unlike the other fetches, the response goes to the cache service rather than the realm
         // store.
         return userApiRest.getUserAsObservable(userId)
-                .a((Action1<UserRest>) userCacheService::put)
+                .a((b_2<UserRest>) userCacheService::put)
                 .c(userRest -> UserDataMapper.transformToModel(userRest).getCategories());
     }
 
-    public Observable<Void> updateUser(final User user) {
+    public c_2<Void> updateUser(final User user) {
         // The response body is dropped after the local write; callers get a single null Void per
         // response.
         return userApiRest.updateUser(UserDataMapper.transformToRest(user))
                 .a(new RxUserCacheUpdate())
-                .b(userRest -> Observable.a((Void) null));
+                .b(userRest -> c_2.a((Void) null));
     }
 
     @Override
-    public Observable<Boolean> updateUser(User user, String uid) {
+    public c_2<Boolean> updateUser(User user, String uid) {
         // Any non-null response gives true; a null response gives false and leaves the stored user
         // untouched.
         return userApiRest.updateUser(UserDataMapper.transformToRest(user), uid)
@@ -111,7 +111,7 @@ public class UserCloudDataStore implements UserDataStore {
                 .c(userRest -> userRest != null);
     }
 
-    public Observable<Boolean> updateUserAgreements(List<Agreement> agreements) {
+    public c_2<Boolean> updateUserAgreements(List<Agreement> agreements) {
 
         // Only agreement ids are sent. The emitted Boolean comes from the local update, which is
         // false when no user for the current uid is stored locally.
@@ -119,7 +119,7 @@ public class UserCloudDataStore implements UserDataStore {
                 .b(response -> userRealmDataStore.updateUserAgreements(agreements));
     }
 
-    public Observable<Boolean> updateUserCategories(List<Category> categories) {
+    public c_2<Boolean> updateUserCategories(List<Category> categories) {
 
         return userApiRest.updateUserCategories(CategoryDataMapper.buildCategoryIdArray(categories))
                 .b(response -> userRealmDataStore.updateUserCategories(categories));
@@ -133,7 +133,7 @@ public class UserCloudDataStore implements UserDataStore {
                 : Collections.emptyList();
     }
 
-    private class RxUserCacheUpdate implements Action1<UserRest> {
+    private class RxUserCacheUpdate implements b_2<UserRest> {
 
         @Override
         public void call(UserRest userRest) {
@@ -148,7 +148,7 @@ public class UserCloudDataStore implements UserDataStore {
     /**
      * Maps a {@link UserRest} into a {@link User}.
      */
-    private class RxUserMapper implements Func1<UserRest, User> {
+    private class RxUserMapper implements d<UserRest, User> {
 
         @Override
         public User call(UserRest userRest) {

@@ -1,26 +1,26 @@
 package co.ralbemex.offrie.data.repository.datasource.user;
 
-import dagger.internal.Factory;
+import b.a.b_2;
 
 import co.ralbemex.offrie.data.cache.UserCacheService;
 import co.ralbemex.offrie.data.network.rest.user.UserApiRest;
 
-import javax.inject.Provider;
+import javax.a.a_2;
 
 /**
  * Every get() builds a new UserCloudDataStore. Whether the dependencies are shared depends on what
  * the three providers return.
  */
-public final class UserCloudDataStore_Factory implements Factory<UserCloudDataStore> {
-  private final Provider<UserApiRest> userApiRestProvider;
+public final class UserCloudDataStore_Factory implements b_2<UserCloudDataStore> {
+  private final a_2<UserApiRest> userApiRestProvider;
 
-  private final Provider<UserCacheService> userCacheServiceProvider;
+  private final a_2<UserCacheService> userCacheServiceProvider;
 
-  private final Provider<UserRealmDataStore> userRealmDataStoreProvider;
+  private final a_2<UserRealmDataStore> userRealmDataStoreProvider;
 
-  public UserCloudDataStore_Factory(Provider<UserApiRest> userApiRestProvider,
-      Provider<UserCacheService> userCacheServiceProvider,
-      Provider<UserRealmDataStore> userRealmDataStoreProvider) {
+  public UserCloudDataStore_Factory(a_2<UserApiRest> userApiRestProvider,
+      a_2<UserCacheService> userCacheServiceProvider,
+      a_2<UserRealmDataStore> userRealmDataStoreProvider) {
     this.userApiRestProvider = userApiRestProvider;
     this.userCacheServiceProvider = userCacheServiceProvider;
     this.userRealmDataStoreProvider = userRealmDataStoreProvider;
@@ -35,9 +35,9 @@ public final class UserCloudDataStore_Factory implements Factory<UserCloudDataSt
    * Static entry point that is equivalent to the constructor. It keeps the providers and does not
    * build a store until get() is called.
    */
-  public static UserCloudDataStore_Factory create(Provider<UserApiRest> userApiRestProvider,
-      Provider<UserCacheService> userCacheServiceProvider,
-      Provider<UserRealmDataStore> userRealmDataStoreProvider) {
+  public static UserCloudDataStore_Factory create(a_2<UserApiRest> userApiRestProvider,
+      a_2<UserCacheService> userCacheServiceProvider,
+      a_2<UserRealmDataStore> userRealmDataStoreProvider) {
     return new UserCloudDataStore_Factory(userApiRestProvider, userCacheServiceProvider, userRealmDataStoreProvider);
   }
 }
