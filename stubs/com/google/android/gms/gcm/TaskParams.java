@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.gcm.TaskParams (play-services-gcm, not served): the tag and
+// extras of a task being run, as android-priority-jobqueue's GcmJobSchedulerService reads them.
+package com.google.android.gms.gcm;
+
+import android.os.Bundle;
+
+public class TaskParams {
+
+    private final String tag;
+    private final Bundle extras;
+
+    public TaskParams(String tag, Bundle extras) {
+        this.tag = tag;
+        this.extras = extras;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public Bundle getExtras() {
+        return extras;
+    }
+}
