@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Contract for location updates and the last known position; LocationRepository mirrors it method
@@ -12,7 +12,7 @@ import rx.c_2;
  */
 public interface LocationApiManager {
 
-    c_2<Location> getLocationUpdates();
+    Observable<Location> getLocationUpdates();
 
     void retryLocationUpdatesInitialization();
 

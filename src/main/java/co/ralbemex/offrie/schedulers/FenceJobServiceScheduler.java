@@ -1,13 +1,13 @@
 package co.ralbemex.offrie.schedulers;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.awareness.fence.services.FenceJobService;
 
 import com.firebase.jobdispatcher.FirebaseJobDispatcher;
-import com.firebase.jobdispatcher.m;
-import com.firebase.jobdispatcher.w;
-import com.firebase.jobdispatcher.x;
+import com.firebase.jobdispatcher.Job;
+import com.firebase.jobdispatcher.RetryStrategy;
+import com.firebase.jobdispatcher.Trigger;
 
 public class FenceJobServiceScheduler {
 
@@ -19,14 +19,14 @@ public class FenceJobServiceScheduler {
      * SnapshotJobServiceScheduler repeats this same chain. Change both if the two jobs should keep
      * matching settings.
      */
-    private static m.a_2 getBaseJobBuilder(FirebaseJobDispatcher firebaseJobDispatcher) {
+    private static Job.Builder getBaseJobBuilder(FirebaseJobDispatcher firebaseJobDispatcher) {
 
-        return firebaseJobDispatcher.a()
-                .a(true)
-                .b(true)
-                .a(w.b)
-                .a(2)
-                .a(new int[]{2});
+        return firebaseJobDispatcher.newJobBuilder()
+                .setRecurring(true)
+                .setReplaceCurrent(true)
+                .setRetryStrategy(RetryStrategy.DEFAULT_LINEAR)
+                .setLifetime(2)
+                .setConstraints(new int[]{2});
     }
 
     /**
@@ -35,15 +35,15 @@ public class FenceJobServiceScheduler {
      */
     public static void scheduleFenceJobService(FirebaseJobDispatcher firebaseJobDispatcher) {
 
-        a_2.b("starting scheduleFenceJobService...");
+        Timber.d("starting scheduleFenceJobService...");
 
-        firebaseJobDispatcher.b(getBaseJobBuilder(firebaseJobDispatcher)
-                .a(FenceJobService.class)
-                .a("AWARENESS_FENCE_JOB_TAG")
+        firebaseJobDispatcher.mustSchedule(getBaseJobBuilder(firebaseJobDispatcher)
+                .setService(FenceJobService.class)
+                .setTag("AWARENESS_FENCE_JOB_TAG")
                 //run between JOB_WINDOW_START and JOB_WINDOW_END seconds from now;
-                .a(x.a(JOB_WINDOW_START_IN_SECONDS, JOB_WINDOW_END_IN_SECONDS))
-                .j());
+                .setTrigger(Trigger.executionWindow(JOB_WINDOW_START_IN_SECONDS, JOB_WINDOW_END_IN_SECONDS))
+                .build());
 
-        a_2.b("scheduleFenceJobService scheduled!");
+        Timber.d("scheduleFenceJobService scheduled!");
     }
 }

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.services;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
 
@@ -9,19 +9,19 @@ import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
  * field must not become private.
  */
 public final class OffrieInstanceIDService_MembersInjector
-        implements a_2<OffrieInstanceIDService> {
-    private final javax.a.a_2<DeviceInformationRegistering>
+        implements MembersInjector<OffrieInstanceIDService> {
+    private final javax.inject.Provider<DeviceInformationRegistering>
             deviceInformationRegisteringProvider;
 
     public OffrieInstanceIDService_MembersInjector(
-            javax.a.a_2<DeviceInformationRegistering>
+            javax.inject.Provider<DeviceInformationRegistering>
                     deviceInformationRegisteringProvider) {
         this.deviceInformationRegisteringProvider =
                 deviceInformationRegisteringProvider;
     }
 
-    public static a_2<OffrieInstanceIDService> create(
-            javax.a.a_2<DeviceInformationRegistering>
+    public static MembersInjector<OffrieInstanceIDService> create(
+            javax.inject.Provider<DeviceInformationRegistering>
                     deviceInformationRegisteringProvider) {
         return new OffrieInstanceIDService_MembersInjector(
                 deviceInformationRegisteringProvider);

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.services.messaging.RemoteNotification;
@@ -83,7 +83,7 @@ public class NotificationsUtils {
     public static void createNotification(final Context context,
                                           final RemoteNotification payload,
                                           final Intent intent) {
-        Logger.log("creating remote notification");
+        Timber.d("creating remote notification");
 
         final String tag = payload.getTag();
 
@@ -106,7 +106,7 @@ public class NotificationsUtils {
                                           final String body,
                                           final String tag,
                                           final Intent intent) {
-        Logger.log("creating local notification");
+        Timber.d("creating local notification");
 
         final String channelId = "offrie_channel_2";
 
@@ -139,12 +139,12 @@ public class NotificationsUtils {
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                .a(R.drawable.ic_app_notifications)
-                .a(title)
-                .b(body)
-                .a(true)
+                .setSmallIcon(R.drawable.ic_app_notifications)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .a(contentIntent);
+                .setContentIntent(contentIntent);
 
         final NotificationManager notifManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -159,10 +159,10 @@ public class NotificationsUtils {
             notifManager.createNotificationChannel(channel);
         }
 
-        final NotificationCompat.b_2 bigText =
-                new NotificationCompat.b_2(builder).a(body);
+        final NotificationCompat.BigTextStyle bigText =
+                new NotificationCompat.BigTextStyle(builder).bigText(body);
 
-        final Notification notification = bigText.a();
+        final Notification notification = bigText.build();
 
         // Every call uses id 0 with no tag, so each new notification replaces the one currently
         // shown.

@@ -109,8 +109,8 @@ public abstract class PermissionUtils {
             bindViews();
             setUpListeners(requestCode, permission);
             contentView.setText(permissionMessage);
-            builder.b(rootView);
-            return builder.b();
+            builder.setView(rootView);
+            return builder.create();
         }
 
         @Override

@@ -5,22 +5,22 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
 import co.ralbemex.offrie.managers.LocationApiManager;
 
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-import com.google.android.gms.location.c_2;
-import com.google.android.gms.location.e;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.h;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.i;
+import rx.Subscriber;
 
 public class GoogleLocationApiManager implements LocationApiManager {
 
@@ -39,15 +39,15 @@ public class GoogleLocationApiManager implements LocationApiManager {
     private LocationManager locationManager;
     private LastLocationDataStore lastLocationDataStore;
 
-    private c_2 fusedLocationProviderClient;
-    private e locationCallback;
+    private FusedLocationProviderClient fusedLocationProviderClient;
+    private LocationCallback locationCallback;
 
     private Location currentLocation;
     /**
      * Only one subscriber is held; a later subscription replaces the earlier one, which then gets
      * no more locations.
      */
-    private i<? super Location> subscriber;
+    private Subscriber<? super Location> subscriber;
 
     public GoogleLocationApiManager(Context applicationContext,
                                     LastLocationDataStore lastLocationDataStore) {
@@ -101,19 +101,19 @@ public class GoogleLocationApiManager implements LocationApiManager {
             location = lastLocationDataStore.retrieve();
 
             // Log security exception
-            a_2.a(se);
+            Timber.v(se);
         }
 
         return new LatLng(location.getLatitude(), location.getLongitude());
     }
 
     @Override
-    public rx.c_2<Location> getLocationUpdates() {
+    public rx.Observable<Location> getLocationUpdates() {
         // Subscribing only registers the subscriber; updates begin only when startLocationUpdates
         // or retryLocationUpdatesInitialization runs.
-        return rx.c_2.a(new rx.c_2.a_2<Location>() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Location>() {
             @Override
-            public void call(i<? super Location> s) {
+            public void call(Subscriber<? super Location> s) {
                 subscriber = s;
             }
         });
@@ -144,31 +144,31 @@ public class GoogleLocationApiManager implements LocationApiManager {
             }
         } catch (SecurityException se) {
             // Log security exception
-            a_2.a(se);
+            Timber.v(se);
         }
 
         // Create the location request to start receiving updates
-        LocationRequest locationRequest = LocationRequest.a();
+        LocationRequest locationRequest = LocationRequest.create();
         // High accuracy priority
-        locationRequest.a(100);
+        locationRequest.setPriority(100);
         // The intervals are read here, so the setters take effect only on the next start.
-        locationRequest.a(locationRequestIntervalMillis);
-        locationRequest.b(locationRequestFastestIntervalMillis);
+        locationRequest.setInterval(locationRequestIntervalMillis);
+        locationRequest.setFastestInterval(locationRequestFastestIntervalMillis);
 
         // Create LocationSettingsRequest object using request
-        h.a_2 locationSettings = new h.a_2();
-        locationSettings.a(locationRequest);
-        h locationSettingsRequest = locationSettings.a();
+        LocationSettingsRequest.Builder locationSettings = new LocationSettingsRequest.Builder();
+        locationSettings.addLocationRequest(locationRequest);
+        LocationSettingsRequest locationSettingsRequest = locationSettings.build();
 
         // Check whether location settings are satisfied
-        g.a(applicationContext)
-                .a(locationSettingsRequest);
+        LocationServices.getSettingsClient(applicationContext)
+                .checkLocationSettings(locationSettingsRequest);
 
         try {
             // Updates are delivered on the looper of the thread that calls this method.
-            fusedLocationProviderClient = g.b(applicationContext);
+            fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(applicationContext);
             locationCallback = new OffrieLocationCallback();
-            fusedLocationProviderClient.a
+            fusedLocationProviderClient.requestLocationUpdates
                     (locationRequest, locationCallback, Looper.myLooper());
         } catch (SecurityException securityException) {
             // A missing permission stops setup here; with no subscriber the error is dropped.
@@ -182,7 +182,7 @@ public class GoogleLocationApiManager implements LocationApiManager {
     public void stopLocationUpdates() {
         // Before the first start both fields are null, so stopping then does nothing.
         if (fusedLocationProviderClient != null && locationCallback != null) {
-            fusedLocationProviderClient.a(locationCallback);
+            fusedLocationProviderClient.removeLocationUpdates(locationCallback);
         }
     }
 
@@ -193,11 +193,11 @@ public class GoogleLocationApiManager implements LocationApiManager {
         lastLocationDataStore.store(currentLocation);
     }
 
-    private class OffrieLocationCallback extends e {
+    private class OffrieLocationCallback extends LocationCallback {
 
         @Override
         public void onLocationResult(LocationResult locationResult) {
-            onLocationChanged(locationResult.a());
+            onLocationChanged(locationResult.getLastLocation());
         }
     }
 }

@@ -2,19 +2,19 @@ package co.ralbemex.offrie.managers.impl;
 
 import android.content.Context;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.location.LastLocationDataStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class GoogleLocationApiManager_Factory implements b_2<GoogleLocationApiManager> {
+public final class GoogleLocationApiManager_Factory implements Factory<GoogleLocationApiManager> {
 
-    private final a_2<Context> applicationContextProvider;
-    private final a_2<LastLocationDataStore> lastLocationDataStoreProvider;
+    private final Provider<Context> applicationContextProvider;
+    private final Provider<LastLocationDataStore> lastLocationDataStoreProvider;
 
-    public GoogleLocationApiManager_Factory(a_2<Context> applicationContextProvider,
-                                            a_2<LastLocationDataStore> lastLocationDataStoreProvider) {
+    public GoogleLocationApiManager_Factory(Provider<Context> applicationContextProvider,
+                                            Provider<LastLocationDataStore> lastLocationDataStoreProvider) {
         this.applicationContextProvider = applicationContextProvider;
         this.lastLocationDataStoreProvider = lastLocationDataStoreProvider;
     }
@@ -32,8 +32,8 @@ public final class GoogleLocationApiManager_Factory implements b_2<GoogleLocatio
      * Same as calling the constructor with these providers.
      */
     public static GoogleLocationApiManager_Factory create(
-            a_2<Context> applicationContextProvider,
-            a_2<LastLocationDataStore> lastLocationDataStoreProvider) {
+            Provider<Context> applicationContextProvider,
+            Provider<LastLocationDataStore> lastLocationDataStoreProvider) {
         return new GoogleLocationApiManager_Factory(applicationContextProvider,
                 lastLocationDataStoreProvider);
     }

@@ -5,8 +5,8 @@ import android.os.Handler;
 
 import co.ralbemex.offrie.utils.NetworkUtils;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Polls network status every 15 s (DELAY_MILLIS = 15000 ms) on the given handler and pushes each
@@ -14,7 +14,7 @@ import rx.i;
  */
 public class InternetStatusListener implements NetworkUtils.Callback {
 
-    private i<? super NetworkUtils.Status> subscriber;
+    private Subscriber<? super NetworkUtils.Status> subscriber;
     private static final int DELAY_MILLIS = 15000;
     private final Handler handler;
     private final Context context;
@@ -38,11 +38,11 @@ public class InternetStatusListener implements NetworkUtils.Callback {
         subscriber.onNext(lastStatus);
     }
 
-    public c_2<NetworkUtils.Status> startListeningForUpdates() {
+    public Observable<NetworkUtils.Status> startListeningForUpdates() {
 
-        return c_2.a(new c_2.a_2<NetworkUtils.Status>() {
+        return Observable.create(new Observable.OnSubscribe<NetworkUtils.Status>() {
             @Override
-            public void call(final i<? super NetworkUtils.Status> subscriber) {
+            public void call(final Subscriber<? super NetworkUtils.Status> subscriber) {
 
                 // A second subscription replaces the first subscriber and starts another runner,
                 // so the handler then polls twice per 15 s.

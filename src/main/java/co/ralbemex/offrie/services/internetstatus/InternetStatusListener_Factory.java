@@ -3,21 +3,21 @@ package co.ralbemex.offrie.services.internetstatus;
 import android.content.Context;
 import android.os.Handler;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new InternetStatusListener from fresh provider values. Nothing is cached
  * here, so two callers get independent listeners.
  */
-public final class InternetStatusListener_Factory implements b_2<InternetStatusListener> {
-    private final a_2<Handler> handlerProvider;
+public final class InternetStatusListener_Factory implements Factory<InternetStatusListener> {
+    private final Provider<Handler> handlerProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
     public InternetStatusListener_Factory(
-            a_2<Handler> handlerProvider, a_2<Context> contextProvider) {
+            Provider<Handler> handlerProvider, Provider<Context> contextProvider) {
         this.handlerProvider = handlerProvider;
         this.contextProvider = contextProvider;
     }
@@ -28,7 +28,7 @@ public final class InternetStatusListener_Factory implements b_2<InternetStatusL
     }
 
     public static InternetStatusListener_Factory create(
-            a_2<Handler> handlerProvider, a_2<Context> contextProvider) {
+            Provider<Handler> handlerProvider, Provider<Context> contextProvider) {
         return new InternetStatusListener_Factory(handlerProvider, contextProvider);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.data.entity.remote.UserEventRemote;
@@ -48,7 +48,7 @@ public class LocationFenceBroadcastReceiver extends BroadcastReceiver {
 
     private void logMatchingFences() {
 
-        a_2.a("Logging matching fences on thread %s", Thread.currentThread().getName());
+        Timber.v("Logging matching fences on thread %s", Thread.currentThread().getName());
 
         // Relies on all four arrays having the same length, as
         // LocationFencesIntentExtraBuilder.build produces. An absent extra leaves an array null
@@ -76,7 +76,7 @@ public class LocationFenceBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
 
-        a_2.a("Fence logging broadcast received");
+        Timber.v("Fence logging broadcast received");
         // setUpInjection reads this field, so it must be assigned before that call.
         this.context = context;
 
@@ -103,9 +103,9 @@ public class LocationFenceBroadcastReceiver extends BroadcastReceiver {
         // The arrays and userEventLogger are read in onNext, so they must be assigned before this
         // subscription.
         locationRepository.getLocationUpdates()
-                .b(rx.e.a_2.b())
-                .a(rx.e.a_2.a())
-                .b(new LocationSubscriber());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(new LocationSubscriber());
     }
 
     private class LocationSubscriber extends DefaultSubscriber<Location> {

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.services.locationlogger;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.domain.repository.LocationRepository;
 
@@ -9,16 +9,16 @@ import co.ralbemex.offrie.domain.repository.LocationRepository;
  * get() once per injection.
  */
 public final class LocationFenceBroadcastReceiver_MembersInjector
-        implements a_2<LocationFenceBroadcastReceiver> {
-    private final javax.a.a_2<LocationRepository> locationRepositoryProvider;
+        implements MembersInjector<LocationFenceBroadcastReceiver> {
+    private final javax.inject.Provider<LocationRepository> locationRepositoryProvider;
 
     public LocationFenceBroadcastReceiver_MembersInjector(
-            javax.a.a_2<LocationRepository> locationRepositoryProvider) {
+            javax.inject.Provider<LocationRepository> locationRepositoryProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
     }
 
-    public static a_2<LocationFenceBroadcastReceiver> create(
-            javax.a.a_2<LocationRepository> locationRepositoryProvider) {
+    public static MembersInjector<LocationFenceBroadcastReceiver> create(
+            javax.inject.Provider<LocationRepository> locationRepositoryProvider) {
         return new LocationFenceBroadcastReceiver_MembersInjector(locationRepositoryProvider);
     }
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.OffrieApplication;
 
-import com.google.android.gms.gcm.b_2;
+import com.google.android.gms.gcm.GcmReceiver;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ import java.util.Set;
  * Turns a remote notification broadcast into a RemoteNotification and hands it to the launcher.
  * Malformed payloads are dropped.
  */
-public class NotificationReceiver extends b_2 {
+public class NotificationReceiver extends GcmReceiver {
 
     RemoteNotificationLauncher remoteNotificationLauncher;
 
@@ -36,7 +36,7 @@ public class NotificationReceiver extends b_2 {
                 Object bundledKeyValue = bundle.get(bundleKey);
                 if (bundledKeyValue == null) continue;
 
-                a_2.a("%s %s (%s)", bundleKey, bundledKeyValue.toString(), bundledKeyValue.getClass().getName());
+                Timber.v("%s %s (%s)", bundleKey, bundledKeyValue.toString(), bundledKeyValue.getClass().getName());
             }
         }
     }
@@ -51,7 +51,7 @@ public class NotificationReceiver extends b_2 {
         // Keeps the broadcast from reaching the default GCM handling
         abortBroadcast();
 
-        a_2.a("Remote notification broadcast received");
+        Timber.v("Remote notification broadcast received");
 
         // Must run before either injected field is used; until then both are null.
         setupInjection(context);
@@ -66,7 +66,7 @@ public class NotificationReceiver extends b_2 {
             remoteNotification = remoteNotificationBuilder.buildNotification(context, intent);
             remoteNotificationLauncher.launch(context, remoteNotification);
         } catch (IllegalArgumentException exc) {
-            a_2.a(exc);
+            Timber.v(exc);
         }
     }
 }

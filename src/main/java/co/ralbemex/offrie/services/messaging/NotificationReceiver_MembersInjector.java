@@ -1,26 +1,26 @@
 package co.ralbemex.offrie.services.messaging;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 /**
  * Fills the receiver's two package-private fields. Every injectMembers call asks each provider for
  * a fresh value.
  */
-public final class NotificationReceiver_MembersInjector implements a_2<NotificationReceiver> {
-  private final javax.a.a_2<RemoteNotificationLauncher> remoteNotificationLauncherProvider;
+public final class NotificationReceiver_MembersInjector implements MembersInjector<NotificationReceiver> {
+  private final javax.inject.Provider<RemoteNotificationLauncher> remoteNotificationLauncherProvider;
 
-  private final javax.a.a_2<RemoteNotificationBuilder> remoteNotificationBuilderProvider;
+  private final javax.inject.Provider<RemoteNotificationBuilder> remoteNotificationBuilderProvider;
 
   public NotificationReceiver_MembersInjector(
-      javax.a.a_2<RemoteNotificationLauncher> remoteNotificationLauncherProvider,
-      javax.a.a_2<RemoteNotificationBuilder> remoteNotificationBuilderProvider) {
+      javax.inject.Provider<RemoteNotificationLauncher> remoteNotificationLauncherProvider,
+      javax.inject.Provider<RemoteNotificationBuilder> remoteNotificationBuilderProvider) {
     this.remoteNotificationLauncherProvider = remoteNotificationLauncherProvider;
     this.remoteNotificationBuilderProvider = remoteNotificationBuilderProvider;
   }
 
-  public static a_2<NotificationReceiver> create(
-      javax.a.a_2<RemoteNotificationLauncher> remoteNotificationLauncherProvider,
-      javax.a.a_2<RemoteNotificationBuilder> remoteNotificationBuilderProvider) {
+  public static MembersInjector<NotificationReceiver> create(
+      javax.inject.Provider<RemoteNotificationLauncher> remoteNotificationLauncherProvider,
+      javax.inject.Provider<RemoteNotificationBuilder> remoteNotificationBuilderProvider) {
     return new NotificationReceiver_MembersInjector(
         remoteNotificationLauncherProvider, remoteNotificationBuilderProvider);
   }

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.services.messaging;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * Holds no state, so one shared instance serves every caller. get() still builds a new builder
  * each time.
  */
-public final class RemoteNotificationBuilder_Factory implements b_2<RemoteNotificationBuilder> {
+public final class RemoteNotificationBuilder_Factory implements Factory<RemoteNotificationBuilder> {
   private static final RemoteNotificationBuilder_Factory INSTANCE =
       new RemoteNotificationBuilder_Factory();
 

@@ -9,8 +9,8 @@ import co.ralbemex.offrie.ui.home.view.activity.MainActivity;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.NotificationsUtils;
 
-import rx.a.b.a_2;
-import rx.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Decides whether a remote notification may be shown, and shows it with an intent aimed at
@@ -28,21 +28,21 @@ public class RemoteNotificationLauncher {
      * A user with no stored record counts as opted in. Otherwise the user's app-notifications
      * setting decides.
      */
-    private c_2<Boolean> buildUserSettingsCheckerObservable() {
+    private Observable<Boolean> buildUserSettingsCheckerObservable() {
         return userRepository.getUserAsObservable(FirebaseUtils.getUid())
-                .b(rx.e.a_2.b())
-                .a(a_2.a())
-                .c(user -> (user == null) ? true : user.getAppNotifications());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(user -> (user == null) ? true : user.getAppNotifications());
     }
 
-    private c_2<Boolean> shouldLaunchNotification(RemoteNotification remoteNotification) {
+    private Observable<Boolean> shouldLaunchNotification(RemoteNotification remoteNotification) {
         boolean shouldLaunch;
 
         // Signed-out users see only INFORMATIVE notifications. Stored user settings are consulted
         // only for a signed-in user.
         if (!FirebaseUtils.isLoggedUser()) {
             shouldLaunch = remoteNotification.getType() == RemoteNotification.Type.INFORMATIVE;
-            return c_2.a(shouldLaunch);
+            return Observable.just(shouldLaunch);
         }
 
         return buildUserSettingsCheckerObservable();
@@ -51,7 +51,7 @@ public class RemoteNotificationLauncher {
     void launch(Context context, RemoteNotification remoteNotification) {
         Intent intent = new Intent(context, MainActivity.class);
         shouldLaunchNotification(remoteNotification)
-                .b(new NotificationLauncherSubscriber(context, remoteNotification, intent));
+                .subscribe(new NotificationLauncherSubscriber(context, remoteNotification, intent));
     }
 
     /**
@@ -71,14 +71,14 @@ public class RemoteNotificationLauncher {
 
         @Override
         public void onError(Throwable e) {
-            c.a.a_2.a(e);
+            timber.log.Timber.v(e);
             super.onError(e);
         }
 
         @Override
         public void onNext(Boolean shouldLaunch) {
             super.onNext(shouldLaunch);
-            c.a.a_2.a("Should launch remote notification: %b", shouldLaunch);
+            timber.log.Timber.v("Should launch remote notification: %b", shouldLaunch);
 
             // A null value here would throw on unboxing.
             if (shouldLaunch) {

@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.services.messaging;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.domain.repository.UserRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a UserRepository and builds a new launcher.
  * newRemoteNotificationLauncher skips the provider and uses the repository passed in.
  */
-public final class RemoteNotificationLauncher_Factory implements b_2<RemoteNotificationLauncher> {
-  private final a_2<UserRepository> userRepositoryProvider;
+public final class RemoteNotificationLauncher_Factory implements Factory<RemoteNotificationLauncher> {
+  private final Provider<UserRepository> userRepositoryProvider;
 
-  public RemoteNotificationLauncher_Factory(a_2<UserRepository> userRepositoryProvider) {
+  public RemoteNotificationLauncher_Factory(Provider<UserRepository> userRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class RemoteNotificationLauncher_Factory implements b_2<RemoteNotif
   }
 
   public static RemoteNotificationLauncher_Factory create(
-      a_2<UserRepository> userRepositoryProvider) {
+      Provider<UserRepository> userRepositoryProvider) {
     return new RemoteNotificationLauncher_Factory(userRepositoryProvider);
   }
 

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.services.notificationsbylocation;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.awareness.fence.model.OffrieFence;
 import co.ralbemex.offrie.data.entity.remote.LocationToNotifyRemote;
@@ -16,7 +16,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.util.Collections;
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Looks up the signed-in user's deals within bounds derived from a fence or a notification
@@ -57,26 +57,26 @@ public class DealsInFenceValidator {
         return new LatLng(latitude, longitude);
     }
 
-    private c_2<List<Deal>> buildUserDealsObservable(OffrieFence offrieFence) {
+    private Observable<List<Deal>> buildUserDealsObservable(OffrieFence offrieFence) {
         // Signed-out users never reach the repository and get an empty list.
         if (FirebaseUtils.isLoggedUser()) {
             LatLngBounds latLngBounds = buildGeographicalBounds(offrieFence);
             return dealRepository.getDealsByUserAgreements(latLngBounds);
         }
 
-        return c_2.a(Collections.emptyList());
+        return Observable.just(Collections.emptyList());
     }
 
-    private c_2<List<Deal>> buildUserDealsObservable(LocationToNotifyRemote locationToNotifyRemote) {
+    private Observable<List<Deal>> buildUserDealsObservable(LocationToNotifyRemote locationToNotifyRemote) {
         if (FirebaseUtils.isLoggedUser()) {
             LatLngBounds latLngBounds = buildGeographicalBounds(locationToNotifyRemote);
             return dealRepository.getDealsByUserAgreements(latLngBounds);
         }
 
-        return c_2.a(Collections.emptyList());
+        return Observable.just(Collections.emptyList());
     }
 
-    public c_2<List<Deal>> getLocationDealsObservable(final OffrieFence offrieFence) {
+    public Observable<List<Deal>> getLocationDealsObservable(final OffrieFence offrieFence) {
         return buildUserDealsObservable(offrieFence);
     }
 
@@ -84,13 +84,13 @@ public class DealsInFenceValidator {
      * Reduces the deal list to a Boolean. The count is printed only for a non-null list; a null
      * list still reaches the collections call.
      */
-    public c_2<Boolean> getLocationDealsObservable(final LocationToNotifyRemote locationToNotifyRemote) {
-        return buildUserDealsObservable(locationToNotifyRemote).c(deals -> {
+    public Observable<Boolean> getLocationDealsObservable(final LocationToNotifyRemote locationToNotifyRemote) {
+        return buildUserDealsObservable(locationToNotifyRemote).map(deals -> {
             if (deals != null) {
-                a_2.a("Fence has %s user deals", deals.size());
+                Timber.v("Fence has %s user deals", deals.size());
             }
 
-            return org.apache.commons.collections4.a_2.b(deals);
+            return org.apache.commons.collections4.CollectionUtils.isNotEmpty(deals);
         });
     }
 }

@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.services.notificationsbylocation;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.domain.repository.DealRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the provider for a DealRepository and builds a new validator.
  * newDealsInFenceValidator does the same with a repository passed in directly.
  */
-public final class DealsInFenceValidator_Factory implements b_2<DealsInFenceValidator> {
-  private final a_2<DealRepository> dealRepositoryProvider;
+public final class DealsInFenceValidator_Factory implements Factory<DealsInFenceValidator> {
+  private final Provider<DealRepository> dealRepositoryProvider;
 
-  public DealsInFenceValidator_Factory(a_2<DealRepository> dealRepositoryProvider) {
+  public DealsInFenceValidator_Factory(Provider<DealRepository> dealRepositoryProvider) {
     this.dealRepositoryProvider = dealRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class DealsInFenceValidator_Factory implements b_2<DealsInFenceVali
   }
 
   public static DealsInFenceValidator_Factory create(
-      a_2<DealRepository> dealRepositoryProvider) {
+      Provider<DealRepository> dealRepositoryProvider) {
     return new DealsInFenceValidator_Factory(dealRepositoryProvider);
   }
 

@@ -14,10 +14,10 @@ import co.ralbemex.offrie.domain.repository.LocationToNotifyRepository;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
-import com.google.android.gms.a.a_2;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.b_2;
-import com.google.android.gms.location.g;
+import com.google.android.gms.awareness.Awareness;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.location.LocationServices;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -29,8 +29,8 @@ import java.util.List;
  */
 public class LocationFencesRegisteringService extends IntentService
         implements NotificationsByLocationFenceGenerator.Callback,
-        d.b_2,
-        d.c_2 {
+        GoogleApiClient.ConnectionCallbacks,
+        GoogleApiClient.OnConnectionFailedListener {
 
     SharedPreferences preferences;
 
@@ -38,7 +38,7 @@ public class LocationFencesRegisteringService extends IntentService
 
     BranchOfficeRepository branchOfficeRepository;
 
-    private d googleApiClient;
+    private GoogleApiClient googleApiClient;
 
     public LocationFencesRegisteringService() {
         super("LocationFencesRegisteringService");
@@ -55,15 +55,15 @@ public class LocationFencesRegisteringService extends IntentService
      */
     void buildGoogleApiClient() {
         if (googleApiClient == null) {
-            googleApiClient = new d.a_2(this)
-                    .a((d.b_2) this)
-                    .a((d.c_2) this)
-                    .a(g.a)
-                    .a(a_2.c)
-                    .b();
+            googleApiClient = new GoogleApiClient.Builder(this)
+                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
+                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addApi(LocationServices.API)
+                    .addApi(Awareness.API)
+                    .build();
         }
 
-        googleApiClient.e();
+        googleApiClient.connect();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class LocationFencesRegisteringService extends IntentService
         FirebaseUtils.enablePersistence();
         // Injection must come before the check below, which reads the injected preferences.
         setUpInjection();
-        c.a.a_2.a("Attempting to start LocationFencesRegisteringService...");
+        timber.log.Timber.v("Attempting to start LocationFencesRegisteringService...");
 
         // Returns without changes when locations are current or another pass holds the flag.
         if (!LocationFencesUtils.areLocationsOutdated(preferences) ||
@@ -95,14 +95,14 @@ public class LocationFencesRegisteringService extends IntentService
         // Set before the client work starts, and cleared only by the two generator callbacks.
         LocationFencesUtils.setIsRunning(true);
         buildGoogleApiClient();
-        c.a.a_2.a("Service LocationFencesRegisteringService was started");
+        timber.log.Timber.v("Service LocationFencesRegisteringService was started");
     }
 
     @Override
     public void onConnected(Bundle bundle) {
         locationToNotifyRepository
                 .getLocationsToNotifyAsObservable()
-                .b(new LocationToNotifySubscriberSubscriber());
+                .subscribe(new LocationToNotifySubscriberSubscriber());
 
     }
 
@@ -110,7 +110,7 @@ public class LocationFencesRegisteringService extends IntentService
     public void onConnectionSuspended(int i) { }
 
     @Override
-    public void onConnectionFailed(b_2 connectionResult) { }
+    public void onConnectionFailed(ConnectionResult connectionResult) { }
 
     private class LocationToNotifySubscriberSubscriber
             extends DefaultSubscriber<List<LocationToNotifyRemote>> {
@@ -126,8 +126,8 @@ public class LocationFencesRegisteringService extends IntentService
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            c.a.a_2.e(e.toString());
-            googleApiClient.g();
+            timber.log.Timber.e(e.toString());
+            googleApiClient.disconnect();
         }
 
         @Override
@@ -135,7 +135,7 @@ public class LocationFencesRegisteringService extends IntentService
             // Reading the size throws on a null list. Fence generation runs in an AsyncTask, off
             // the thread that delivers the list.
             super.onNext(locationsToNotify);
-            c.a.a_2.a("%d locations to notify are going to be added", locationsToNotify.size());
+            timber.log.Timber.v("%d locations to notify are going to be added", locationsToNotify.size());
             new AsyncTaskWrapper(locationsToNotify, googleApiClient, LocationFencesRegisteringService.this).execute();
         }
     }
@@ -143,7 +143,7 @@ public class LocationFencesRegisteringService extends IntentService
     private static class AsyncTaskWrapper extends AsyncTask<Void, Void, Void> {
 
         private final List<LocationToNotifyRemote> locationsToNotify;
-        private final d googleApiClient;
+        private final GoogleApiClient googleApiClient;
         /**
          * Weak, so a pending task does not keep the service alive. get() returns null once the
          * service has been collected.
@@ -151,7 +151,7 @@ public class LocationFencesRegisteringService extends IntentService
         private final Reference<LocationFencesRegisteringService> topLevelClassReference;
 
         private AsyncTaskWrapper(List<LocationToNotifyRemote> locationsToNotify,
-                                 d googleApiClient,
+                                 GoogleApiClient googleApiClient,
                                  LocationFencesRegisteringService topLevelClass) {
             this.locationsToNotify = locationsToNotify;
             this.googleApiClient = googleApiClient;

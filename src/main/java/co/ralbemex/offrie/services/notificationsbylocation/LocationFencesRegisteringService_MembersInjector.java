@@ -2,7 +2,7 @@ package co.ralbemex.offrie.services.notificationsbylocation;
 
 import android.content.SharedPreferences;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.domain.repository.BranchOfficeRepository;
 import co.ralbemex.offrie.domain.repository.LocationToNotifyRepository;
@@ -11,26 +11,26 @@ import co.ralbemex.offrie.domain.repository.LocationToNotifyRepository;
  * Fills the service's three package-private fields. Every injectMembers call asks each provider
  * for a fresh value.
  */
-public final class LocationFencesRegisteringService_MembersInjector implements a_2<LocationFencesRegisteringService> {
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class LocationFencesRegisteringService_MembersInjector implements MembersInjector<LocationFencesRegisteringService> {
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final javax.a.a_2<LocationToNotifyRepository> locationToNotifyRepositoryProvider;
+  private final javax.inject.Provider<LocationToNotifyRepository> locationToNotifyRepositoryProvider;
 
-  private final javax.a.a_2<BranchOfficeRepository> branchOfficeRepositoryProvider;
+  private final javax.inject.Provider<BranchOfficeRepository> branchOfficeRepositoryProvider;
 
   public LocationFencesRegisteringService_MembersInjector(
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
-      javax.a.a_2<BranchOfficeRepository> branchOfficeRepositoryProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
+      javax.inject.Provider<BranchOfficeRepository> branchOfficeRepositoryProvider) {
     this.preferencesProvider = preferencesProvider;
     this.locationToNotifyRepositoryProvider = locationToNotifyRepositoryProvider;
     this.branchOfficeRepositoryProvider = branchOfficeRepositoryProvider;
   }
 
-  public static a_2<LocationFencesRegisteringService> create(
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
-      javax.a.a_2<BranchOfficeRepository> branchOfficeRepositoryProvider) {
+  public static MembersInjector<LocationFencesRegisteringService> create(
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
+      javax.inject.Provider<BranchOfficeRepository> branchOfficeRepositoryProvider) {
     return new LocationFencesRegisteringService_MembersInjector(
         preferencesProvider, locationToNotifyRepositoryProvider, branchOfficeRepositoryProvider);
   }

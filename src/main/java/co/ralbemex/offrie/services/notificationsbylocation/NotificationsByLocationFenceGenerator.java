@@ -62,12 +62,13 @@ public class NotificationsByLocationFenceGenerator {
         this.googleApiClient = googleApiClient;
         this.context = context;
         setUpInjection();
-        // The broadcast carries NotificationsByLocationReceiver.INTENT_ACTION, so fence changes
-        // are delivered to that receiver. Request code 22 and flags 0 make every instance resolve
-        // to a matching PendingIntent for the same intent.
+        // The broadcast carries NotificationsByLocationReceiver.INTENT_ACTION and names the receiver,
+        // as manifest receivers get no implicit broadcasts from API 26 on. Request code 22 and flags
+        // 0 make every instance resolve to a matching PendingIntent for the same intent.
         fencePendingIntent = PendingIntent.getBroadcast(context, 22,
                 new Intent(
-                        NotificationsByLocationReceiver.INTENT_ACTION),
+                        NotificationsByLocationReceiver.INTENT_ACTION)
+                        .setClass(context, NotificationsByLocationReceiver.class),
                 0);
     }
 

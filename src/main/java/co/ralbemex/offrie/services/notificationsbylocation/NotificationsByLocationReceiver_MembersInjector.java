@@ -2,7 +2,7 @@ package co.ralbemex.offrie.services.notificationsbylocation;
 
 import android.content.SharedPreferences;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.domain.repository.LocationToNotifyRepository;
@@ -14,30 +14,30 @@ import co.ralbemex.offrie.managers.LocationApiManager;
  * given to the constructor. It never creates the receiver itself.
  */
 public final class NotificationsByLocationReceiver_MembersInjector
-    implements a_2<NotificationsByLocationReceiver> {
-  private final javax.a.a_2<LocationToNotifyRepository> locationToNotifyRepositoryProvider;
+    implements MembersInjector<NotificationsByLocationReceiver> {
+  private final javax.inject.Provider<LocationToNotifyRepository> locationToNotifyRepositoryProvider;
 
-  private final javax.a.a_2<UserRepository> userRepositoryProvider;
+  private final javax.inject.Provider<UserRepository> userRepositoryProvider;
 
   /**
    * The name says location repository, but this field supplies a LocationApiManager. The receiver
    * field it fills has the same mismatch.
    */
-  private final javax.a.a_2<LocationApiManager> locationRepositoryProvider;
+  private final javax.inject.Provider<LocationApiManager> locationRepositoryProvider;
 
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final javax.a.a_2<DealsInFenceValidator> dealsInFenceValidatorProvider;
+  private final javax.inject.Provider<DealsInFenceValidator> dealsInFenceValidatorProvider;
 
-  private final javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider;
+  private final javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider;
 
   public NotificationsByLocationReceiver_MembersInjector(
-      javax.a.a_2<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider,
-      javax.a.a_2<LocationApiManager> locationRepositoryProvider,
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<DealsInFenceValidator> dealsInFenceValidatorProvider,
-      javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+      javax.inject.Provider<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<LocationApiManager> locationRepositoryProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<DealsInFenceValidator> dealsInFenceValidatorProvider,
+      javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.locationToNotifyRepositoryProvider = locationToNotifyRepositoryProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -50,13 +50,13 @@ public final class NotificationsByLocationReceiver_MembersInjector
    * Returns a new injector on every call and caches nothing. Its parameter order matches the
    * constructor's.
    */
-  public static a_2<NotificationsByLocationReceiver> create(
-      javax.a.a_2<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
-      javax.a.a_2<UserRepository> userRepositoryProvider,
-      javax.a.a_2<LocationApiManager> locationRepositoryProvider,
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<DealsInFenceValidator> dealsInFenceValidatorProvider,
-      javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+  public static MembersInjector<NotificationsByLocationReceiver> create(
+      javax.inject.Provider<LocationToNotifyRepository> locationToNotifyRepositoryProvider,
+      javax.inject.Provider<UserRepository> userRepositoryProvider,
+      javax.inject.Provider<LocationApiManager> locationRepositoryProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<DealsInFenceValidator> dealsInFenceValidatorProvider,
+      javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new NotificationsByLocationReceiver_MembersInjector(
         locationToNotifyRepositoryProvider,
         userRepositoryProvider,

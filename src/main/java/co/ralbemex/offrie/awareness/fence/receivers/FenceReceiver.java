@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -21,7 +21,7 @@ import co.ralbemex.offrie.services.notificationsbylocation.DealsInFenceValidator
 import co.ralbemex.offrie.services.notificationsbylocation.NotificationsByLocationGenerator;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import com.google.android.gms.a.a.c_2;
+import com.google.android.gms.awareness.fence.FenceState;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.lang.ref.WeakReference;
@@ -51,16 +51,16 @@ public class FenceReceiver extends BroadcastReceiver {
      * TextUtils.equals returns false for a null key against this literal.
      */
     private boolean mustProceedAsObservable(Intent intent) {
-        c_2 fenceEvent = c_2.a(intent);
-        a_2.b("Fence key = %s", fenceEvent.b());
-        boolean mustProceed = TextUtils.equals(fenceEvent.b(), "offrieFenceKey");
+        FenceState fenceEvent = FenceState.extract(intent);
+        Timber.d("Fence key = %s", fenceEvent.getFenceKey());
+        boolean mustProceed = TextUtils.equals(fenceEvent.getFenceKey(), "offrieFenceKey");
         if (mustProceed) {
-            int fenceState = fenceEvent.a();
+            int fenceState = fenceEvent.getCurrentState();
             // state 2 means the fence condition is met
             if (fenceState == 2) {
-                a_2.b("detected fence");
+                Timber.d("detected fence");
             } else {
-                a_2.d("fence with invalid state = %s", fenceState);
+                Timber.w("fence with invalid state = %s", fenceState);
             }
         }
         return mustProceed;
@@ -77,7 +77,7 @@ public class FenceReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        a_2.b("offrie fence receiver");
+        Timber.d("offrie fence receiver");
         // Must come before setUpInjection, which reads this field.
         this.context = context;
         setUpInjection();
@@ -85,7 +85,7 @@ public class FenceReceiver extends BroadcastReceiver {
             // Nothing is fetched or notified when no last location is available; the null case
             // only logs a warning.
             currentLocation = locationRepository.getLastUserLocation();
-            a_2.b("current location on fence receiver = %s", currentLocation);
+            Timber.d("current location on fence receiver = %s", currentLocation);
             if (currentLocation != null) {
                 // The user lookup needs the Firebase uid, so users who are not logged in never
                 // reach notification.
@@ -95,10 +95,10 @@ public class FenceReceiver extends BroadcastReceiver {
                     // always come from the disk store.
                     fencesToNotify = offrieFenceRepository.getStoredFences();
                     userRepository.getUserAsObservable(FirebaseUtils.getUid())
-                            .b(new UserSubscriber());
+                            .subscribe(new UserSubscriber());
                 }
             } else {
-                a_2.d("unable to fetch device location when trying to notify fence activation");
+                Timber.w("unable to fetch device location when trying to notify fence activation");
             }
         }
     }
@@ -137,7 +137,7 @@ public class FenceReceiver extends BroadcastReceiver {
         public void onError(Throwable e) {
             // Failures are only logged; no notification is created.
             super.onError(e);
-            a_2.c(e, "error on fence user subscriber");
+            Timber.i(e, "error on fence user subscriber");
         }
 
         @Override

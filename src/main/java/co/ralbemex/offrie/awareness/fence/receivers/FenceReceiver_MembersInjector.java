@@ -2,7 +2,7 @@ package co.ralbemex.offrie.awareness.fence.receivers;
 
 import android.content.SharedPreferences;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
@@ -14,24 +14,24 @@ import co.ralbemex.offrie.services.notificationsbylocation.DealsInFenceValidator
  * Fills FenceReceiver's six package-private fields from the matching provider fields. Those fields
  * must stay non-private for the static setters in this package to reach them.
  */
-public final class FenceReceiver_MembersInjector implements a_2<FenceReceiver> {
+public final class FenceReceiver_MembersInjector implements MembersInjector<FenceReceiver> {
 
-    private final javax.a.a_2<LocationApiManager> locationRepositoryProvider;
-    private final javax.a.a_2<UserRepository> userRepositoryProvider;
-    private final javax.a.a_2<OffrieFenceRepository> offrieFenceRepositoryProvider;
-    private final javax.a.a_2<SharedPreferences> preferencesProvider;
-    private final javax.a.a_2<DealsInFenceValidator> dealsInFenceValidatorProvider;
-    private final javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider;
+    private final javax.inject.Provider<LocationApiManager> locationRepositoryProvider;
+    private final javax.inject.Provider<UserRepository> userRepositoryProvider;
+    private final javax.inject.Provider<OffrieFenceRepository> offrieFenceRepositoryProvider;
+    private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+    private final javax.inject.Provider<DealsInFenceValidator> dealsInFenceValidatorProvider;
+    private final javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider;
 
     /**
      * Stores the providers only; get() is called on them when injectMembers runs, not here.
      */
-    public FenceReceiver_MembersInjector(javax.a.a_2<LocationApiManager> locationRepositoryProvider,
-            javax.a.a_2<UserRepository> userRepositoryProvider,
-            javax.a.a_2<OffrieFenceRepository> offrieFenceRepositoryProvider,
-            javax.a.a_2<SharedPreferences> preferencesProvider,
-            javax.a.a_2<DealsInFenceValidator> dealsInFenceValidatorProvider,
-            javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+    public FenceReceiver_MembersInjector(javax.inject.Provider<LocationApiManager> locationRepositoryProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<OffrieFenceRepository> offrieFenceRepositoryProvider,
+            javax.inject.Provider<SharedPreferences> preferencesProvider,
+            javax.inject.Provider<DealsInFenceValidator> dealsInFenceValidatorProvider,
+            javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider) {
         this.locationRepositoryProvider = locationRepositoryProvider;
         this.userRepositoryProvider = userRepositoryProvider;
         this.offrieFenceRepositoryProvider = offrieFenceRepositoryProvider;
@@ -43,13 +43,13 @@ public final class FenceReceiver_MembersInjector implements a_2<FenceReceiver> {
     /**
      * Equivalent to calling the constructor with the same six providers.
      */
-    public static a_2<FenceReceiver> create(
-            javax.a.a_2<LocationApiManager> locationRepositoryProvider,
-            javax.a.a_2<UserRepository> userRepositoryProvider,
-            javax.a.a_2<OffrieFenceRepository> offrieFenceRepositoryProvider,
-            javax.a.a_2<SharedPreferences> preferencesProvider,
-            javax.a.a_2<DealsInFenceValidator> dealsInFenceValidatorProvider,
-            javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+    public static MembersInjector<FenceReceiver> create(
+            javax.inject.Provider<LocationApiManager> locationRepositoryProvider,
+            javax.inject.Provider<UserRepository> userRepositoryProvider,
+            javax.inject.Provider<OffrieFenceRepository> offrieFenceRepositoryProvider,
+            javax.inject.Provider<SharedPreferences> preferencesProvider,
+            javax.inject.Provider<DealsInFenceValidator> dealsInFenceValidatorProvider,
+            javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider) {
         return new FenceReceiver_MembersInjector(locationRepositoryProvider, userRepositoryProvider,
                 offrieFenceRepositoryProvider, preferencesProvider, dealsInFenceValidatorProvider,
                 analyticsLoggerProvider);

@@ -1,28 +1,28 @@
 package co.ralbemex.offrie.awareness.fence.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.awareness.fence.utils.FenceCacheValidator;
 import co.ralbemex.offrie.data.repository.datasource.awareness.FenceRestDataStore;
 import co.ralbemex.offrie.data.repository.datasource.awareness.RealmFenceDataStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * get() builds a new holder each time and calls get() on all three providers again; no instance is
  * kept here.
  */
 public final class OffrieFenceDataStoreHolder_Factory
-        implements b_2<OffrieFenceDataStoreHolder> {
+        implements Factory<OffrieFenceDataStoreHolder> {
 
-    private final a_2<FenceCacheValidator> cacheValidatorProvider;
-    private final a_2<FenceRestDataStore> fenceRestDataStoreProvider;
-    private final a_2<RealmFenceDataStore> realmFenceDataStoreProvider;
+    private final Provider<FenceCacheValidator> cacheValidatorProvider;
+    private final Provider<FenceRestDataStore> fenceRestDataStoreProvider;
+    private final Provider<RealmFenceDataStore> realmFenceDataStoreProvider;
 
     public OffrieFenceDataStoreHolder_Factory(
-            a_2<FenceCacheValidator> cacheValidatorProvider,
-            a_2<FenceRestDataStore> fenceRestDataStoreProvider,
-            a_2<RealmFenceDataStore> realmFenceDataStoreProvider) {
+            Provider<FenceCacheValidator> cacheValidatorProvider,
+            Provider<FenceRestDataStore> fenceRestDataStoreProvider,
+            Provider<RealmFenceDataStore> realmFenceDataStoreProvider) {
         this.cacheValidatorProvider = cacheValidatorProvider;
         this.fenceRestDataStoreProvider = fenceRestDataStoreProvider;
         this.realmFenceDataStoreProvider = realmFenceDataStoreProvider;
@@ -38,9 +38,9 @@ public final class OffrieFenceDataStoreHolder_Factory
      * Equivalent to calling the constructor with the same three providers.
      */
     public static OffrieFenceDataStoreHolder_Factory create(
-            a_2<FenceCacheValidator> cacheValidatorProvider,
-            a_2<FenceRestDataStore> fenceRestDataStoreProvider,
-            a_2<RealmFenceDataStore> realmFenceDataStoreProvider) {
+            Provider<FenceCacheValidator> cacheValidatorProvider,
+            Provider<FenceRestDataStore> fenceRestDataStoreProvider,
+            Provider<RealmFenceDataStore> realmFenceDataStoreProvider) {
         return new OffrieFenceDataStoreHolder_Factory(cacheValidatorProvider,
                 fenceRestDataStoreProvider, realmFenceDataStoreProvider);
     }

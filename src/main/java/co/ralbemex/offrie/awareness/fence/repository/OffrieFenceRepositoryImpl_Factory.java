@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.awareness.fence.repository;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps a new repository around whatever holder the provider returns; nothing is cached
  * here.
  */
-public final class OffrieFenceRepositoryImpl_Factory implements b_2<OffrieFenceRepositoryImpl> {
+public final class OffrieFenceRepositoryImpl_Factory implements Factory<OffrieFenceRepositoryImpl> {
 
-    private final a_2<OffrieFenceDataStoreHolder> offrieFenceDataStoreHolderProvider;
+    private final Provider<OffrieFenceDataStoreHolder> offrieFenceDataStoreHolderProvider;
 
     public OffrieFenceRepositoryImpl_Factory(
-            a_2<OffrieFenceDataStoreHolder> offrieFenceDataStoreHolderProvider) {
+            Provider<OffrieFenceDataStoreHolder> offrieFenceDataStoreHolderProvider) {
         this.offrieFenceDataStoreHolderProvider = offrieFenceDataStoreHolderProvider;
     }
 
@@ -26,7 +26,7 @@ public final class OffrieFenceRepositoryImpl_Factory implements b_2<OffrieFenceR
      * Equivalent to calling the constructor with the same provider.
      */
     public static OffrieFenceRepositoryImpl_Factory create(
-            a_2<OffrieFenceDataStoreHolder> offrieFenceDataStoreHolderProvider) {
+            Provider<OffrieFenceDataStoreHolder> offrieFenceDataStoreHolderProvider) {
         return new OffrieFenceRepositoryImpl_Factory(offrieFenceDataStoreHolderProvider);
     }
 }

@@ -12,8 +12,8 @@ import co.ralbemex.offrie.domain.interactor.RelevantUserTranslationsUseCase;
 import co.ralbemex.offrie.managers.LocationApiManager;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
-import com.firebase.jobdispatcher.q;
-import com.firebase.jobdispatcher.r;
+import com.firebase.jobdispatcher.JobParameters;
+import com.firebase.jobdispatcher.JobService;
 
 import java.lang.ref.WeakReference;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * Each job start runs at most one fence pass. The LocationFencesUtils running flag blocks a second
  * start until the generator reports back.
  */
-public class FenceJobService extends r implements FenceGenerator.Callback {
+public class FenceJobService extends JobService implements FenceGenerator.Callback {
 
     SharedPreferences preferences;
 
@@ -47,9 +47,9 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
     }
 
     @Override
-    public boolean onStartJob(q job) {
+    public boolean onStartJob(JobParameters job) {
 
-        c.a.a_2.b("starting fence job service");
+        timber.log.Timber.d("starting fence job service");
         // Fields are injected here, not at construction, so they stay null until onStartJob runs.
         // preferences is read right after, so this must come first.
         setUpDependencyInjection();
@@ -62,7 +62,7 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
         if (LocationFencesUtils.isRunning() || !fenceBackgroundServiceActivated) {
 
             if (!fenceBackgroundServiceActivated) {
-                c.a.a_2.c("FenceJobService stopped by Firebase Configuration.");
+                timber.log.Timber.i("FenceJobService stopped by Firebase Configuration.");
             }
 
             return false;
@@ -77,11 +77,11 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
 
             RelevantTranslationSubscriber relevantTranslationSubscriber = new RelevantTranslationSubscriber();
             relevantUserTranslationsUseCase.execute(relevantTranslationSubscriber,
-                    rx.e.a_2.b(),
-                    rx.a.b.a_2.a());
+                    rx.schedulers.Schedulers.io(),
+                    rx.android.schedulers.AndroidSchedulers.mainThread());
 
         } catch (Exception ex) {
-            c.a.a_2.c(ex);
+            timber.log.Timber.i(ex);
         }
 
         // Returns false on every path, including after the location and use-case work has been
@@ -90,8 +90,8 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
     }
 
     @Override
-    public boolean onStopJob(q job) {
-        c.a.a_2.b("stopping fence job service");
+    public boolean onStopJob(JobParameters job) {
+        timber.log.Timber.d("stopping fence job service");
         return true;
     }
 
@@ -103,9 +103,9 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
         locationRepository.retryLocationUpdatesInitialization();
 
         locationRepository.getLocationUpdates()
-                .b(rx.e.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new LocationDefaultSubscriber());
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LocationDefaultSubscriber());
     }
 
     /**
@@ -117,7 +117,7 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
         public void onNext(Location relevantUserLocation) {
             super.onNext(relevantUserLocation);
 
-            c.a.a_2.b("relevant translation detected ... " +
+            timber.log.Timber.d("relevant translation detected ... " +
                             "evaluating if it's necessary to execute the fences job %s %s",
                     relevantUserLocation.getLongitude(), relevantUserLocation.getLatitude());
 
@@ -157,7 +157,7 @@ public class FenceJobService extends r implements FenceGenerator.Callback {
             super.onNext(location);
             // Null locations are skipped, and only real fixes are passed to the use case.
             if (location != null) {
-                c.a.a_2.b("New location: %s", location.toString());
+                timber.log.Timber.d("New location: %s", location.toString());
                 relevantUserTranslationsUseCase.setLocation(location);
             }
         }

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.awareness.fence.services;
 
 import android.content.SharedPreferences;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
 import co.ralbemex.offrie.domain.interactor.RelevantUserTranslationsUseCase;
@@ -12,20 +12,20 @@ import co.ralbemex.offrie.managers.LocationApiManager;
  * Assigns the four package-private fields of FenceJobService directly. Those fields therefore
  * cannot be made private without breaking these static setters.
  */
-public final class FenceJobService_MembersInjector implements a_2<FenceJobService> {
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
+public final class FenceJobService_MembersInjector implements MembersInjector<FenceJobService> {
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
 
-  private final javax.a.a_2<LocationApiManager> locationRepositoryProvider;
+  private final javax.inject.Provider<LocationApiManager> locationRepositoryProvider;
 
-  private final javax.a.a_2<RelevantUserTranslationsUseCase> relevantUserTranslationsUseCaseProvider;
+  private final javax.inject.Provider<RelevantUserTranslationsUseCase> relevantUserTranslationsUseCaseProvider;
 
-  private final javax.a.a_2<OffrieFenceRepository> offrieFenceRepositoryProvider;
+  private final javax.inject.Provider<OffrieFenceRepository> offrieFenceRepositoryProvider;
 
   public FenceJobService_MembersInjector(
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<LocationApiManager> locationRepositoryProvider,
-      javax.a.a_2<RelevantUserTranslationsUseCase> relevantUserTranslationsUseCaseProvider,
-      javax.a.a_2<OffrieFenceRepository> offrieFenceRepositoryProvider) {
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<LocationApiManager> locationRepositoryProvider,
+      javax.inject.Provider<RelevantUserTranslationsUseCase> relevantUserTranslationsUseCaseProvider,
+      javax.inject.Provider<OffrieFenceRepository> offrieFenceRepositoryProvider) {
     this.preferencesProvider = preferencesProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.relevantUserTranslationsUseCaseProvider = relevantUserTranslationsUseCaseProvider;
@@ -36,11 +36,11 @@ public final class FenceJobService_MembersInjector implements a_2<FenceJobServic
    * Static factory that does the same as the constructor and keeps the providers for later
    * injections.
    */
-  public static a_2<FenceJobService> create(
-      javax.a.a_2<SharedPreferences> preferencesProvider,
-      javax.a.a_2<LocationApiManager> locationRepositoryProvider,
-      javax.a.a_2<RelevantUserTranslationsUseCase> relevantUserTranslationsUseCaseProvider,
-      javax.a.a_2<OffrieFenceRepository> offrieFenceRepositoryProvider) {
+  public static MembersInjector<FenceJobService> create(
+      javax.inject.Provider<SharedPreferences> preferencesProvider,
+      javax.inject.Provider<LocationApiManager> locationRepositoryProvider,
+      javax.inject.Provider<RelevantUserTranslationsUseCase> relevantUserTranslationsUseCaseProvider,
+      javax.inject.Provider<OffrieFenceRepository> offrieFenceRepositoryProvider) {
     return new FenceJobService_MembersInjector(
         preferencesProvider,
         locationRepositoryProvider,

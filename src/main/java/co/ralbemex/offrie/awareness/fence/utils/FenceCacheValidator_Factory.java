@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.awareness.fence.utils;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new FenceCacheValidator on every get(), with no caching here. Each caller gets its own
  * validator over the store the provider returns.
  */
-public final class FenceCacheValidator_Factory implements b_2<FenceCacheValidator> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class FenceCacheValidator_Factory implements Factory<FenceCacheValidator> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  public FenceCacheValidator_Factory(a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public FenceCacheValidator_Factory(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
 
@@ -23,7 +23,7 @@ public final class FenceCacheValidator_Factory implements b_2<FenceCacheValidato
   }
 
   public static FenceCacheValidator_Factory create(
-      a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new FenceCacheValidator_Factory(sharedPreferencesStoreProvider);
   }
 }

@@ -11,11 +11,11 @@ import co.ralbemex.offrie.awareness.fence.receivers.FenceReceiver;
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
-import com.google.android.gms.a.a.a_2;
-import com.google.android.gms.a.a.d;
-import com.google.android.gms.a.a.e;
-import com.google.android.gms.tasks.f;
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.awareness.fence.AwarenessFence;
+import com.google.android.gms.awareness.fence.FenceUpdateRequest;
+import com.google.android.gms.awareness.fence.LocationFence;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 public class FenceGenerator {
 
-    private final List<a_2> individualFences = new LinkedList<>();
+    private final List<AwarenessFence> individualFences = new LinkedList<>();
     private Context context;
     private Callback callback;
     private OffrieFenceRepository offrieFenceRepository;
@@ -53,7 +53,7 @@ public class FenceGenerator {
 
         // Without fine-location permission no fences are built and the running flag is cleared
         // here. generate() then returns false because the list stays empty, and no callback fires.
-        if (android.support.v4.app.a_2.a(context,
+        if (android.support.v4.app.ActivityCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION) !=
                 PackageManager.PERMISSION_GRANTED) {
             LocationFencesUtils.setIsRunning(false);
@@ -62,7 +62,7 @@ public class FenceGenerator {
 
         for (OffrieFence offrieFence : offrieFences) {
 
-            a_2 individualFence = e.a(offrieFence.getLatitude(),
+            AwarenessFence individualFence = LocationFence.in(offrieFence.getLatitude(),
                     offrieFence.getLongitude(),
                     offrieFence.getRadiusInMeters(),
                     offrieFence.getDwellTimeInMillis());
@@ -80,22 +80,22 @@ public class FenceGenerator {
      * Both outcomes end in a callback. On failure the running flag is cleared here and again by
      * the callback.
      */
-    private void registerFence(a_2 combinedFences) {
+    private void registerFence(AwarenessFence combinedFences) {
 
-        com.google.android.gms.a.a_2.a(context).a(
-                new d.a_2()
-                        .a(FenceConstants.OFFRIE_FENCE_KEY, combinedFences, mPendingIntent)
-                        .a()
-        ).a(new g<Void>() {
+        com.google.android.gms.awareness.Awareness.getFenceClient(context).updateFences(
+                new FenceUpdateRequest.Builder()
+                        .addFence(FenceConstants.OFFRIE_FENCE_KEY, combinedFences, mPendingIntent)
+                        .build()
+        ).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                c.a.a_2.b("Fence was successfully registered.");
+                timber.log.Timber.d("Fence was successfully registered.");
                 callback.fencesForNotificationsGenerated();
             }
-        }).a(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                c.a.a_2.c(e, "Fence could not be registered");
+                timber.log.Timber.i(e, "Fence could not be registered");
                 LocationFencesUtils.setIsRunning(false);
                 callback.failedToGenerateFencesForNotifications();
             }
@@ -105,30 +105,30 @@ public class FenceGenerator {
     // The new fences are registered whether or not removing the old ones succeeded.
     private void removeFences() {
 
-        com.google.android.gms.a.a_2.a(context).a(
-                new d.a_2()
-                        .a(FenceConstants.OFFRIE_FENCE_KEY)
-                        .a()
-        ).a(new g<Void>() {
+        com.google.android.gms.awareness.Awareness.getFenceClient(context).updateFences(
+                new FenceUpdateRequest.Builder()
+                        .removeFence(FenceConstants.OFFRIE_FENCE_KEY)
+                        .build()
+        ).addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                c.a.a_2.b("Fence was successfully unregistered.");
+                timber.log.Timber.d("Fence was successfully unregistered.");
 
                 // The combined fence is built from individualFences at the moment removal
                 // completes.
-                a_2 combinedFences =
-                        a_2.a(individualFences);
+                AwarenessFence combinedFences =
+                        AwarenessFence.or(individualFences);
 
                 registerFence(combinedFences);
 
             }
-        }).a(new f() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                c.a.a_2.c(e, "Fence could not be unregistered");
+                timber.log.Timber.i(e, "Fence could not be unregistered");
 
-                a_2 combinedFences =
-                        a_2.a(individualFences);
+                AwarenessFence combinedFences =
+                        AwarenessFence.or(individualFences);
 
                 registerFence(combinedFences);
 
@@ -142,22 +142,22 @@ public class FenceGenerator {
      */
     public boolean generate() {
 
-        c.a.a_2.a("generating fences");
+        timber.log.Timber.v("generating fences");
 
         List<OffrieFence> offrieFences = downloadFences();
 
-        c.a.a_2.a("fences downloaded");
+        timber.log.Timber.v("fences downloaded");
 
         createAwarenessFences(offrieFences);
 
         if (individualFences.isEmpty()) {
-            c.a.a_2.b("fences not registered");
+            timber.log.Timber.d("fences not registered");
             return false;
         }
 
         removeFences();
 
-        c.a.a_2.c("fences registered");
+        timber.log.Timber.i("fences registered");
 
         return true;
 

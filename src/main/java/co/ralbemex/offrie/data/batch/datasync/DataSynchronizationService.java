@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.R;
 
@@ -42,8 +42,8 @@ public class DataSynchronizationService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        Logger.d("Launching the data synchronization service.");
-        Logger.a("Service is going to start");
+        Timber.w("Launching the data synchronization service.");
+        Timber.v("Service is going to start");
 
         // Reports OK as soon as it is created, so the service stops right after starting.
         reportSynchronizationStatus(OK);
@@ -56,7 +56,7 @@ public class DataSynchronizationService extends Service {
 
     @Override
     public void onDestroy() {
-        Logger.a("Service destroyed");
+        Timber.v("Service destroyed");
 
         super.onDestroy();
     }

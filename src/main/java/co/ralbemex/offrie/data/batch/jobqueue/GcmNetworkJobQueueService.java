@@ -7,7 +7,7 @@ import com.birbit.android.jobqueue.JobManager;
 /**
  * Play-services-backed job queue service, used below Lollipop.
  */
-public class GcmNetworkJobQueueService extends com.birbit.android.jobqueue.h.GcmSchedulerService {
+public class GcmNetworkJobQueueService extends com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService {
 
     JobManager jobManager;
 

@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.data.batch.jobqueue;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import com.birbit.android.jobqueue.JobManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private jobManager field of the service directly.

@@ -3,12 +3,12 @@ package co.ralbemex.offrie.data.batch.jobqueue;
 import android.content.Context;
 import android.os.Build;
 
-import com.birbit.android.jobqueue.c.Configuration;
-import com.birbit.android.jobqueue.h.GcmSchedulerService;
-import com.birbit.android.jobqueue.h.JobSchedulerService;
-import com.birbit.android.jobqueue.h.Scheduler;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.birbit.android.jobqueue.scheduling.GcmJobSchedulerService;
+import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
+import com.birbit.android.jobqueue.scheduling.Scheduler;
 import com.birbit.android.jobqueue.JobManager;
-import com.google.android.gms.common.AvailabilityChecker;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Builds the app's JobManager with its logger, consumer and keep-alive settings, and a scheduler
@@ -32,9 +32,9 @@ public class JobManagerBuilder {
         Scheduler scheduler;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            scheduler = JobSchedulerService.createSchedulerFor(context, JobSchedulerJobQueueService.class);
+            scheduler = FrameworkJobSchedulerService.createSchedulerFor(context, JobSchedulerJobQueueService.class);
         } else {
-            int googlePlayServicesStatus = AvailabilityChecker.a().a(context);
+            int googlePlayServicesStatus = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
 
             // 0 means Google Play services are available
             if (googlePlayServicesStatus != 0) {
@@ -42,24 +42,24 @@ public class JobManagerBuilder {
                 return;
             }
 
-            scheduler = GcmSchedulerService.createSchedulerFor(context, GcmNetworkJobQueueService.class);
+            scheduler = GcmJobSchedulerService.createSchedulerFor(context, GcmNetworkJobQueueService.class);
         }
 
-        builder.a(scheduler, true);
+        builder.scheduler(scheduler, true);
     }
 
     public static JobManager buildJobManager(Context context) {
         Configuration.Builder configurationBuilder = new Configuration.Builder(context)
-                .a(new JobQueueLogger())
-                .c(MINIMUM_CONSUMER_COUNT)
-                .b(LOAD_FACTOR)
-                .d(MAXIMUM_CONSUMER_COUNT)
-                .a(KEEP_ALIVE_IN_SECONDS);
+                .customLogger(new JobQueueLogger())
+                .minConsumerCount(MINIMUM_CONSUMER_COUNT)
+                .loadFactor(LOAD_FACTOR)
+                .maxConsumerCount(MAXIMUM_CONSUMER_COUNT)
+                .consumerKeepAlive(KEEP_ALIVE_IN_SECONDS);
 
         // This changes the builder, so it has to run before the builder becomes the JobManager's
         // configuration.
         addScheduler(configurationBuilder, context);
 
-        return new JobManager(configurationBuilder.a());
+        return new JobManager(configurationBuilder.build());
     }
 }

@@ -1,14 +1,14 @@
 package co.ralbemex.offrie.data.batch.jobqueue;
 
-import c.a.Logger;
+import timber.log.Timber;
 
-import com.birbit.android.jobqueue.f.JobLogger;
+import com.birbit.android.jobqueue.log.CustomLogger;
 
 /**
  * Passes only errors on to Logger. Debug and verbose messages are dropped even though debug
  * reports as enabled.
  */
-public class JobQueueLogger implements JobLogger {
+public class JobQueueLogger implements CustomLogger {
 
     @Override
     public boolean isDebugEnabled() {
@@ -21,12 +21,12 @@ public class JobQueueLogger implements JobLogger {
 
     @Override
     public void e(String text, Object... args) {
-        Logger.e(text, args);
+        Timber.e(text, args);
     }
 
     @Override
     public void e(Throwable t, String text, Object... args) {
-        Logger.a(t, text, args);
+        Timber.v(t, text, args);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.birbit.android.jobqueue.JobManager;
 /**
  * JobScheduler-backed job queue service, used on Lollipop and above.
  */
-public class JobSchedulerJobQueueService extends com.birbit.android.jobqueue.h.JobSchedulerService {
+public class JobSchedulerJobQueueService extends com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService {
 
     JobManager jobManager;
 

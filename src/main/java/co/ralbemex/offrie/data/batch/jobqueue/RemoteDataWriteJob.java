@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.batch.jobqueue;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
@@ -22,9 +22,9 @@ public class RemoteDataWriteJob extends Job {
 
     public RemoteDataWriteJob(JSONObject dataObject, String groupId) {
         super(new Params(PRIORITY)
-                .a()
-                .b()
-                .a(groupId)
+                .requireNetwork()
+                .persist()
+                .groupBy(groupId)
         );
 
         // Holds the payload as a JSON string, not a JSONObject, and parses it again on each run.
@@ -46,7 +46,7 @@ public class RemoteDataWriteJob extends Job {
 
     @Override
     protected void onCancel(int cancelReason, Throwable throwable) {
-        Logger.a("Job canceled");
+        Timber.v("Job canceled");
     }
 
     /**
@@ -55,8 +55,8 @@ public class RemoteDataWriteJob extends Job {
      */
     @Override
     protected RetryConstraint shouldReRunOnThrowable(Throwable throwable, int runCount, int maxRunCount) {
-        Logger.a("Rescheduling queued job");
+        Timber.v("Rescheduling queued job");
 
-        return RetryConstraint.a(runCount, INITIAL_BACK_OFF_IN_MS);
+        return RetryConstraint.createExponentialBackoff(runCount, INITIAL_BACK_OFF_IN_MS);
     }
 }

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.data.batch.jobqueue;
 
 import android.content.Context;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
@@ -49,7 +49,7 @@ public class RemoteDataWriteJobCommand {
         try {
             value = jsonObject.getString(key);
         } catch (JSONException e) {
-            Logger.a(e);
+            Timber.v(e);
 
             throw new RemoteDataWriteException();
         }
@@ -88,8 +88,8 @@ public class RemoteDataWriteJobCommand {
         requestUrl = getValueFromJson(messageBundle, URL_BUNDLE_KEY);
         jsonRequestData = getValueFromJson(messageBundle, REQUEST_BUNDLE_KEY);
 
-        Logger.a("Executing job");
-        Logger.a("%s", jsonRequestData);
+        Timber.v("Executing job");
+        Timber.v("%s", jsonRequestData);
 
         //Discard operations queued for a user other than the one currently logged in
         if (userId != null && !userId.equals(FirebaseUtils.getUid())) {
@@ -108,6 +108,6 @@ public class RemoteDataWriteJobCommand {
             throw new RemoteDataWriteException();
         }
 
-        Logger.a("Job succeeded");
+        Timber.v("Job succeeded");
     }
 }

@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.data.batch.jobqueue;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the package-private apiConnectionBuilder field of the command directly.

@@ -1,6 +1,7 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -20,6 +21,7 @@ import co.ralbemex.offrie.domain.repository.CityRepository;
 import co.ralbemex.offrie.domain.repository.UserRepository;
 import co.ralbemex.offrie.managers.LocationApiManager;
 import co.ralbemex.offrie.services.internetstatus.InternetStatusListener;
+import co.ralbemex.offrie.services.notificationsbylocation.LocationFencesRegisteringService;
 import co.ralbemex.offrie.ui.MainViewContract;
 import co.ralbemex.offrie.ui.maps.view.OffrieMapFragment;
 import co.ralbemex.offrie.utils.GeoUtils;
@@ -121,7 +123,9 @@ public class MainPresenter implements MainViewContract.Presenter {
         if (view.get() == null) {
             return;
         }
-
+        // The service registers the notifications-by-location fences when they are outdated.
+        Context context = view.get().getActivityContext();
+        context.startService(new Intent(context, LocationFencesRegisteringService.class));
     }
 
     @Override
