@@ -165,11 +165,12 @@ public class GoogleLocationApiManager implements LocationApiManager {
                 .checkLocationSettings(locationSettingsRequest);
 
         try {
-            // Updates are delivered on the looper of the thread that calls this method.
+            // Updates are delivered on the main looper, so callers on threads without a looper
+            // (NotificationsByLocationReceiver's io thread) get them too.
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(applicationContext);
             locationCallback = new OffrieLocationCallback();
             fusedLocationProviderClient.requestLocationUpdates
-                    (locationRequest, locationCallback, Looper.myLooper());
+                    (locationRequest, locationCallback, Looper.getMainLooper());
         } catch (SecurityException securityException) {
             // A missing permission stops setup here; with no subscriber the error is dropped.
             if (subscriber != null) {

@@ -68,8 +68,8 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
             return false;
         }
 
-        // Set before any work begins. It is cleared only by the generator callbacks or by
-        // FenceGenerator when the location permission is missing.
+        // Set before any work begins. It is cleared by the generator callbacks, or by
+        // FenceGenerator when the location permission is missing or there are no fences.
         LocationFencesUtils.setIsRunning(true);
 
         try {

@@ -138,7 +138,8 @@ public class FenceGenerator {
 
     /**
      * Returns true as soon as removal is requested, before registration finishes. The registration
-     * outcome reaches only the callback. An empty fence list returns false without any callback.
+     * outcome reaches only the callback. An empty fence list returns false without any callback,
+     * and clears the running flag so that later jobs can run.
      */
     public boolean generate() {
 
@@ -152,6 +153,7 @@ public class FenceGenerator {
 
         if (individualFences.isEmpty()) {
             timber.log.Timber.d("fences not registered");
+            LocationFencesUtils.setIsRunning(false);
             return false;
         }
 
