@@ -1,17 +1,19 @@
 package co.ralbemex.offrie.ui;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 
 import co.ralbemex.offrie.ui.profile.LoginActivity;
 import co.ralbemex.offrie.user.FirebaseUserActions;
 
+import timber.log.Timber;
+
 /**
  * Base screen that creates the auth helper in onCreate. The auth listener is attached only between
  * onStart and onStop. Subclasses override the empty callbacks they need.
  */
-public abstract class BaseActivity extends e implements FirebaseUserActions.AuthStateChangedCallback,
+public abstract class BaseActivity extends AppCompatActivity implements FirebaseUserActions.AuthStateChangedCallback,
     FirebaseUserActions.AuthenticationCallback, FirebaseUserActions.PasswordResetCallback {
 
   protected FirebaseUserActions firebaseUserActions;
@@ -66,12 +68,12 @@ public abstract class BaseActivity extends e implements FirebaseUserActions.Auth
     // This base version only logs. Subclasses override it to react to sign-in or sign-out.
     if (firebaseUserActions.getCurrentUser() != null) {
       // User is signed in
-      c.a.a_2.b("onAuthStateChanged:providerData: %s", firebaseUserActions.getCurrentUser().d());
-      c.a.a_2.b("onAuthStateChanged:signed_in: %s", firebaseUserActions.getCurrentUser().a());
-      c.a.a_2.b("onAuthStateChanged:email: %s", firebaseUserActions.getCurrentUser().i());
+      Timber.d("onAuthStateChanged:providerData: %s", firebaseUserActions.getCurrentUser().getProviderData());
+      Timber.d("onAuthStateChanged:signed_in: %s", firebaseUserActions.getCurrentUser().getUid());
+      Timber.d("onAuthStateChanged:email: %s", firebaseUserActions.getCurrentUser().getEmail());
     } else {
       // User is signed out
-      c.a.a_2.b("onAuthStateChanged:signed_out");
+      Timber.d("onAuthStateChanged:signed_out");
     }
   }
 

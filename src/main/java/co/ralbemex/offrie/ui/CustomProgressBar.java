@@ -61,7 +61,7 @@ public class CustomProgressBar {
     // parts learn the dialog was acknowledged.
     button.setOnClickListener(view -> {
       alertDialog.dismiss();
-      StationBus.getBus().c(new DealReviewEvent(DealReviewEvent.Option.RESPONSE_DIALOG));
+      StationBus.getBus().post(new DealReviewEvent(DealReviewEvent.Option.RESPONSE_DIALOG));
     });
     alertDialog.show();
   }

@@ -11,7 +11,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Groups the presenter and view interfaces of the main screen, which are wired together through
@@ -60,7 +60,7 @@ public class MainViewContract {
 
     NetworkUtils.Status getLastInternetConnectionStatus();
 
-    c_2<Location> getNextLocationAsObservable();
+    Observable<Location> getNextLocationAsObservable();
 
     LatLngBounds getBoundsForSearch(OffrieMapFragment mapFragment);
 

@@ -1,9 +1,9 @@
 package co.ralbemex.offrie.utils;
 
-import app.logging.Logger;
-
 import java.net.MalformedURLException;
 import java.net.URL;
+
+import timber.log.Timber;
 
 public final class SignInDataUtils {
 
@@ -57,7 +57,7 @@ public final class SignInDataUtils {
             }
         } catch (MalformedURLException e) {
             // On a malformed URL the original string is returned.
-            Logger.logError(e,"error processing profile photo url");
+            Timber.e(e,"error processing profile photo url");
         }
         return photoUrl;
     }

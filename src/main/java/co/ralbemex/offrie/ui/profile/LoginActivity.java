@@ -60,6 +60,8 @@ import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
 import org.json.JSONException;
 
+import timber.log.Timber;
+
 /**
  * This is the sign-in and sign-up screen. It swaps the email sign-in and sign-up forms in one
  * container and starts Google and Facebook sign-in. FirebaseUserActions reports outcomes back
@@ -119,10 +121,10 @@ public class LoginActivity extends BaseActivity
 
     // Request code 1 is the Google sign-in; everything else goes to Facebook
     if (requestCode == 1) {
-      GoogleSignInResult result = Auth.h.a(data);
-      if (result.c()) {
+      GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
+      if (result.isSuccess()) {
 
-        GoogleSignInAccount account = result.a();
+        GoogleSignInAccount account = result.getSignInAccount();
         firebaseUserActions.authenticateWithGoogle(account);
       } else {
         // The spinner is hidden before the error dialog so it does not remain on screen behind it.
@@ -134,11 +136,11 @@ public class LoginActivity extends BaseActivity
           AuthenticationDialog.showGoogleSignInErrorMessage()
               .show(getSupportFragmentManager(), "GOOGLE_SIGN_IN_ERROR_FRAGMENT_TAG");
         } catch (IllegalStateException exception) {
-          c.a.a_2.a(exception);
+          Timber.v(exception);
         }
       }
     } else {
-      facebookCallbackManager.a(requestCode, resultCode, data);
+      facebookCallbackManager.onActivityResult(requestCode, resultCode, data);
     }
   }
 
@@ -158,8 +160,8 @@ public class LoginActivity extends BaseActivity
 
   @Override
   public void onConnectionFailed(ConnectionResult connectionResult) {
-    c.a.a_2.d("GoogleApiClient onConnectionFailed: %s > connectionResult: %s",
-        connectionResult.e(), connectionResult);
+    Timber.w("GoogleApiClient onConnectionFailed: %s > connectionResult: %s",
+        connectionResult.getErrorMessage(), connectionResult);
     // Without this, the spinner shown by onGoogleSignInInteraction would stay up when the Google
     // client cannot connect.
     hideProgressDialog();
@@ -208,7 +210,7 @@ public class LoginActivity extends BaseActivity
       AuthenticationDialog.showAccountRecoveryConfirmation()
               .show(getSupportFragmentManager(), "ACCOUNT_RECOVERY_CONFIRMATION_FRAGMENT_TAG");
     } catch (IllegalStateException exception) {
-      c.a.a_2.a(exception);
+      Timber.v(exception);
     }
   }
 
@@ -218,7 +220,7 @@ public class LoginActivity extends BaseActivity
       AuthenticationDialog.showGenericMessage()
               .show(getSupportFragmentManager(), "GENERAL_MESSAGE_FRAGMENT_TAG");
     } catch (IllegalStateException exception) {
-      c.a.a_2.a(exception);
+      Timber.v(exception);
     }
   }
 
@@ -240,7 +242,7 @@ public class LoginActivity extends BaseActivity
     builder.setSpan(termClickableSpan, termInitClickableTextIndex, termFinalClickableTextIndex,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(
-        ContextCompat.c(context, R.color.white));
+        ContextCompat.getColor(context, R.color.white));
     builder.setSpan(foregroundColorSpan, termInitClickableTextIndex, termFinalClickableTextIndex,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -250,7 +252,7 @@ public class LoginActivity extends BaseActivity
     // but is not clickable.
     int policy4ColorForegroundIndex = builder.length();
     ForegroundColorSpan foregroundColorSpanPolicyForeground = new ForegroundColorSpan(
-        ContextCompat.c(context, R.color.white));
+        ContextCompat.getColor(context, R.color.white));
     builder.setSpan(foregroundColorSpanPolicyForeground, termFinalClickableTextIndex,
         policy4ColorForegroundIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -263,7 +265,7 @@ public class LoginActivity extends BaseActivity
     builder.setSpan(policyClickableSpan, policyInitClickableTextIndex, policyFinalClickableTextIndex,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     ForegroundColorSpan foregroundColorSpanPolicyWhiteForeground = new ForegroundColorSpan(
-        ContextCompat.c(context, R.color.white));
+        ContextCompat.getColor(context, R.color.white));
     builder.setSpan(foregroundColorSpanPolicyWhiteForeground, policyInitClickableTextIndex,
         policyFinalClickableTextIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -279,9 +281,9 @@ public class LoginActivity extends BaseActivity
     // once.
     mainFragment = SignInWithEmailFragment.newInstance();
 
-    FragmentTransaction fTransaction = getSupportFragmentManager().a();
-    fTransaction.a(R.id.login_and_register_container, mainFragment);
-    fTransaction.d();
+    FragmentTransaction fTransaction = getSupportFragmentManager().beginTransaction();
+    fTransaction.replace(R.id.login_and_register_container, mainFragment);
+    fTransaction.commitAllowingStateLoss();
   }
 
   @Override
@@ -304,9 +306,9 @@ public class LoginActivity extends BaseActivity
   public void showRegisterFragment() {
     mainFragment = SignUpWithEmailFragment.newInstance();
 
-    FragmentTransaction fTransaction = getSupportFragmentManager().a();
-    fTransaction.a(R.id.login_and_register_container, mainFragment);
-    fTransaction.d();
+    FragmentTransaction fTransaction = getSupportFragmentManager().beginTransaction();
+    fTransaction.replace(R.id.login_and_register_container, mainFragment);
+    fTransaction.commitAllowingStateLoss();
   }
 
   /**
@@ -359,7 +361,7 @@ public class LoginActivity extends BaseActivity
             .show(getSupportFragmentManager(), "GENERAL_MESSAGE_FRAGMENT_TAG");
       }
     } catch (IllegalStateException stateException) {
-      c.a.a_2.a(stateException);
+      Timber.v(stateException);
     }
   }
 
@@ -375,7 +377,7 @@ public class LoginActivity extends BaseActivity
   }
 
   private void firebaseAuthWithFacebook(AccessToken token, String email) {
-    AuthCredential credential = FacebookAuthProvider.a(token.b());
+    AuthCredential credential = FacebookAuthProvider.getCredential(token.getToken());
     firebaseUserActions.authenticateInFirebase(credential, FirebaseUserActions.SignInMethod.FACEBOOK, email);
   }
 
@@ -401,21 +403,21 @@ public class LoginActivity extends BaseActivity
    * getString throws JSONException and firebaseAuthWithFacebook is not called.
    */
   private void logInFacebookOnFirebase(LoginResult loginResult) {
-    GraphRequest request = GraphRequest.a(loginResult.a(),
+    GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(),
         (object, response) -> {
           String email;
           try {
             email = object.getString("email");
-            firebaseAuthWithFacebook(loginResult.a(), email);
+            firebaseAuthWithFacebook(loginResult.getAccessToken(), email);
           } catch (JSONException exception) {
-            c.a.a_2.c(exception, "Failed to get the Facebook email");
+            Timber.i(exception, "Failed to get the Facebook email");
           }
         });
 
     Bundle parameters = new Bundle();
     parameters.putString("fields", "email");
-    request.a(parameters);
-    request.j();
+    request.setParameters(parameters);
+    request.executeAsync();
   }
 
   /**
@@ -437,15 +439,15 @@ public class LoginActivity extends BaseActivity
 
     // The callbacks registered here only fire because onActivityResult hands every non-Google
     // result to this manager.
-    facebookCallbackManager = CallbackManager.Factory.a();
+    facebookCallbackManager = CallbackManager.Factory.create();
 
-    LoginManager.a().a(facebookCallbackManager,
+    LoginManager.getInstance().registerCallback(facebookCallbackManager,
         new FacebookCallback<LoginResult>() {
           // A cancel hides the spinner and records an analytics event but shows no dialog; an
           // error also shows one.
           @Override
           public void onCancel() {
-            c.a.a_2.d("Facebook login canceled");
+            Timber.w("Facebook login canceled");
             hideProgressDialog();
             logFacebookLoginFailedEvent("Facebook login canceled");
           }
@@ -457,14 +459,14 @@ public class LoginActivity extends BaseActivity
               AuthenticationDialog.showFacebookSignInErrorMessage()
                   .show(getSupportFragmentManager(), "FACEBOOK_SIGN_IN_ERROR_FRAGMENT_TAG");
             } catch (IllegalStateException stateException) {
-              c.a.a_2.a(stateException);
+              Timber.v(stateException);
             }
             logFacebookLoginFailedEvent(exception.getMessage());
           }
 
           @Override
           public void onSuccess(LoginResult loginResult) {
-            c.a.a_2.d("Facebook onSuccess: %s", loginResult.a().i());
+            Timber.w("Facebook onSuccess: %s", loginResult.getAccessToken().getUserId());
             logInFacebookOnFirebase(loginResult);
           }
         });
@@ -480,16 +482,16 @@ public class LoginActivity extends BaseActivity
    */
   private void setUpGoogleAuthentication() {
     GoogleSignInOptions signInOptions = new GoogleSignInOptions
-        .Builder(GoogleSignInOptions.f)
-        .a(getString(R.string.google_auth_client_id))
-        .b()
-        .d();
+        .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestIdToken(getString(R.string.google_auth_client_id))
+        .requestEmail()
+        .build();
 
     googleApiClient = new GoogleApiClient
         .Builder(this)
-        .a(this, this)
-        .a(Auth.e, signInOptions)
-        .b();
+        .enableAutoManage(this, this)
+        .addApi(Auth.GOOGLE_SIGN_IN_API, signInOptions)
+        .build();
   }
 
   private void setUpInjection() {
@@ -510,7 +512,7 @@ public class LoginActivity extends BaseActivity
    * Facebook callback manager.
    */
   protected void signInWithGoogle() {
-    Intent signInIntent = Auth.h.a(googleApiClient);
+    Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
     startActivityForResult(signInIntent, 1);
   }
 }

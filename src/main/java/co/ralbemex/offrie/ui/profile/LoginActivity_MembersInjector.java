@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.profile;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
@@ -10,15 +10,15 @@ import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
  * Writes LoginActivity's three injected fields directly, which is why those fields cannot be
  * private.
  */
-public final class LoginActivity_MembersInjector implements a_2<LoginActivity> {
+public final class LoginActivity_MembersInjector implements MembersInjector<LoginActivity> {
 
-  private final javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider;
-  private final javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider;
-  private final javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+  private final javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider;
+  private final javax.inject.Provider<DeviceInformationRegistering> deviceInformationRegisteringProvider;
+  private final javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  public LoginActivity_MembersInjector(javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider,
-                                       javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider,
-                                       javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public LoginActivity_MembersInjector(javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider,
+                                       javax.inject.Provider<DeviceInformationRegistering> deviceInformationRegisteringProvider,
+                                       javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.analyticsLoggerProvider = analyticsLoggerProvider;
     this.deviceInformationRegisteringProvider = deviceInformationRegisteringProvider;
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
@@ -27,10 +27,10 @@ public final class LoginActivity_MembersInjector implements a_2<LoginActivity> {
   /**
    * A new injector holds the given providers and creates no instances until injectMembers runs.
    */
-  public static a_2<LoginActivity> create(
-          javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider,
-          javax.a.a_2<DeviceInformationRegistering> deviceInformationRegisteringProvider,
-          javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public static MembersInjector<LoginActivity> create(
+          javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider,
+          javax.inject.Provider<DeviceInformationRegistering> deviceInformationRegisteringProvider,
+          javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new LoginActivity_MembersInjector(
         analyticsLoggerProvider, deviceInformationRegisteringProvider, sharedPreferencesStoreProvider);
   }

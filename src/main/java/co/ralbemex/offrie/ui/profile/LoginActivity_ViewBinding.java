@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.c_2;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 
@@ -19,7 +19,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     public LoginActivity_ViewBinding(LoginActivity target, View source) {
         this.target = target;
 
-        target.loginActivityContent = c_2.a(source, R.id.login_activity_content, "field 'loginActivityContent'", RelativeLayout.class);
+        target.loginActivityContent = Utils.findRequiredViewAsType(source, R.id.login_activity_content, "field 'loginActivityContent'", RelativeLayout.class);
     }
 
     public void unbind() {

@@ -46,7 +46,7 @@ public class GeneralPreferenceFragment extends PreferenceFragmentCompat {
    * therefore starts from the saved value.
    */
   private void bindPreferenceSummaryToValue(Preference preference, String key) {
-    preference.a(sBindPreferenceSummaryToValueListener);
+    preference.setOnPreferenceChangeListener(sBindPreferenceSummaryToValueListener);
 
     sBindPreferenceSummaryToValueListener.onPreferenceChange(
         preference,
@@ -72,30 +72,30 @@ public class GeneralPreferenceFragment extends PreferenceFragmentCompat {
       boolean checked = (boolean) value;
       SwitchPreference switchPreference = (SwitchPreference) preference;
 
-      switchPreference.e(checked);
+      switchPreference.setChecked(checked);
 
-      Context context = switchPreference.H();
+      Context context = switchPreference.getContext();
       // Changing the general switch forces the email and app switches to the same value. Changing
       // either of those never touches the general one.
-      if (context.getString(R.string.pref_notifications_key).equals(switchPreference.C())) {
+      if (context.getString(R.string.pref_notifications_key).equals(switchPreference.getKey())) {
 
         String emailKey = context.getString(R.string.pref_email_notifications_key);
         String appKey = context.getString(R.string.pref_app_notifications_key);
 
         emailNotificationsPreference = (SwitchPreference)
-            switchPreference.K().a((CharSequence) emailKey);
-        emailNotificationsPreference.e(checked);
+            switchPreference.getPreferenceManager().findPreference((CharSequence) emailKey);
+        emailNotificationsPreference.setChecked(checked);
 
         appNotificationsPreference = (SwitchPreference)
-            switchPreference.K().a((CharSequence) appKey);
-        appNotificationsPreference.e(checked);
+            switchPreference.getPreferenceManager().findPreference((CharSequence) appKey);
+        appNotificationsPreference.setChecked(checked);
       }
 
       // Until setUser is called, changes stay local and nothing is reported.
       if (user != null) {
-        user.setGeneralNotifications(generalNotificationsPreference.a());
-        user.setAppNotifications(appNotificationsPreference.a());
-        user.setEmailNotifications(emailNotificationsPreference.a());
+        user.setGeneralNotifications(generalNotificationsPreference.isChecked());
+        user.setAppNotifications(appNotificationsPreference.isChecked());
+        user.setEmailNotifications(emailNotificationsPreference.isChecked());
         listener.settingsUpdated(user);
       }
     }
@@ -105,15 +105,15 @@ public class GeneralPreferenceFragment extends PreferenceFragmentCompat {
    * Runs at the end of onCreate. SettingsActivity calls enableSwitches once the user has loaded.
    */
   void disableSwitches() {
-    generalNotificationsPreference.a(false);
-    emailNotificationsPreference.a(false);
-    appNotificationsPreference.a(false);
+    generalNotificationsPreference.setEnabled(false);
+    emailNotificationsPreference.setEnabled(false);
+    appNotificationsPreference.setEnabled(false);
   }
 
   void enableSwitches() {
-    generalNotificationsPreference.a(true);
-    emailNotificationsPreference.a(true);
-    appNotificationsPreference.a(true);
+    generalNotificationsPreference.setEnabled(true);
+    emailNotificationsPreference.setEnabled(true);
+    appNotificationsPreference.setEnabled(true);
   }
 
   @Override
@@ -131,7 +131,7 @@ public class GeneralPreferenceFragment extends PreferenceFragmentCompat {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    sharedPreferences = PreferenceManager.a(getActivity());
+    sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 
     setHasOptionsMenu(true);
     // Relies on super.onCreate having already run onCreatePreferences, which inflates
@@ -170,7 +170,7 @@ public class GeneralPreferenceFragment extends PreferenceFragmentCompat {
     Intent intent;
     // Terms and privacy entries open their URL with ACTION_VIEW. super is still called for every
     // preference.
-    if ( preference.C().equals(getContext().getString(R.string.pref_terms_and_conditions_key))) {
+    if ( preference.getKey().equals(getContext().getString(R.string.pref_terms_and_conditions_key))) {
       Timber.d("Opening the terms and conditions");
 
       intent = new Intent(Intent.ACTION_VIEW);
@@ -178,7 +178,7 @@ public class GeneralPreferenceFragment extends PreferenceFragmentCompat {
           .parse(getContext().getString(R.string.url_terms_and_conditions)));
       startActivity(intent);
 
-    } else if ( preference.C().equals(getContext().getString(R.string.pref_privacy_policy_key))) {
+    } else if ( preference.getKey().equals(getContext().getString(R.string.pref_privacy_policy_key))) {
       Timber.d("Opening the privacy policy");
 
       intent = new Intent(Intent.ACTION_VIEW);

@@ -65,7 +65,7 @@ public class SettingsActivity extends BaseActivity
    * onStop saves only when this returns true.
    */
   private boolean dataLoaded() {
-    return preferenceFragment.findPreference(getString(R.string.pref_notifications_key)).y();
+    return preferenceFragment.findPreference(getString(R.string.pref_notifications_key)).isEnabled();
   }
 
   /**
@@ -86,9 +86,9 @@ public class SettingsActivity extends BaseActivity
           (SwitchPreference) preferenceFragment
               .findPreference(getString(R.string.pref_app_notifications_key));
 
-      user.setGeneralNotifications(generalPreference.a());
-      user.setAppNotifications(appPreference.a());
-      user.setEmailNotifications(emailPreference.a());
+      user.setGeneralNotifications(generalPreference.isChecked());
+      user.setAppNotifications(appPreference.isChecked());
+      user.setEmailNotifications(emailPreference.isChecked());
     }
   }
 
@@ -98,17 +98,17 @@ public class SettingsActivity extends BaseActivity
 
   private void loadUser() {
     userRepository.getUserAsObservable(FirebaseUtils.getUid())
-        .b(Schedulers.b())
-        .a(AndroidSchedulers.mainThread())
-        .b(userSubscriber);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(userSubscriber);
   }
 
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_settings);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
     setUpInjection();
-    sharedPreferences = PreferenceManager.a(this);
+    sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
     // progressBar is a @BindView field, so it must already be bound here.
     showLoadingIndicator();
 
@@ -116,7 +116,7 @@ public class SettingsActivity extends BaseActivity
       preferenceFragment = GeneralPreferenceFragment.newInstance();
       // Replaces the empty arguments from newInstance with the intent extras.
       preferenceFragment.setArguments(getIntent().getExtras());
-      getSupportFragmentManager().a().a(R.id.content, preferenceFragment).d();
+      getSupportFragmentManager().beginTransaction().replace(R.id.content, preferenceFragment).d();
     }
     // Must exist before loadUser, which subscribes it.
     userSubscriber = new UserSubscriber();
@@ -170,12 +170,12 @@ public class SettingsActivity extends BaseActivity
     if (user != null) {
       // The subscription is not kept, so leaving the screen does not cancel it. Errors are only
       // logged.
-      userRepository.updateUser(user).b(Schedulers.b())
-          .a(AndroidSchedulers.mainThread())
-          .b(new DefaultSubscriber<Void>() {
+      userRepository.updateUser(user).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DefaultSubscriber<Void>() {
             @Override public void onError(Throwable e) {
               super.onError(e);
-              Timber.a(e);
+              Timber.v(e);
             }
           });
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
@@ -54,12 +54,12 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void createBranchDeepLinkingSession() {
-        Branch branch = Branch.b();
-        branch.a((linkProperties, error) -> {
+        Branch branch = Branch.getInstance();
+        branch.initSession((linkProperties, error) -> {
             if (error != null) {
-                a_2.c(new Exception(error.a()), "an error happened with branch.io init");
+                Timber.i(new Exception(error.getMessage()), "an error happened with branch.io init");
             } else {
-                a_2.c("branch.io: %s", linkProperties.toString());
+                Timber.i("branch.io: %s", linkProperties.toString());
             }
 
         }, this.getIntent().getData(), this);

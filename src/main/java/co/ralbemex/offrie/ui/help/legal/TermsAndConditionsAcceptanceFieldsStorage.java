@@ -1,7 +1,5 @@
 package co.ralbemex.offrie.ui.help.legal;
 
-import timber.log.Timber;
-
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.TokenUtils;
 import co.ralbemex.offrie.utils.Utils;
@@ -11,6 +9,8 @@ import com.google.firebase.database.DatabaseReference;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Records, under the device token, that the terms were accepted and when.
@@ -38,7 +38,7 @@ public class TermsAndConditionsAcceptanceFieldsStorage {
 			final Map<String,Object> valueMap = new HashMap<>();
 			valueMap.put(token, pushRef);
 
-			databaseReference.a(valueMap);
+			databaseReference.updateChildren(valueMap);
 
 		} else {
 

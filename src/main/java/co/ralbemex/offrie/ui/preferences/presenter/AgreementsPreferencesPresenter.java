@@ -9,8 +9,10 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.i;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+
+import timber.log.Timber;
 
 /**
  * Loads every agreement and then the user's own, flags those as associated, and gives the merged
@@ -37,9 +39,9 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
             return;
         }
         repository.getAgreementsAsObservable()
-                .b(rx.e.a_2.b())
-                .a(a_2.a())
-                .b(new RxAgreements());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RxAgreements());
     }
 
     @Override
@@ -58,12 +60,12 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
     @Override
     public void updateUserPreferences(List list) {
         repository.updateUserAgreements(list)
-                .b(rx.e.a_2.b())
-                .a(a_2.a())
-                .b(new i<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
-                        c.a.a_2.d("User agreements updated");
+                        Timber.w("User agreements updated");
                     }
 
                     @Override
@@ -87,7 +89,7 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
 
         @Override
         public void onError(Throwable e) {
-            c.a.a_2.c(e, "Could not get agreements ");
+            Timber.i(e, "Could not get agreements ");
             if (view != null && view.get() != null) {
                 view.get().showErrorMessage();
             }
@@ -106,9 +108,9 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
                 return;
             }
             repository.getAgreementsAssociatedToUser()
-                    .b(rx.e.a_2.b())
-                    .a(a_2.a())
-                    .b(new DefaultSubscriber<List<Agreement>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<List<Agreement>>() {
                         @Override
                         public void onError(Throwable e) {
                             if (view != null && view.get() != null) {

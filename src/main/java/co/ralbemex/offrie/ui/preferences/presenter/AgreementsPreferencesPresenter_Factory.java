@@ -1,23 +1,23 @@
 package co.ralbemex.offrie.ui.preferences.presenter;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.domain.repository.AgreementRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new presenter from whatever repositoryProvider.get() returns at that moment.
  * Nothing is cached here.
  */
-public final class AgreementsPreferencesPresenter_Factory implements b_2<AgreementsPreferencesPresenter> {
-  private final a_2<AgreementRepository> repositoryProvider;
+public final class AgreementsPreferencesPresenter_Factory implements Factory<AgreementsPreferencesPresenter> {
+  private final Provider<AgreementRepository> repositoryProvider;
 
-  public AgreementsPreferencesPresenter_Factory(a_2<AgreementRepository> repositoryProvider) {  
+  public AgreementsPreferencesPresenter_Factory(Provider<AgreementRepository> repositoryProvider) {  
     this.repositoryProvider = repositoryProvider;
   }
 
-  public static AgreementsPreferencesPresenter_Factory create(a_2<AgreementRepository> repositoryProvider) {  
+  public static AgreementsPreferencesPresenter_Factory create(Provider<AgreementRepository> repositoryProvider) {  
     return new AgreementsPreferencesPresenter_Factory(repositoryProvider);
   }
 

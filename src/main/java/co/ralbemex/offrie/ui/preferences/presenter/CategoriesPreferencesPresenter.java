@@ -11,8 +11,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import rx.a.b.a_2;
-import rx.i;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
+
+import timber.log.Timber;
 
 /**
  * Follows the same flow as the agreements presenter but keeps categories in a HashSet. Duplicates
@@ -37,9 +39,9 @@ public class CategoriesPreferencesPresenter implements PreferencesContract.Prese
             return;
         }
         repository.getCategoriesAsObservable()
-                .b(rx.e.a_2.a())
-                .a(a_2.a())
-                .b(new CategoriesSuscriber());
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CategoriesSuscriber());
     }
 
     @Override
@@ -69,9 +71,9 @@ public class CategoriesPreferencesPresenter implements PreferencesContract.Prese
             // There is no null check here. This method is reached only after loadPreferences has
             // already returned early on a null repository.
             repository.getCategoriesAssociatedToUser()
-                    .b(rx.e.a_2.a())
-                    .a(a_2.a())
-                    .b(new DefaultSubscriber<List<Category>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<List<Category>>() {
                                    // Only onNext is overridden. A failure of this second call gets
                                    // whatever handling DefaultSubscriber gives and does not reach
                                    // showErrorMessage here.
@@ -103,13 +105,13 @@ public class CategoriesPreferencesPresenter implements PreferencesContract.Prese
     public void updateUserPreferences(List list) {
 
         repository.updateUserCategories(list)
-                .b(rx.e.a_2.b())
-                .a(a_2.a())
-                .b(new i<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
                         unsubscribe();
-                        c.a.a_2.d("Terminó la ejecución del servicio");
+                        Timber.w("Terminó la ejecución del servicio");
                     }
 
                     @Override

@@ -1,25 +1,25 @@
 package co.ralbemex.offrie.ui.preferences.presenter;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.OffrieCategoryRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() constructs a new presenter with the repository returned by repositoryProvider.get()
  * on that call. No instance is reused.
  */
-public final class CategoriesPreferencesPresenter_Factory implements b_2<CategoriesPreferencesPresenter> {
-  private final a_2<OffrieCategoryRepository> repositoryProvider;
+public final class CategoriesPreferencesPresenter_Factory implements Factory<CategoriesPreferencesPresenter> {
+  private final Provider<OffrieCategoryRepository> repositoryProvider;
 
   public CategoriesPreferencesPresenter_Factory(
-      a_2<OffrieCategoryRepository> repositoryProvider) {  
+      Provider<OffrieCategoryRepository> repositoryProvider) {  
     this.repositoryProvider = repositoryProvider;
   }
 
   public static CategoriesPreferencesPresenter_Factory create(
-      a_2<OffrieCategoryRepository> repositoryProvider) {  
+      Provider<OffrieCategoryRepository> repositoryProvider) {  
     return new CategoriesPreferencesPresenter_Factory(repositoryProvider);
   }
 

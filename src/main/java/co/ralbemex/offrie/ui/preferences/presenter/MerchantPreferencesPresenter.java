@@ -9,7 +9,7 @@ import co.ralbemex.offrie.ui.preferences.contract.PreferencesContract;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * The favourite merchants list comes straight from the repository. Saving is delegated to
@@ -42,9 +42,9 @@ public class MerchantPreferencesPresenter extends AbstractMerchantPresenter impl
             return;
         }
         repository.getFavoriteMerchants()
-                .b(rx.e.a_2.a())
-                .a(a_2.a())
-                .b(new DefaultSubscriber<List<Merchant>>() {
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<Merchant>>() {
                     @Override
                     public void onCompleted() {
                         super.onCompleted();

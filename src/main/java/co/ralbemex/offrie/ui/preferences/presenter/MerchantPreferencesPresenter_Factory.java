@@ -1,32 +1,32 @@
 package co.ralbemex.offrie.ui.preferences.presenter;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.merchants.RealmMerchantDataStore;
 import co.ralbemex.offrie.domain.repository.MerchantRepository;
 import co.ralbemex.offrie.ui.listmode.presenter.AbstractMerchantPresenter_MembersInjector;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Constructs the presenter and then fills the RealmMerchantDataStore inherited from
  * AbstractMerchantPresenter, so get() returns a fully set-up instance.
  */
-public final class MerchantPreferencesPresenter_Factory implements b_2<MerchantPreferencesPresenter> {
-  private final a_2<MerchantRepository> repositoryProvider;
+public final class MerchantPreferencesPresenter_Factory implements Factory<MerchantPreferencesPresenter> {
+  private final Provider<MerchantRepository> repositoryProvider;
 
-  private final a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider;
+  private final Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider;
 
   public MerchantPreferencesPresenter_Factory(
-      a_2<MerchantRepository> repositoryProvider,
-      a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
+      Provider<MerchantRepository> repositoryProvider,
+      Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
     this.repositoryProvider = repositoryProvider;
     this.realmMerchantDataStoreProvider = realmMerchantDataStoreProvider;
   }
 
   public static MerchantPreferencesPresenter_Factory create(
-      a_2<MerchantRepository> repositoryProvider,
-      a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
+      Provider<MerchantRepository> repositoryProvider,
+      Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
     return new MerchantPreferencesPresenter_Factory(repositoryProvider, realmMerchantDataStoreProvider);
   }
 

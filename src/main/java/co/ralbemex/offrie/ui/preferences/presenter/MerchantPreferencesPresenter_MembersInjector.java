@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.preferences.presenter;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.repository.datasource.merchants.RealmMerchantDataStore;
 import co.ralbemex.offrie.ui.listmode.presenter.AbstractMerchantPresenter_MembersInjector;
@@ -9,16 +9,16 @@ import co.ralbemex.offrie.ui.listmode.presenter.AbstractMerchantPresenter_Member
  * Sets only the RealmMerchantDataStore inherited from AbstractMerchantPresenter and asks the
  * provider for a value on each injectMembers call.
  */
-public final class MerchantPreferencesPresenter_MembersInjector implements a_2<MerchantPreferencesPresenter> {
-  private final javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider;
+public final class MerchantPreferencesPresenter_MembersInjector implements MembersInjector<MerchantPreferencesPresenter> {
+  private final javax.inject.Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider;
 
   public MerchantPreferencesPresenter_MembersInjector(
-      javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
+      javax.inject.Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
     this.realmMerchantDataStoreProvider = realmMerchantDataStoreProvider;
   }
 
-  public static a_2<MerchantPreferencesPresenter> create(
-      javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
+  public static MembersInjector<MerchantPreferencesPresenter> create(
+      javax.inject.Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider) {  
     return new MerchantPreferencesPresenter_MembersInjector(realmMerchantDataStoreProvider);
   }
 

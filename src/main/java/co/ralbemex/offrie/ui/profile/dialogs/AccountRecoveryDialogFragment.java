@@ -21,6 +21,8 @@ import android.widget.TextView;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.utils.ValidationUtils;
 
+import timber.log.Timber;
+
 /**
  * Dialog that collects an email address for account recovery. The host activity must implement
  * OnRecoveryAccountInteractionListener, and onAttach enforces this.
@@ -98,7 +100,7 @@ public class AccountRecoveryDialogFragment extends DialogFragment {
             Window w = getDialog().getWindow();
             w.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
         } catch (NullPointerException e) {
-            c.a.a_2.b(e);
+            Timber.d(e);
         }
     }
 
@@ -131,8 +133,8 @@ public class AccountRecoveryDialogFragment extends DialogFragment {
         mPositiveButton = dialogView.findViewById(R.id.positive_button);
         mNegativeButton = dialogView.findViewById(R.id.negative_button);
 
-        builder.b(dialogView);
-        AlertDialog alertDialog = builder.b();
+        builder.setView(dialogView);
+        AlertDialog alertDialog = builder.create();
 
 
         // Hides the default dialog background and insets the content by 90 px on the left and

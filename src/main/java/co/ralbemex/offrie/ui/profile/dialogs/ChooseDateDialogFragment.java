@@ -18,11 +18,13 @@ import co.ralbemex.offrie.utils.Utils;
 
 import java.util.Calendar;
 
+import timber.log.Timber;
+
 /**
  * Date picker dialog that passes the chosen date to the host through ChooseDateInteracionListener.
  */
 public class ChooseDateDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.choose_date_calendar)
     DatePicker calendarView;
     private ChooseDateInteracionListener listener;
     private AlertDialog alertDialog;
@@ -46,7 +48,7 @@ public class ChooseDateDialogFragment extends DialogFragment {
         calendarView.setMaxDate(Calendar.getInstance().getTimeInMillis());
     }
 
-    @OnClick
+    @OnClick(R.id.cancel_establish_date)
     protected void cancelEstablishDate() {
         alertDialog.dismiss();
     }
@@ -59,7 +61,7 @@ public class ChooseDateDialogFragment extends DialogFragment {
         try {
             listener = (ChooseDateInteracionListener) context;
         } catch (ClassCastException e) {
-            c.a.a_2.c(e);
+            Timber.i(e);
         }
     }
 
@@ -71,14 +73,14 @@ public class ChooseDateDialogFragment extends DialogFragment {
         ButterKnife.bind(this, dialogView);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.b(dialogView);
+        builder.setView(dialogView);
 
-        alertDialog = builder.b();
+        alertDialog = builder.create();
         setUpCalendar();
         return alertDialog;
     }
 
-    @OnClick
+    @OnClick(R.id.establish_date)
     protected void stablishDate() {
         alertDialog.dismiss();
         Integer day = calendarView.getDayOfMonth();

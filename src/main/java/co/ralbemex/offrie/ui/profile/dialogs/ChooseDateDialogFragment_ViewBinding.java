@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 
@@ -23,7 +23,7 @@ public class ChooseDateDialogFragment_ViewBinding implements Unbinder {
     public ChooseDateDialogFragment_ViewBinding(final ChooseDateDialogFragment target, View source) {
         this.target = target;
 
-        target.calendarView = Utils.a(source, R.id.choose_date_calendar, "field 'calendarView'", DatePicker.class);
+        target.calendarView = Utils.findRequiredViewAsType(source, R.id.choose_date_calendar, "field 'calendarView'", DatePicker.class);
         View view;
         view = Utils.findRequiredView(source, R.id.cancel_establish_date, "method 'cancelEstablishDate'");
         cancelEstablishDateView = view;

@@ -30,6 +30,8 @@ import co.ralbemex.offrie.utils.Utils;
 
 import com.squareup.picasso.Picasso;
 
+import timber.log.Timber;
+
 /**
  * Side navigation menu with the profile header, app version and section links. analyticsLogger and
  * userRepository stay null until setUpInjection runs in onCreate.
@@ -40,13 +42,13 @@ public class LateralNavigationFragment extends Fragment {
 
     UserRepository userRepository;
 
-    @BindView
+    @BindView(R.id.profile_name)
     TextView profileName;
 
-    @BindView
+    @BindView(R.id.app_version)
     TextView appVersion;
 
-    @BindView
+    @BindView(R.id.profile_image)
     ImageView profilePicture;
 
     public LateralNavigationFragment() {
@@ -93,9 +95,9 @@ public class LateralNavigationFragment extends Fragment {
         profileName.setVisibility(View.VISIBLE);
         userRepository.
                 getUserAsObservable(FirebaseUtils.getUid()).
-                b(rx.e.a_2.b()).
-                a(rx.a.b.a_2.a()).
-                b(new UserSubscriber());
+                subscribeOn(rx.schedulers.Schedulers.io()).
+                observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(new UserSubscriber());
     }
 
     @Override
@@ -117,39 +119,39 @@ public class LateralNavigationFragment extends Fragment {
         return rootView;
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_my_agreements)
     void openChooseAgreements() {
         openPreferencesActivity("AGREEMENTS_FRAGMENT_PREFERENCE");
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_my_categories)
     void openChooseCategories() {
         openPreferencesActivity("CATEGORIES_FRAGMENT_PREFERENCE");
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_my_merchants)
     void openChooseMerchants() {
         openPreferencesActivity("MERCHANTS_FRAGMENT_PREFERENCE");
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_settings)
     void openSettings() {
         Intent settingsActivityIntent = new Intent(getActivity(), SettingsActivity.class);
         startActivity(settingsActivityIntent);
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_share_app)
     void shareAppContent() {
         // Opens a plain-text share chooser, then logs the share as an analytics event.
         ShareCompat.IntentBuilder.from(getActivity())
-                .b(getString(R.string.profile_fragment_share_text))
-                .a("text/plain")
-                .a((CharSequence) getString(R.string.profile_fragment_share_text_chooser_title))
-                .c();
+                .setText(getString(R.string.profile_fragment_share_text))
+                .setType("text/plain")
+                .setChooserTitle((CharSequence) getString(R.string.profile_fragment_share_text_chooser_title))
+                .startChooser();
         analyticsLogger.logAnalyticsEvent("Category Menu", "Press Button", "Share application button pressed");
     }
 
-    @OnClick
+    @OnClick(R.id.profile_field_launcher)
     void showProfile() {
         Intent profileActivityIntent = new Intent(getActivity(), ProfileActivity.class);
         startActivity(profileActivityIntent);
@@ -170,7 +172,7 @@ public class LateralNavigationFragment extends Fragment {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            c.a.a_2.b(e, "Error setting user profile photo");
+            Timber.d(e, "Error setting user profile photo");
         }
 
         @Override
@@ -182,13 +184,13 @@ public class LateralNavigationFragment extends Fragment {
 
                 // The finally block sets the name even if loading the picture throws.
                 try {
-                    Picasso.b().
-                            a(photoUrl).
-                            a(R.drawable.ic_account_circle).
-                            b(R.drawable.ic_account_circle).
-                            a(profilePicture);
+                    Picasso.get().
+                            load(photoUrl).
+                            placeholder(R.drawable.ic_account_circle).
+                            error(R.drawable.ic_account_circle).
+                            into(profilePicture);
                 } finally {
-                    profileName.setText(org.apache.commons.b.a_2.a(user.getName()));
+                    profileName.setText(org.apache.commons.text.WordUtils.capitalize(user.getName()));
                 }
             }
             // onCompleted is called directly after each user is handled, null or not.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 
@@ -35,9 +35,9 @@ public class LateralNavigationFragment_ViewBinding implements Unbinder {
 
         // Each clickable view is kept in a field so unbind can remove its listener.
         View view;
-        target.profilePicture = Utils.a(source, R.id.profile_image, "field 'profilePicture'", ImageView.class);
-        target.profileName = Utils.a(source, R.id.profile_name, "field 'profileName'", TextView.class);
-        target.appVersion = Utils.a(source, R.id.app_version, "field 'appVersion'", TextView.class);
+        target.profilePicture = Utils.findRequiredViewAsType(source, R.id.profile_image, "field 'profilePicture'", ImageView.class);
+        target.profileName = Utils.findRequiredViewAsType(source, R.id.profile_name, "field 'profileName'", TextView.class);
+        target.appVersion = Utils.findRequiredViewAsType(source, R.id.app_version, "field 'appVersion'", TextView.class);
         // The profile header row opens ProfileActivity.
         view = Utils.findRequiredView(source, R.id.profile_field_launcher, "method 'showProfile'");
         profileFieldLauncherView = view;

@@ -40,7 +40,7 @@ public class SignInWithEmailFragment extends Fragment {
     @NotEmpty(messageResId = R.string.empty_field_error_message, sequence = 1)
     @Email(messageResId = R.string.invalid_email_error_message, sequence = 2)
     @Order(value = 1)
-    @BindView
+    @BindView(R.id.txt_email)
     TextInputEditText mEmailAddress;
 
     /**
@@ -51,16 +51,16 @@ public class SignInWithEmailFragment extends Fragment {
     @Password(messageResId = R.string.sign_in_invalid_password_error_message, scheme = Password.Scheme.ALPHA_NUMERIC_MIXED_CASE,
             min = 8, sequence = 2)
     @Order(value = 2)
-    @BindView
+    @BindView(R.id.txt_password)
     TextInputEditText mPassword;
 
-    @BindView
+    @BindView(R.id.txt_email_container)
     TextInputLayout mEmailAddressContainer;
 
-    @BindView
+    @BindView(R.id.txt_password_container)
     TextInputLayout mPasswordContainer;
 
-    @BindView
+    @BindView(R.id.lbl_terms_and_conditions)
     TextView termsAndConditionsMessage;
 
     private OnSignInWithEmailInteractionListener mSignInListener;
@@ -107,7 +107,7 @@ public class SignInWithEmailFragment extends Fragment {
     /**
      * Moving focus from email to password keeps the keyboard up. Leaving both fields hides it.
      */
-    @OnFocusChange
+    @OnFocusChange(R.id.txt_email)
     void checkEmailFieldFocus() {
         checkFieldsFocus();
     }
@@ -116,7 +116,7 @@ public class SignInWithEmailFragment extends Fragment {
      * Editing a field clears its error. Only the focused field is cleared, so errors on the other
      * field stay until it is edited.
      */
-    @OnTextChanged
+    @OnTextChanged({R.id.txt_email, R.id.txt_password})
     protected void checkFieldText() {
         if (mEmailAddress.hasFocus()) {
             mEmailAddressContainer.setErrorEnabled(false);
@@ -132,12 +132,12 @@ public class SignInWithEmailFragment extends Fragment {
         }
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.txt_password)
     void checkPasswordFieldFocus() {
         checkFieldsFocus();
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_forgot_password)
     protected void forgotPassword() {
         AccountRecoveryDialogFragment.newInstance()
                 .show(getActivity().getSupportFragmentManager(), "EMAIL_CONFIRMATION");
@@ -190,7 +190,7 @@ public class SignInWithEmailFragment extends Fragment {
         setUpFieldValidator();
     }
 
-    @OnClick
+    @OnClick(R.id.lbl_open_register)
     protected void openRegisterFragment() {
         mSignInListener.showRegisterFragment();
     }
@@ -199,7 +199,7 @@ public class SignInWithEmailFragment extends Fragment {
      * Validate first. Credentials are read and passed on only when every rule passes. The keyboard
      * is hidden before the listener takes over.
      */
-    @OnClick
+    @OnClick(R.id.but_login)
     protected void signInWithEmailAndPassword() {
         validator.validate();
         if (validatorListener.isValidated()) {
@@ -210,12 +210,12 @@ public class SignInWithEmailFragment extends Fragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.facebook_sign_in_button)
     protected void signInWithFacebook() {
         mSignInListener.onFacebookSignInInteraction();
     }
 
-    @OnClick
+    @OnClick(R.id.google_sign_in_button)
     protected void signInWithGoogle() {
         mSignInListener.onGoogleSignInInteraction();
     }

@@ -20,7 +20,7 @@ import co.ralbemex.offrie.R;
  */
 public class SignInWithSocialNetworkFragment extends Fragment {
 
-    @BindView
+    @BindView(R.id.social_tour)
     View facebookSignInButton;
 
     private OnSignInInteractionListener mSignInListener;
@@ -78,12 +78,12 @@ public class SignInWithSocialNetworkFragment extends Fragment {
         mSignInListener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.facebook_sign_in_button)
     protected void signInWithFacebook() {
         mSignInListener.onFacebookSignInInteraction();
     }
 
-    @OnClick
+    @OnClick(R.id.google_sign_in_button)
     protected void signInWithGoogle() {
         mSignInListener.onGoogleSignInInteraction();
     }

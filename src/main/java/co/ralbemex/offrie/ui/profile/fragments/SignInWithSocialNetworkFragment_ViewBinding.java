@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 

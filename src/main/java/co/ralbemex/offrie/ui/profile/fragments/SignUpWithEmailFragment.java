@@ -38,13 +38,13 @@ public class SignUpWithEmailFragment extends Fragment {
      */
     @NotEmpty(messageResId = R.string.empty_field_error_message)
     @Order(value = 1)
-    @BindView
+    @BindView(R.id.full_name_input)
     TextInputEditText mFullName;
 
     @NotEmpty(messageResId = R.string.empty_field_error_message, sequence = 1)
     @Email(messageResId = R.string.invalid_email_error_message, sequence = 2)
     @Order(value = 2)
-    @BindView
+    @BindView(R.id.email_address_input)
     TextInputEditText mEmailAddress;
 
     /**
@@ -54,16 +54,16 @@ public class SignUpWithEmailFragment extends Fragment {
     @Password(messageResId = R.string.sign_up_invalid_password_error_message, scheme = Password.Scheme.ALPHA_NUMERIC_MIXED_CASE,
             min = 8, sequence = 2)
     @Order(value = 3)
-    @BindView
+    @BindView(R.id.password_input)
     TextInputEditText mPassword;
 
-    @BindView
+    @BindView(R.id.full_name_input_container)
     TextInputLayout mFullNameContainer;
 
-    @BindView
+    @BindView(R.id.email_address_input_container)
     TextInputLayout mEmailAddressContainer;
 
-    @BindView
+    @BindView(R.id.password_input_container)
     TextInputLayout mPasswordContainer;
 
     /**
@@ -71,13 +71,13 @@ public class SignUpWithEmailFragment extends Fragment {
      * signUpWithEmailAndPassword.
      */
     @Order(4)
-    @BindView
+    @BindView(R.id.check_terms_and_conditions)
     AppCompatCheckBox checkTermsAndConditions;
 
-    @BindView
+    @BindView(R.id.sign_in_terms_and_conditions)
     TextView termsAndConditionsMessage;
 
-    @BindView
+    @BindView(R.id.sign_in_with_email)
     TextView signInWithEmail;
 
 
@@ -111,7 +111,7 @@ public class SignUpWithEmailFragment extends Fragment {
     /**
      * Clears the error only on the field being edited. Errors on the other fields stay.
      */
-    @OnTextChanged
+    @OnTextChanged({R.id.full_name_input, R.id.email_address_input, R.id.password_input})
     protected void checkFieldText() {
         if (mFullName.hasFocus()) {
             mFullNameContainer.setErrorEnabled(false);
@@ -129,7 +129,7 @@ public class SignUpWithEmailFragment extends Fragment {
     /**
      * Hides the keyboard only when none of the three fields has focus.
      */
-    @OnFocusChange
+    @OnFocusChange({R.id.full_name_input, R.id.email_address_input, R.id.password_input})
     protected void checkFieldsFocus() {
         if (!areFieldsFocused()) {
             Utils.hideKeyboardFromFragment(getActivity(), getView());
@@ -180,7 +180,7 @@ public class SignUpWithEmailFragment extends Fragment {
         setUpFieldValidator();
     }
 
-    @OnClick
+    @OnClick(R.id.sign_in_with_email)
     protected void signInWithEmail() {
         mSignUpListener.showLoginFragment();
     }
@@ -191,7 +191,7 @@ public class SignUpWithEmailFragment extends Fragment {
      * the box is checked but fields fail, nothing more happens here. The keyboard is hidden after
      * handing off, the reverse of sign-in.
      */
-    @OnClick
+    @OnClick(R.id.sign_up)
     protected void signUpWithEmailAndPassword() {
         validator.validate();
         if (validatorListener.isValidated() && checkTermsAndConditions.isChecked()) {

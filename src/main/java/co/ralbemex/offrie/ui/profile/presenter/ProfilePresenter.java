@@ -11,6 +11,8 @@ import java.lang.ref.WeakReference;
 
 import rx.android.schedulers.AndroidSchedulers;
 
+import timber.log.Timber;
+
 /**
  * The view is held weakly so a pending request does not keep a closed screen alive. Every callback
  * checks both the reference and its referent.
@@ -30,9 +32,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     if (userRepository == null) {return;}
 
     userRepository.getUserAsObservable(FirebaseUtils.getUid())
-            .b(rx.e.a_2.a())
-            .a(AndroidSchedulers.mainThread())
-            .b(new UserSubscriber());
+            .subscribeOn(rx.schedulers.Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new UserSubscriber());
   }
 
   @Override
@@ -44,9 +46,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
   @Override
   public void updateUserInformation(User user, String profileImageBase64) {
     userRepository.updateUser(user, profileImageBase64)
-            .b(rx.e.a_2.a())
-            .a(AndroidSchedulers.mainThread())
-            .b(new UpdateUserProfileSubscriber());
+            .subscribeOn(rx.schedulers.Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new UpdateUserProfileSubscriber());
   }
 
 
@@ -90,7 +92,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
       }
 
       // The error is passed on even when no view is attached.
-      c.a.a_2.c(e);
+      Timber.i(e);
     }
 
     @Override

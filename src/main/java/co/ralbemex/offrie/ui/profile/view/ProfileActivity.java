@@ -57,6 +57,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Profile screen. It shows the user the presenter loads, and tracks edits in changedData, which
  * enables the apply button.
@@ -109,7 +111,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     try {
       bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
     } catch (IOException e) {
-      c.a.a_2.c(e);
+      Timber.i(e);
     }
 
     return bitmap;
@@ -165,8 +167,8 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
       String url = SignInDataUtils.formatProfilePhotoUrl(urlPhoto);
       Picasso.get()
               .load((url.isEmpty()) ? null : url)
-              .a(R.drawable.ic_account_circle)
-              .b(R.drawable.ic_account_circle)
+              .placeholder(R.drawable.ic_account_circle)
+              .error(R.drawable.ic_account_circle)
               .into(profileImage);
     }
   }
@@ -303,10 +305,10 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
     CropImage.activity()
             .setGuidelines(CropImageView.Guidelines.ON)
-            .a(getString(R.string.profile_image_activity_name))
+            .setActivityTitle(getString(R.string.profile_image_activity_name))
             .setCropShape(CropImageView.CropShape.OVAL)
-            .a(imageWidth, imageWidth)
-            .a(R.drawable.ic_check)
+            .setRequestedSize(imageWidth, imageWidth)
+            .setCropMenuCropButtonIcon(R.drawable.ic_check)
             .start(this);
   }
 
@@ -332,7 +334,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
     // The update and its analytics event happen only when validation passes.
     if (validatorListener.isValidated()) {
-      presenter.updateUserInformation(user, org.apache.commons.a.b_2.a(profileImageBase64));
+      presenter.updateUserInformation(user, org.apache.commons.lang3.StringUtils.defaultString(profileImageBase64));
       setUpAnalyticsEvent();
     }
   }
@@ -395,13 +397,13 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
     // directly.
     if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE && resultCode == RESULT_OK) {
       CropImage.ActivityResult result = CropImage.getActivityResult(data);
-      String imageUri = result.b().toString();
+      String imageUri = result.getUri().toString();
 
       changedData = true;
       changeButtonApplyState();
 
       putUserImage(imageUri);
-      imageToBase64(result.b());
+      imageToBase64(result.getUri());
     }
   }
 
@@ -455,7 +457,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
   @OnClick(R.id.log_out)
   protected void signOut() {
     finish();
-    StationBus.getBus().c(new SignOutEvent());
+    StationBus.getBus().post(new SignOutEvent());
   }
 
   @Override

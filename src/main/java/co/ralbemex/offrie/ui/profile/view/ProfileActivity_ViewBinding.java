@@ -53,16 +53,16 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.profileLayoutContainer = Utils.a(source, R.id.profile_layout_container, "field \'profileLayoutContainer\'", LinearLayout.class);
-    target.profileDataContainer = Utils.a(source, R.id.profile_data_container, "field \'profileDataContainer\'", LinearLayout.class);
-    target.noInternetConectionMessage = Utils.a(source, R.id.regular_deals_message_no_connection, "field \'noInternetConectionMessage\'", TextView.class);
-    target.errorMessageContainer = Utils.a(source, R.id.error_message_container, "field \'errorMessageContainer\'", LinearLayout.class);
-    target.errorMessage = Utils.a(source, R.id.error_message, "field \'errorMessage\'", TextView.class);
-    target.profileImage = Utils.a(source, R.id.profile_image, "field \'profileImage\'", ImageView.class);
+    target.profileLayoutContainer = Utils.findRequiredViewAsType(source, R.id.profile_layout_container, "field \'profileLayoutContainer\'", LinearLayout.class);
+    target.profileDataContainer = Utils.findRequiredViewAsType(source, R.id.profile_data_container, "field \'profileDataContainer\'", LinearLayout.class);
+    target.noInternetConectionMessage = Utils.findRequiredViewAsType(source, R.id.regular_deals_message_no_connection, "field \'noInternetConectionMessage\'", TextView.class);
+    target.errorMessageContainer = Utils.findRequiredViewAsType(source, R.id.error_message_container, "field \'errorMessageContainer\'", LinearLayout.class);
+    target.errorMessage = Utils.findRequiredViewAsType(source, R.id.error_message, "field \'errorMessage\'", TextView.class);
+    target.profileImage = Utils.findRequiredViewAsType(source, R.id.profile_image, "field \'profileImage\'", ImageView.class);
     // This view carries both a field and a click handler, so it is fetched once, then used for the
     // typed field and for the listener.
-    view = Utils.a(source, R.id.lbl_change_profile_name, "field \'btnChangeName\' and method \'changeProfileName\'");
-    target.btnChangeName = Utils.b(view, R.id.lbl_change_profile_name, "field \'btnChangeName\'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.lbl_change_profile_name, "field \'btnChangeName\' and method \'changeProfileName\'");
+    target.btnChangeName = Utils.castView(view, R.id.lbl_change_profile_name, "field \'btnChangeName\'", ImageButton.class);
     btnChangeNameClickView = view;
     // Debounced, so a rapid second tap is dropped instead of running the handler twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,11 +71,11 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changeProfileName();
       }
     });
-    target.profileEmail = Utils.a(source, R.id.profile_email, "field \'profileEmail\'", TextView.class);
-    target.profileBirthdate = Utils.a(source, R.id.profile_birthdate, "field \'profileBirthdate\'", TextView.class);
-    target.profileGender = Utils.a(source, R.id.profile_gender, "field \'profileGender\'", Spinner.class);
-    view = Utils.a(source, R.id.profile_phone, "field \'profilePhone\' and method \'hideKeyBoard\'");
-    target.profilePhone = Utils.b(view, R.id.profile_phone, "field \'profilePhone\'", EditText.class);
+    target.profileEmail = Utils.findRequiredViewAsType(source, R.id.profile_email, "field \'profileEmail\'", TextView.class);
+    target.profileBirthdate = Utils.findRequiredViewAsType(source, R.id.profile_birthdate, "field \'profileBirthdate\'", TextView.class);
+    target.profileGender = Utils.findRequiredViewAsType(source, R.id.profile_gender, "field \'profileGender\'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.profile_phone, "field \'profilePhone\' and method \'hideKeyBoard\'");
+    target.profilePhone = Utils.castView(view, R.id.profile_phone, "field \'profilePhone\'", EditText.class);
     phoneFocusView = view;
     // The focus flag is ignored, so hideKeyBoard runs both when the field gains focus and when it
     // loses it.
@@ -85,8 +85,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.hideKeyBoard();
       }
     });
-    view = Utils.a(source, R.id.btn_change_profile_phone, "field \'btnChangePhone\' and method \'changeProfilePhone\'");
-    target.btnChangePhone = Utils.b(view, R.id.btn_change_profile_phone, "field \'btnChangePhone\'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_profile_phone, "field \'btnChangePhone\' and method \'changeProfilePhone\'");
+    target.btnChangePhone = Utils.castView(view, R.id.btn_change_profile_phone, "field \'btnChangePhone\'", ImageButton.class);
     btnChangePhoneClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changeProfilePhone();
       }
     });
-    view = Utils.a(source, R.id.btn_apply_changes, "field \'buttonApplyChanges\' and method \'applyChange\'");
-    target.buttonApplyChanges = Utils.b(view, R.id.btn_apply_changes, "field \'buttonApplyChanges\'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply_changes, "field \'buttonApplyChanges\' and method \'applyChange\'");
+    target.buttonApplyChanges = Utils.castView(view, R.id.btn_apply_changes, "field \'buttonApplyChanges\'", Button.class);
     applyChangesClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.applyChange();
       }
     });
-    view = Utils.a(source, R.id.profile_name, "field \'profileName\' and method \'hideKeyBoard\'");
-    target.profileName = Utils.b(view, R.id.profile_name, "field \'profileName\'", TextInputEditText.class);
+    view = Utils.findRequiredView(source, R.id.profile_name, "field \'profileName\' and method \'hideKeyBoard\'");
+    target.profileName = Utils.castView(view, R.id.profile_name, "field \'profileName\'", TextInputEditText.class);
     nameFocusView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -114,7 +114,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
     });
     // These views only get a handler and no field on the target, so unbind() clears just their
     // listeners.
-    view = Utils.a(source, R.id.btn_change_profile_image, "method \'changeProfileImage\'");
+    view = Utils.findRequiredView(source, R.id.btn_change_profile_image, "method \'changeProfileImage\'");
     changeProfileImageClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,7 +122,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changeProfileImage();
       }
     });
-    view = Utils.a(source, R.id.btn_change_profile_birthdate, "method \'changeProfileBirthdate\'");
+    view = Utils.findRequiredView(source, R.id.btn_change_profile_birthdate, "method \'changeProfileBirthdate\'");
     changeProfileBirthdateClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.changeProfileBirthdate();
       }
     });
-    view = Utils.a(source, R.id.but_back, "method \'goToHome\'");
+    view = Utils.findRequiredView(source, R.id.but_back, "method \'goToHome\'");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class ProfileActivity_ViewBinding implements Unbinder {
         target.goToHome();
       }
     });
-    view = Utils.a(source, R.id.lbl_sign_out, "method \'signOut\'");
+    view = Utils.findRequiredView(source, R.id.lbl_sign_out, "method \'signOut\'");
     signOutClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

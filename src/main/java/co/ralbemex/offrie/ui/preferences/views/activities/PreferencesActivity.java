@@ -151,7 +151,7 @@ public class PreferencesActivity extends FragmentActivity implements MapSearchBa
         }
         // onBackPressed calls this again to return to categories, and each call builds a new
         // fragment instance.
-        transaction.a(R.id.layout_base_preferences, preferredFragment).c();
+        transaction.replace(R.id.layout_base_preferences, preferredFragment).commit();
     }
 
     /**
@@ -369,7 +369,7 @@ public class PreferencesActivity extends FragmentActivity implements MapSearchBa
         switch (nextFragment) {
             case AGREEMENTS_FRAGMENT:
                 preferredFragment = new FavoriteAgreementsFragment();
-                transaction.a(R.id.layout_base_preferences, preferredFragment).c();
+                transaction.replace(R.id.layout_base_preferences, preferredFragment).commit();
                 currentFragment = Fragments.AGREEMENTS_FRAGMENT;
                 nextFragment = Fragments.HOME;
                 buttonNext.setText(R.string.url_last_preference);

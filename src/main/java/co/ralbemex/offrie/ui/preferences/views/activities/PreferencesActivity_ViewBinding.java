@@ -32,7 +32,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
         // findRequiredView fails when the view is absent; the text names the field and method that
         // need it.
         view = Utils.findRequiredView(source, R.id.but_next, "field 'buttonNext' and method 'clickNextButton'");
-        target.buttonNext = Utils.b(view, R.id.but_next, "field 'buttonNext'", Button.class);
+        target.buttonNext = Utils.castView(view, R.id.but_next, "field 'buttonNext'", Button.class);
         nextButtonView = view;
         // The debouncing listener filters rapid repeated clicks, so a double tap does not run
         // clickNextButton twice.
@@ -43,7 +43,7 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.but_back, "field 'buttonHome' and method 'clickBackButton'");
-        target.buttonHome = Utils.b(view, R.id.but_back, "field 'buttonHome'", AppCompatImageButton.class);
+        target.buttonHome = Utils.castView(view, R.id.but_back, "field 'buttonHome'", AppCompatImageButton.class);
         backButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class PreferencesActivity_ViewBinding implements Unbinder {
                 target.clickBackButton();
             }
         });
-        target.searchLayout = Utils.a(source, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
-        target.messageLayoutSearch = Utils.a(source, R.id.message_layout_search, "field 'messageLayoutSearch'", TextView.class);
+        target.searchLayout = Utils.findRequiredViewAsType(source, R.id.search_layout, "field 'searchLayout'", RelativeLayout.class);
+        target.messageLayoutSearch = Utils.findRequiredViewAsType(source, R.id.message_layout_search, "field 'messageLayoutSearch'", TextView.class);
     }
 
     @Override

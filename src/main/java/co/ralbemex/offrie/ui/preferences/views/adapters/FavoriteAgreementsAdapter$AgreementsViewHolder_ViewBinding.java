@@ -5,7 +5,7 @@ import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 
@@ -19,8 +19,8 @@ public class FavoriteAgreementsAdapter$AgreementsViewHolder_ViewBinding implemen
                                                                       View source) {
         this.target = target;
 
-        target.imageItem = Utils.a(source, R.id.but_agrement, "field 'imageItem'", AppCompatImageButton.class);
-        target.checkIcon = Utils.a(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
+        target.imageItem = Utils.findRequiredViewAsType(source, R.id.but_agrement, "field 'imageItem'", AppCompatImageButton.class);
+        target.checkIcon = Utils.findRequiredViewAsType(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
     }
 
     @Override

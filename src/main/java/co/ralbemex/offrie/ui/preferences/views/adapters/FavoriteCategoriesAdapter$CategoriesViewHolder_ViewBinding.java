@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 
@@ -20,9 +20,9 @@ public class FavoriteCategoriesAdapter$CategoriesViewHolder_ViewBinding implemen
                                                                       View source) {
         this.target = target;
 
-        target.imageItem = Utils.a(source, R.id.but_category, "field 'imageItem'", AppCompatImageButton.class);
-        target.nameItem = Utils.a(source, R.id.lbl_name_category, "field 'nameItem'", TextView.class);
-        target.checkIcon = Utils.a(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
+        target.imageItem = Utils.findRequiredViewAsType(source, R.id.but_category, "field 'imageItem'", AppCompatImageButton.class);
+        target.nameItem = Utils.findRequiredViewAsType(source, R.id.lbl_name_category, "field 'nameItem'", TextView.class);
+        target.checkIcon = Utils.findRequiredViewAsType(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
     }
 
     @Override

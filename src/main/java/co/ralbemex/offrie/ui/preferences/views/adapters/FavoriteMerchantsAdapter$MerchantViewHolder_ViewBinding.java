@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 
@@ -20,9 +20,9 @@ public class FavoriteMerchantsAdapter$MerchantViewHolder_ViewBinding implements 
                                                                    View source) {
         this.target = target;
 
-        target.imageItem = Utils.a(source, R.id.but_merchant, "field 'imageItem'", AppCompatImageButton.class);
-        target.nameItem = Utils.a(source, R.id.lbl_name_merchant, "field 'nameItem'", TextView.class);
-        target.checkIcon = Utils.a(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
+        target.imageItem = Utils.findRequiredViewAsType(source, R.id.but_merchant, "field 'imageItem'", AppCompatImageButton.class);
+        target.nameItem = Utils.findRequiredViewAsType(source, R.id.lbl_name_merchant, "field 'nameItem'", TextView.class);
+        target.checkIcon = Utils.findRequiredViewAsType(source, R.id.img_check_item, "field 'checkIcon'", AppCompatImageView.class);
     }
 
     @Override

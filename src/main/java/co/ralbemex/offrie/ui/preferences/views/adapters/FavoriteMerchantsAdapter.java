@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
-import org.apache.commons.a.BooleanUtils;
+import org.apache.commons.lang3.BooleanUtils;
 
 /**
  * Shows merchants with logo and name as favorite toggles, favorites first, and keeps the
