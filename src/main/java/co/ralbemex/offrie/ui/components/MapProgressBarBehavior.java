@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 /**
  * Lifts the progress bar so a Snackbar sliding in from the bottom does not cover it.
  */
-public class MapProgressBarBehavior extends CoordinatorLayout.b_2<LinearLayout> {
+public class MapProgressBarBehavior extends CoordinatorLayout.Behavior<LinearLayout> {
 
   /**
    * The two-argument constructor lets the behavior be declared from a layout XML attribute.

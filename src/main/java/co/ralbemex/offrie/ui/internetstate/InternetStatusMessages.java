@@ -16,7 +16,7 @@ import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
 import co.ralbemex.offrie.services.internetstatus.InternetStatusListener;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Banner that shows a no-network or a poor-network message depending on status updates. Only the
@@ -71,8 +71,8 @@ public class InternetStatusMessages extends LinearLayout {
         // they change view visibility.
         internetStatusSubscriber = new InternetStatusSubscriber();
         internetStatusListener.startListeningForUpdates()
-                .a(AndroidSchedulers.mainThread())
-                .b(internetStatusSubscriber);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(internetStatusSubscriber);
     }
 
     /**

@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.ui.internetstate;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.services.internetstatus.InternetStatusListener;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills InternetStatusMessages.internetStatusListener, which is package-private so this class can

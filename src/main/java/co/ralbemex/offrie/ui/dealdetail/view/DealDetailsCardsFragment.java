@@ -286,7 +286,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
     }
 
     private void sendFavoriteEventToDealsList() {
-        StationBus.getBus().c(new DealsListEvent(DealsListEvent.Option.CHANGE_FAVORITE_DEAL_STATE));
+        StationBus.getBus().post(new DealsListEvent(DealsListEvent.Option.CHANGE_FAVORITE_DEAL_STATE));
     }
 
     /**
@@ -553,12 +553,12 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         if (minutesLeftOfAvailability <= 7200L) {
             timeLeftLayout.setVisibility(View.VISIBLE);
 
-            int daysLeft = deal.getDaysLeftOfAvailability();
+            int daysLeft = deal.getDaysLeftOfAvailability().intValue();
             String daysLeftText;
             if (daysLeft > 0) {
                 daysLeftText = res.getQuantityString(R.plurals.days_left, daysLeft, daysLeft);
             } else {
-                int hoursLeft = deal.getHoursLeftOfAvailability();
+                int hoursLeft = deal.getHoursLeftOfAvailability().intValue();
                 if (hoursLeft > 0) {
                     daysLeftText = res.getQuantityString(R.plurals.hours_left, hoursLeft, hoursLeft);
                 } else {
@@ -590,7 +590,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         favoriteDealButton.setChecked(!favoriteDealButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.call_button)
     void buttonCallClicked() {
         if (!hasMakeCallPermission()) {
             // Request code 112 must match the case in onRequestPermissionsResult, which retries
@@ -610,7 +610,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         }
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_deal_button)
     void favoriteDeal() {
         sendFavoriteEventToDealsList();
         boolean isFavorite = favoriteDealButton.isChecked();
@@ -620,13 +620,13 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         favoriteDealButton.setChecked(!favoriteDealButton.isChecked());
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_merchant_icon_container)
     public void favoriteMerchantButtonContainerClicked() {
         favoriteMerchantIcon.setChecked(!favoriteMerchantIcon.isChecked());
         setFavoriteMerchant();
     }
 
-    @OnClick
+    @OnClick(R.id.back)
     void goBack() {
         interactionListener.hideDealDetails();
     }
@@ -675,12 +675,12 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         try {
             setUpView(deal);
         } catch (IllegalStateException e) {
-            c.a.a_2.c(e, "There was a problem rendering deal detail");
+            timber.log.Timber.i(e, "There was a problem rendering deal detail");
         }
         hideLoadingIndicator();
     }
 
-    @OnClick
+    @OnClick(R.id.more_places_layout)
     void moreOfficesClicked() {
         // The indicator shown here is hidden again in onResume when the user returns.
         showLoadingIndicator();
@@ -691,7 +691,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.navigate_button)
     void navigateToOfficeClicked() {
         showLoadingIndicator();
         Uri navigationIntentUri = GeoUtils.buildNavigationIntentUri(branchOfficeLatitude, branchOfficeLongitude);
@@ -770,7 +770,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         hideLoadingIndicator();
     }
 
-    @OnClick
+    @OnClick(R.id.scan_bill_button)
     void scanBill() {
         Intent intent = new Intent(context, DealReviewActivity.class);
         intent.putExtra(DEAL_ID_KEY, dealId);
@@ -779,7 +779,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
     }
 
     @SuppressWarnings("Duplicates")
-    @OnClick
+    @OnClick(R.id.see_more_additional_info)
     void seeMoreAdditionalInfoClicked() {
         TextView showMoreTextView = seeMoreAdditionalInfo;
 
@@ -795,7 +795,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
     }
 
     @SuppressWarnings("Duplicates")
-    @OnClick
+    @OnClick(R.id.see_more_description)
     void seeMoreDescriptionClicked() {
         TextView showMoreTextView = seeMoreDescription;
 
@@ -810,7 +810,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         }
     }
 
-    @OnClick
+    @OnClick(R.id.favorite_merchant_icon)
     public void setFavoriteMerchant() {
         boolean isFavorite = favoriteMerchantIcon.isChecked();
         String action = isFavorite ? "Merchant added to favorite" : "Merchant remove from favorite";
@@ -821,13 +821,13 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         merchantsPresenter.createOrDeleteFavoriteMerchant(new String[]{String.valueOf(merchant.getId())}, isFavorite);
     }
 
-    @OnClick void shareDeal() {
+    @OnClick(R.id.share_deal_button) void shareDeal() {
         if (merchant != null) {
             dealsPresenter.showShareDealDialog(getActivity(), this.deal, this.merchant.getName());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.more_reviews)
     void showMoreReviews() {
         String reviewsText = moreReviews.getText().toString();
         if (reviewsText.equals(getString(R.string.deal_view_more))) {

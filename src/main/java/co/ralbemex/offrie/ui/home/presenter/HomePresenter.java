@@ -14,8 +14,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import rx.a.b.AndroidSchedulers;
-import rx.e.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for the home map and deals list. A failed remote load falls back to the local store
@@ -112,7 +112,7 @@ public class HomePresenter extends AbstractMerchantPresenter implements HomeCont
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-      c.a.a_2.a(e);
+      timber.log.Timber.v(e);
       onCompleted();
       if (view != null && view.get() != null) {
         // Falls back only for a remote query when cached data exists. A local failure never starts
@@ -161,7 +161,7 @@ public class HomePresenter extends AbstractMerchantPresenter implements HomeCont
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-      c.a.a_2.a(e);
+      timber.log.Timber.v(e);
       onCompleted();
       if (view != null && view.get() != null) {
         if (!localQuery && !repository.merchantsDataIsEmpty()) {

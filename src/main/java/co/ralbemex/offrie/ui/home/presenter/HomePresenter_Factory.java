@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.ui.home.presenter;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.merchants.RealmMerchantDataStore;
 import co.ralbemex.offrie.domain.repository.MerchantRepository;
 import co.ralbemex.offrie.ui.listmode.presenter.AbstractMerchantPresenter_MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds HomePresenter with the repository through the constructor. It then sets the

@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.ui.home.presenter;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.repository.datasource.merchants.RealmMerchantDataStore;
 import co.ralbemex.offrie.ui.listmode.presenter.AbstractMerchantPresenter_MembersInjector;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets only the inherited realm data store. The repository arrives through the constructor, so

@@ -2,7 +2,7 @@ package co.ralbemex.offrie.ui.listmode.presenter;
 
 import android.support.v4.app.Fragment;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.network.rest.events.Event;
 import co.ralbemex.offrie.data.repository.datasource.deals.RealmDealDataStore;
@@ -17,7 +17,7 @@ import co.ralbemex.offrie.ui.home.view.fragment.SavedDealsListFragment;
 
 import java.lang.ref.WeakReference;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Class that represents the base model of a presenter of a
@@ -47,17 +47,17 @@ public abstract class AbstractDealPresenter {
         // This method has no view, so the outcome reaches the UI only through the DealReviewEvent
         // posted on the bus.
         dealRepository.createDealReview(dealId, rating, userCommentary)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new i<Boolean>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Boolean>() {
                     @Override
                     public void onCompleted() {
-                        a_2.d("A deal review was added");
+                        Timber.w("A deal review was added");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.c(e, "Error creating deal review");
+                        Timber.i(e, "Error creating deal review");
 
                     }
 
@@ -68,7 +68,7 @@ public abstract class AbstractDealPresenter {
                         // treating it as saved.
                         DealReview newReview = new DealReview(rating, userCommentary);
                         StationBus.getBus()
-                                .c(new DealReviewEvent(DealReviewEvent.Option.DEAL_REVIEW_RESPONSE,
+                                .post(new DealReviewEvent(DealReviewEvent.Option.DEAL_REVIEW_RESPONSE,
                                         response,
                                         newReview));
                     }
@@ -88,9 +88,9 @@ public abstract class AbstractDealPresenter {
 
         dealRepository
                 .createOrDeleteFavoriteDeal(dealId, isFavorite)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new i<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -98,13 +98,13 @@ public abstract class AbstractDealPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.c(e, "Error creating favorite deal");
+                        Timber.i(e, "Error creating favorite deal");
 
                     }
 
                     @Override
                     public void onNext(Void aVoid) {
-                        a_2.d("A favorite deal was added/deleted");
+                        Timber.w("A favorite deal was added/deleted");
                         // The local store changes only after the remote call emits, so on error
                         // the saved favorites stay as they were.
                         realmDealDataStore.createOrDeleteFavoriteDealAsObservable(dealId, isFavorite);
@@ -145,9 +145,9 @@ public abstract class AbstractDealPresenter {
                                               final WeakReference<?> view) {
         dealRepository
                 .createOrDeleteFavoriteDeal(dealId, isFavorite)
-                .b(rx.e.a_2.b())
-                .a(rx.a.b.a_2.a())
-                .b(new i<Void>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Void>() {
                     @Override
                     public void onCompleted() {
 
@@ -155,12 +155,12 @@ public abstract class AbstractDealPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        a_2.c(e, "Error creating favorite deal");
+                        Timber.i(e, "Error creating favorite deal");
                     }
 
                     @Override
                     public void onNext(Void aVoid) {
-                        a_2.d("A favorite deal was added/deleted");
+                        Timber.w("A favorite deal was added/deleted");
                         realmDealDataStore.createOrDeleteFavoriteDealAsObservable(dealId, isFavorite);
                         if (isFavorite) {
                             logFavoriteDealEvent(Integer.parseInt(dealId));
@@ -182,26 +182,26 @@ public abstract class AbstractDealPresenter {
      */
     protected void logDealViewEvent(int dealId) {
         eventRepository.logDealViewEvent(dealId)
-                .b(rx.e.a_2.b())
-                .b(new Event.EventSubscriber(Event.EventType.DEAL_VIEW));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Event.EventSubscriber(Event.EventType.DEAL_VIEW));
     }
 
     protected void logIntentVisitEvent(int dealId, int branchOfficeId) {
         eventRepository.logVisitIntentEvent(dealId, branchOfficeId)
-                .b(rx.e.a_2.b())
-                .b(new Event.EventSubscriber(Event.EventType.VISIT_INTENT));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Event.EventSubscriber(Event.EventType.VISIT_INTENT));
     }
 
     protected void logShareDealEvent(int dealId) {
         eventRepository.logShareDealEvent(dealId)
-                .b(rx.e.a_2.b())
-                .b(new Event.EventSubscriber(Event.EventType.DEAL_SHARE));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Event.EventSubscriber(Event.EventType.DEAL_SHARE));
     }
 
     protected void logFavoriteDealEvent(int dealId) {
         eventRepository.logFavoriteDealEvent(dealId)
-                .b(rx.e.a_2.b())
-                .b(new Event.EventSubscriber(Event.EventType.DEAL_FAVORITE));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Event.EventSubscriber(Event.EventType.DEAL_FAVORITE));
     }
 
 }

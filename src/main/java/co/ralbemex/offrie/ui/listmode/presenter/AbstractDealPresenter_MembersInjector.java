@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.listmode.presenter;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.repository.datasource.deals.RealmDealDataStore;
 import co.ralbemex.offrie.domain.repository.EventRepository;
@@ -9,15 +9,15 @@ import co.ralbemex.offrie.domain.repository.EventRepository;
  * Fills the two package-private fields of AbstractDealPresenter. Each injectMembers call takes a
  * fresh value from each provider.
  */
-public final class AbstractDealPresenter_MembersInjector implements a_2<AbstractDealPresenter> {
-  public static a_2<AbstractDealPresenter> create(javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider, javax.a.a_2<EventRepository> eventRepositoryProvider) {
+public final class AbstractDealPresenter_MembersInjector implements MembersInjector<AbstractDealPresenter> {
+  public static MembersInjector<AbstractDealPresenter> create(javax.inject.Provider<RealmDealDataStore> realmDealDataStoreProvider, javax.inject.Provider<EventRepository> eventRepositoryProvider) {
     return new AbstractDealPresenter_MembersInjector(realmDealDataStoreProvider, eventRepositoryProvider);
   }
 
-  private final javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider;
-  private final javax.a.a_2<EventRepository> eventRepositoryProvider;
+  private final javax.inject.Provider<RealmDealDataStore> realmDealDataStoreProvider;
+  private final javax.inject.Provider<EventRepository> eventRepositoryProvider;
 
-  public AbstractDealPresenter_MembersInjector(javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider, javax.a.a_2<EventRepository> eventRepositoryProvider) {
+  public AbstractDealPresenter_MembersInjector(javax.inject.Provider<RealmDealDataStore> realmDealDataStoreProvider, javax.inject.Provider<EventRepository> eventRepositoryProvider) {
   
     this.realmDealDataStoreProvider = realmDealDataStoreProvider;
     this.eventRepositoryProvider = eventRepositoryProvider;

@@ -7,7 +7,7 @@ import co.ralbemex.offrie.ui.preferences.contract.PreferencesContract;
 
 import java.lang.ref.WeakReference;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Class that represents the base model of a presenter of a
@@ -59,7 +59,7 @@ public class AbstractMerchantPresenter {
             // Unsubscribes before logging, so the log line appears only after a completed
             // exchange.
             unsubscribe();
-            c.a.a_2.d("A favorite merchant was added/deleted");
+            timber.log.Timber.w("A favorite merchant was added/deleted");
         }
 
         @Override
@@ -68,7 +68,7 @@ public class AbstractMerchantPresenter {
             if (view != null && view.get() != null) {
                 view.get().showErrorMessage();
             }
-            c.a.a_2.c(e, "Error creating favorite merchant");
+            timber.log.Timber.i(e, "Error creating favorite merchant");
         }
 
         @Override
@@ -92,9 +92,9 @@ public class AbstractMerchantPresenter {
     protected void createOrDeleteFavoriteMerchant(String[] merchantsId, boolean isFavorite,
                                                   MerchantRepository merchantRepository) {
         merchantRepository.createOrDeleteFavoriteMerchantAsObservable(merchantsId, isFavorite)
-                .b(rx.e.a_2.b())
-                .a(a_2.a())
-                .b(new AbstractMerchantSubscriber(merchantsId, isFavorite));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AbstractMerchantSubscriber(merchantsId, isFavorite));
     }
 
     /**

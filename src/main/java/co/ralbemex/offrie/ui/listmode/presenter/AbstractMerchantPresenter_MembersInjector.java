@@ -1,20 +1,20 @@
 package co.ralbemex.offrie.ui.listmode.presenter;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.repository.datasource.merchants.RealmMerchantDataStore;
 
 /**
  * Fills only realmMerchantDataStore. The view is never injected and must be set through setView.
  */
-public final class AbstractMerchantPresenter_MembersInjector implements a_2<AbstractMerchantPresenter> {
-  public static a_2<AbstractMerchantPresenter> create(javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {
+public final class AbstractMerchantPresenter_MembersInjector implements MembersInjector<AbstractMerchantPresenter> {
+  public static MembersInjector<AbstractMerchantPresenter> create(javax.inject.Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider) {
     return new AbstractMerchantPresenter_MembersInjector(realmMerchantDataStoreProvider);
   }
 
-  private final javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider;
+  private final javax.inject.Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider;
 
-  public AbstractMerchantPresenter_MembersInjector(javax.a.a_2<RealmMerchantDataStore> realmMerchantDataStoreProvider) {
+  public AbstractMerchantPresenter_MembersInjector(javax.inject.Provider<RealmMerchantDataStore> realmMerchantDataStoreProvider) {
   
     this.realmMerchantDataStoreProvider = realmMerchantDataStoreProvider;
   }

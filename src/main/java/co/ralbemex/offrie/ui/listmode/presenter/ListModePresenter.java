@@ -10,7 +10,7 @@ import co.ralbemex.offrie.ui.listmode.ListModeContract;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import rx.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * This class is responsible of manage the
@@ -39,9 +39,9 @@ public class ListModePresenter extends AbstractDealPresenter
     public void loadUserSavedDeals() {
         repository
                 .getLocalUserSavedDeals()
-                .b(rx.e.a_2.a())
-                .a(a_2.a())
-                .b(new DealsListSubscriber());
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DealsListSubscriber());
 
     }
 
@@ -51,7 +51,7 @@ public class ListModePresenter extends AbstractDealPresenter
         public void onError(Throwable e) {
             // onError calls onCompleted itself, so the completion path runs on failure too, before
             // the view is told.
-            c.a.a_2.a(e);
+            timber.log.Timber.v(e);
             onCompleted();
             if (view != null && view.get() != null) {
                 view.get().failedToReadDeals();

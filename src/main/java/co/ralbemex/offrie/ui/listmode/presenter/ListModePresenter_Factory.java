@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.ui.listmode.presenter;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.repository.datasource.deals.RealmDealDataStore;
 import co.ralbemex.offrie.domain.repository.DealRepository;
 import co.ralbemex.offrie.domain.repository.EventRepository;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class ListModePresenter_Factory implements b_2<ListModePresenter> {
-  private final a_2<DealRepository> dealRepositoryProvider;
-  private final a_2<RealmDealDataStore> realmDealDataStoreProvider;
-  private final a_2<EventRepository> eventRepositoryProvider;
+public final class ListModePresenter_Factory implements Factory<ListModePresenter> {
+  private final Provider<DealRepository> dealRepositoryProvider;
+  private final Provider<RealmDealDataStore> realmDealDataStoreProvider;
+  private final Provider<EventRepository> eventRepositoryProvider;
 
-  public ListModePresenter_Factory(a_2<DealRepository> dealRepositoryProvider, a_2<RealmDealDataStore> realmDealDataStoreProvider, a_2<EventRepository> eventRepositoryProvider) {
+  public ListModePresenter_Factory(Provider<DealRepository> dealRepositoryProvider, Provider<RealmDealDataStore> realmDealDataStoreProvider, Provider<EventRepository> eventRepositoryProvider) {
       this.dealRepositoryProvider = dealRepositoryProvider;
       this.realmDealDataStoreProvider = realmDealDataStoreProvider;
       this.eventRepositoryProvider = eventRepositoryProvider;
@@ -29,7 +29,7 @@ public final class ListModePresenter_Factory implements b_2<ListModePresenter> {
     return instance;
   }
 
-  public static ListModePresenter_Factory create(a_2<DealRepository> dealRepositoryProvider, a_2<RealmDealDataStore> realmDealDataStoreProvider, a_2<EventRepository> eventRepositoryProvider) {
+  public static ListModePresenter_Factory create(Provider<DealRepository> dealRepositoryProvider, Provider<RealmDealDataStore> realmDealDataStoreProvider, Provider<EventRepository> eventRepositoryProvider) {
     return new ListModePresenter_Factory(dealRepositoryProvider, realmDealDataStoreProvider, eventRepositoryProvider);
   }
 

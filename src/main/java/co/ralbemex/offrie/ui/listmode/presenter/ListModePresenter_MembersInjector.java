@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.ui.listmode.presenter;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.repository.datasource.deals.RealmDealDataStore;
 import co.ralbemex.offrie.domain.repository.EventRepository;
 
-public final class ListModePresenter_MembersInjector implements a_2<ListModePresenter> {
-  public static a_2<ListModePresenter> create(javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider, javax.a.a_2<EventRepository> eventRepositoryProvider) {
+public final class ListModePresenter_MembersInjector implements MembersInjector<ListModePresenter> {
+  public static MembersInjector<ListModePresenter> create(javax.inject.Provider<RealmDealDataStore> realmDealDataStoreProvider, javax.inject.Provider<EventRepository> eventRepositoryProvider) {
     return new ListModePresenter_MembersInjector(realmDealDataStoreProvider, eventRepositoryProvider);
   }
 
-  private final javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider;
-  private final javax.a.a_2<EventRepository> eventRepositoryProvider;
+  private final javax.inject.Provider<RealmDealDataStore> realmDealDataStoreProvider;
+  private final javax.inject.Provider<EventRepository> eventRepositoryProvider;
 
-  public ListModePresenter_MembersInjector(javax.a.a_2<RealmDealDataStore> realmDealDataStoreProvider, javax.a.a_2<EventRepository> eventRepositoryProvider) {
+  public ListModePresenter_MembersInjector(javax.inject.Provider<RealmDealDataStore> realmDealDataStoreProvider, javax.inject.Provider<EventRepository> eventRepositoryProvider) {
     this.realmDealDataStoreProvider = realmDealDataStoreProvider;
     this.eventRepositoryProvider = eventRepositoryProvider;
   }

@@ -53,7 +53,7 @@ public class MerchantAdapter extends RecyclerView.Adapter<MerchantAdapter.Mercha
     MerchantsListEvent optionsEvent = new MerchantsListEvent(option);
     StationBus
         .getBus()
-        .c(optionsEvent);
+        .post(optionsEvent);
   }
 
   private void loadImage(MerchantViewHolder alternativeItemsViewHolder, String image) {

@@ -26,7 +26,7 @@ import co.ralbemex.offrie.utils.GeoUtils;
 import co.ralbemex.offrie.utils.MapUtils;
 import co.ralbemex.offrie.utils.NetworkUtils;
 
-import com.google.android.gms.common.api.d;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -36,10 +36,10 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Locale;
 
-import rx.b.b_2;
-import rx.c_2;
-import rx.e.a_2;
-import rx.i;
+import rx.functions.Action1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * Binds the main map view to location, connectivity, translation and category data; the view is
@@ -66,7 +66,7 @@ public class MainPresenter implements MainViewContract.Presenter {
 
     private WeakReference<MainViewContract.View> view;
 
-    private i<? super Location> nextLocationSubscriber;
+    private Subscriber<? super Location> nextLocationSubscriber;
 
     private InternetStatusSubscriber internetStatusSubscriber;
 
@@ -75,7 +75,7 @@ public class MainPresenter implements MainViewContract.Presenter {
     private boolean availableLocationsAlreadyChecked;
 
     public MainPresenter(MainViewContract.View view,
-                         d googleApiClient,
+                         GoogleApiClient googleApiClient,
                          LocationRequest locationRequest) {
         // The view must not be null here, because setUpInjection reads its context right away.
         this.view = new WeakReference<>(view);
@@ -101,7 +101,7 @@ public class MainPresenter implements MainViewContract.Presenter {
         // The flag is set before the check starts, so calls made while it is pending do not start
         // a second check.
         availableLocationsAlreadyChecked = true;
-        availableLocationChecker.execute(new AvailableLocationCheckerSubscriber(), a_2.b(), rx.a.b.a_2.a());
+        availableLocationChecker.execute(new AvailableLocationCheckerSubscriber(), Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -176,12 +176,12 @@ public class MainPresenter implements MainViewContract.Presenter {
     }
 
     @Override
-    public c_2<Location> getNextLocationAsObservable() {
+    public Observable<Location> getNextLocationAsObservable() {
         // Only one subscriber is kept; a later subscription replaces an earlier one that has not
         // yet received a location.
-        return c_2.a(new c_2.a_2<Location>() {
+        return Observable.create(new Observable.OnSubscribe<Location>() {
             @Override
-            public void call(i<? super Location> subscriber) {
+            public void call(Subscriber<? super Location> subscriber) {
                 nextLocationSubscriber = subscriber;
             }
         });
@@ -196,13 +196,13 @@ public class MainPresenter implements MainViewContract.Presenter {
             Geocoder gcd = new Geocoder(context, Locale.getDefault());
             // Geocoder lookups block while they run; at most one address is requested, and only
             // the first is used.
-            List<Address> addresses = gcd.getFromLocation(latlng.a, latlng.b, 1);
+            List<Address> addresses = gcd.getFromLocation(latlng.latitude, latlng.longitude, 1);
 
             if (addresses != null && !addresses.isEmpty()) {
                 return addresses.get(0).getCountryCode();
             }
         } catch (IOException ex) {
-            c.a.a_2.c(ex, "Error getting user country");
+            timber.log.Timber.i(ex, "Error getting user country");
         }
         // Empty string when no address is found or the lookup fails.
         return "";
@@ -213,8 +213,8 @@ public class MainPresenter implements MainViewContract.Presenter {
         // Null counts as the default. The coordinates are compared with exact ==, so only a point
         // carrying exactly these two doubles matches.
         return latLng == null ||
-                (latLng.a == 4.674261569976807 &&
-                        latLng.b == -74.05652618408203);
+                (latLng.latitude == 4.674261569976807 &&
+                        latLng.longitude == -74.05652618408203);
     }
 
     @Override
@@ -237,7 +237,7 @@ public class MainPresenter implements MainViewContract.Presenter {
     public void onStart() {
         // A new subscriber on every start; onStop completes only the most recent one.
         relevantTranslationSubscriber = new RelevantTranslationSubscriber();
-        relevantUserTranslationsUseCase.execute(relevantTranslationSubscriber, a_2.b(), rx.a.b.a_2.a());
+        relevantUserTranslationsUseCase.execute(relevantTranslationSubscriber, Schedulers.io(), rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -250,8 +250,8 @@ public class MainPresenter implements MainViewContract.Presenter {
     @Override
     public void prefetchMapPinIcons() {
         categoryRepository.getCategoriesAsObservable()
-                .b(a_2.b())
-                .b(new MapPinsFetcherSubscriber());
+                .subscribeOn(Schedulers.io())
+                .subscribe(new MapPinsFetcherSubscriber());
     }
 
     @Override
@@ -272,9 +272,9 @@ public class MainPresenter implements MainViewContract.Presenter {
     @Override
     public void showTourIfNecessary() {
         categoryRepository.userHasCategories()
-                .b(a_2.a())
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber<Boolean>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Boolean>() {
 
                     // Errors are swallowed, so the tour is not shown when the category lookup
                     // fails.
@@ -296,8 +296,8 @@ public class MainPresenter implements MainViewContract.Presenter {
     public void startListeningForInternetState() {
         internetStatusSubscriber = new InternetStatusSubscriber();
         internetStatusListener.startListeningForUpdates()
-                .a(rx.a.b.a_2.a())
-                .b(internetStatusSubscriber);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(internetStatusSubscriber);
     }
 
     @Override
@@ -308,10 +308,10 @@ public class MainPresenter implements MainViewContract.Presenter {
         locationRepository.setLocationRequestFastestIntervalMillis(5000L);
         locationRepository.retryLocationUpdatesInitialization();
         locationRepository.getLocationUpdates()
-                .b(a_2.a())
-                .a(rx.a.b.a_2.a())
-                .a(new RxNextLocation())
-                .b(new LocationDefaultSubscriber());
+                .subscribeOn(Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnNext(new RxNextLocation())
+                .subscribe(new LocationDefaultSubscriber());
     }
 
     @Override
@@ -351,7 +351,7 @@ public class MainPresenter implements MainViewContract.Presenter {
      * Hands the location to the subscriber of getNextLocationAsObservable, completes it and clears
      * it, so each subscription receives one location.
      */
-    private class RxNextLocation implements b_2<Location> {
+    private class RxNextLocation implements Action1<Location> {
         @Override
         public void call(Location location) {
             if (nextLocationSubscriber != null) {
@@ -391,7 +391,7 @@ public class MainPresenter implements MainViewContract.Presenter {
             // translation use case the newest position.
             if (location != null && view != null && view.get() != null) {
                 checkIfLocationIsAvailableOnApp();
-                c.a.a_2.a("New location: %s", location.toString());
+                timber.log.Timber.v("New location: %s", location.toString());
                 LatLng locLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 view.get().locationUpdated(locLatLng);
                 relevantUserTranslationsUseCase.setLocation(location);
@@ -412,8 +412,8 @@ public class MainPresenter implements MainViewContract.Presenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            c.a.a_2.e("Error pre-fetching map pins");
-            c.a.a_2.c(e);
+            timber.log.Timber.e("Error pre-fetching map pins");
+            timber.log.Timber.i(e);
         }
 
         @Override
@@ -432,7 +432,7 @@ public class MainPresenter implements MainViewContract.Presenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
-            c.a.a_2.a(e);
+            timber.log.Timber.v(e);
         }
 
         @Override

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.data.repository.datasource.app_configuration.AppConfigurationDataStore;
@@ -14,7 +14,7 @@ import co.ralbemex.offrie.domain.repository.UserRepository;
 import co.ralbemex.offrie.managers.LocationApiManager;
 import co.ralbemex.offrie.services.internetstatus.InternetStatusListener;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Writes twelve MainPresenter fields, each from its own Provider. The static helpers assign those

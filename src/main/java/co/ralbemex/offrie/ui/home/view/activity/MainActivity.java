@@ -750,7 +750,7 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.check_box_list_mode)
     void changeListMode() {
         StationBus.getBus().post(new MerchantsListEvent(MerchantsListEvent.Option.CHANGE_LIST_MODE));
     }
@@ -1427,7 +1427,7 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    @OnClick
+    @OnClick(R.id.my_location)
     void setMyLocationInMap() {
         if (offrieMapFragment != null) {
             offrieMapFragment.setMyLocationInMap(getActivityContext());
@@ -1444,7 +1444,7 @@ public class MainActivity extends BaseActivity
         presenter.logCurrentScreenOnAnalytics("Screen Map");
     }
 
-    @OnClick
+    @OnClick(R.id.ic_search_toolbar)
     void setUpSearchView() {
         setSearchLayoutTitle();
         translateFragmentsContainerBelowOfSearchView();
@@ -1501,7 +1501,7 @@ public class MainActivity extends BaseActivity
         presenter.stopLocationUpdates();
     }
 
-    @OnClick
+    @OnClick(R.id.list_toggle)
     void toggleToListDisplayMode() {
         listViewModeToggle.setVisibility(View.GONE);
         mapModeToggle.setVisibility(View.VISIBLE);

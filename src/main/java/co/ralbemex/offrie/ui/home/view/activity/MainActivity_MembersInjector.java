@@ -1,13 +1,13 @@
 package co.ralbemex.offrie.ui.home.view.activity;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 import co.ralbemex.offrie.domain.mapper.LocationMapper;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns four MainActivity fields directly, so those fields must stay non-private and keep these

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 

@@ -250,13 +250,13 @@ public class DealsListAdapter extends RecyclerView.Adapter<DealsListAdapter.Deal
 
             // Days are tried first, then hours. Minutes are shown only when both days and hours
             // are zero or below.
-            int daysLeft = currentDeal.getDaysLeftOfAvailability();
+            int daysLeft = currentDeal.getDaysLeftOfAvailability().intValue();
 
             String timeString;
             if (daysLeft > 0) {
                 timeString = resources.getQuantityString(R.plurals.days_left, daysLeft, daysLeft);
             } else {
-                int hoursLeft = currentDeal.getHoursLeftOfAvailability();
+                int hoursLeft = currentDeal.getHoursLeftOfAvailability().intValue();
                 if (hoursLeft > 0) {
                     timeString = resources.getQuantityString(R.plurals.hours_left, hoursLeft, hoursLeft);
                 } else {

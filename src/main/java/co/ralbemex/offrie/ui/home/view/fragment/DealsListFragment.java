@@ -198,7 +198,7 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StationBus.getBus().b(this);
+        StationBus.getBus().unregister(this);
     }
 
     @Override
@@ -346,8 +346,8 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
     private void setMerchantImage() {
         final String logoUrl = merchant.getLogo();
         (logoUrl.isEmpty() ?
-            Picasso.b().a(R.drawable.image_deal_default) :
-            Picasso.b().a(logoUrl)).a(merchantImage);
+            Picasso.get().load(R.drawable.image_deal_default) :
+            Picasso.get().load(logoUrl)).into(merchantImage);
     }
 
     @Override
@@ -389,14 +389,14 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
 
     private void setUpAppBarLayout() {
         dealsCollapsingToolbar.setScrimAnimationDuration(100);
-        listBarLayout.a((appBarLayout, offset) -> {
+        listBarLayout.addOnOffsetChangedListener((appBarLayout, offset) -> {
             // Offset is negative while the bar scrolls up, so this is true only when fully
             // collapsed, e.g. range 300 and offset -300 give 0.
             boolean isVisible =
                 (Math.abs(offset) - appBarLayout.getTotalScrollRange() == 0);
-            categoryLabels.get(org.apache.commons.a.a_2.a(isVisible)).
+            categoryLabels.get(org.apache.commons.lang3.BooleanUtils.toInteger(isVisible)).
                 setVisibility(View.GONE);
-            categoryLabels.get(org.apache.commons.a.a_2.a(!isVisible)).
+            categoryLabels.get(org.apache.commons.lang3.BooleanUtils.toInteger(!isVisible)).
                 setVisibility(View.VISIBLE);
         });
     }
@@ -406,7 +406,7 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
     }
 
     private void setUpStationBus() {
-        StationBus.getBus().a(this);
+        StationBus.getBus().register(this);
     }
 
     /**

@@ -39,14 +39,14 @@ public class DealsListFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.appBarLayout = Utils.a(source, R.id.app_bar_layout, "field 'appBarLayout'", RelativeLayout.class);
-    target.listBarLayout = Utils.a(source, R.id.list_appbar, "field 'listBarLayout'", AppBarLayout.class);
-    target.dealsCollapsingToolbar = Utils.a(source, R.id.deals_collapsing_toolbar, "field 'dealsCollapsingToolbar'", CollapsingToolbarLayout.class);
-    target.offrieIconToolbar = Utils.a(source, R.id.icon_toolbar, "field 'offrieIconToolbar'", AppCompatImageView.class);
-    target.merchantNameTextView = Utils.a(source, R.id.toolbar_merchant_name, "field 'merchantNameTextView'", TextView.class);
-    target.merchantImage = Utils.a(source, R.id.header_merchant_image, "field 'merchantImage'", ImageView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", RelativeLayout.class);
+    target.listBarLayout = Utils.findRequiredViewAsType(source, R.id.list_appbar, "field 'listBarLayout'", AppBarLayout.class);
+    target.dealsCollapsingToolbar = Utils.findRequiredViewAsType(source, R.id.deals_collapsing_toolbar, "field 'dealsCollapsingToolbar'", CollapsingToolbarLayout.class);
+    target.offrieIconToolbar = Utils.findRequiredViewAsType(source, R.id.icon_toolbar, "field 'offrieIconToolbar'", AppCompatImageView.class);
+    target.merchantNameTextView = Utils.findRequiredViewAsType(source, R.id.toolbar_merchant_name, "field 'merchantNameTextView'", TextView.class);
+    target.merchantImage = Utils.findRequiredViewAsType(source, R.id.header_merchant_image, "field 'merchantImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.favorite_merchant_button, "field 'favoriteMerchantIcon' and method 'setFavoriteMerchant'");
-    target.favoriteMerchantIcon = Utils.b(view, R.id.favorite_merchant_button, "field 'favoriteMerchantIcon'", AppCompatCheckBox.class);
+    target.favoriteMerchantIcon = Utils.castView(view, R.id.favorite_merchant_button, "field 'favoriteMerchantIcon'", AppCompatCheckBox.class);
     // Kept so unbind can remove the listener.
     favoriteMerchantButtonView = view;
     // Debounced, so rapid repeated taps collapse into one call.
@@ -59,7 +59,7 @@ public class DealsListFragment_ViewBinding implements Unbinder {
     // The checkbox sits inside this container, and each has its own handler; the container's
     // handler toggles the box before applying it.
     view = Utils.findRequiredView(source, R.id.favorite_merchant_button_container, "field 'favoriteMerchantIconContainer' and method 'favoriteMerchantButtonContainerClicked'");
-    target.favoriteMerchantIconContainer = Utils.b(view, R.id.favorite_merchant_button_container, "field 'favoriteMerchantIconContainer'", FrameLayout.class);
+    target.favoriteMerchantIconContainer = Utils.castView(view, R.id.favorite_merchant_button_container, "field 'favoriteMerchantIconContainer'", FrameLayout.class);
     favoriteMerchantButtonContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,11 +67,11 @@ public class DealsListFragment_ViewBinding implements Unbinder {
         target.favoriteMerchantButtonContainerClicked();
       }
     });
-    target.dealRecyclerView = Utils.a(source, R.id.deal_recycler_view, "field 'dealRecyclerView'", RecyclerView.class);
-    target.dealSwipeRefreshLayout = Utils.a(source, R.id.deal_swipe_refresh_layout, "field 'dealSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.networkErrorMessage = Utils.a(source, R.id.regular_deals_message_no_connection, "field 'networkErrorMessage'", TextView.class);
-    target.noResultMessage = Utils.a(source, R.id.error_message, "field 'noResultMessage'", TextView.class);
-    target.noSearchResultLayout = Utils.a(source, R.id.error_message_container, "field 'noSearchResultLayout'", LinearLayout.class);
+    target.dealRecyclerView = Utils.findRequiredViewAsType(source, R.id.deal_recycler_view, "field 'dealRecyclerView'", RecyclerView.class);
+    target.dealSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.deal_swipe_refresh_layout, "field 'dealSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.networkErrorMessage = Utils.findRequiredViewAsType(source, R.id.regular_deals_message_no_connection, "field 'networkErrorMessage'", TextView.class);
+    target.noResultMessage = Utils.findRequiredViewAsType(source, R.id.error_message, "field 'noResultMessage'", TextView.class);
+    target.noSearchResultLayout = Utils.findRequiredViewAsType(source, R.id.error_message_container, "field 'noSearchResultLayout'", LinearLayout.class);
     // The back view has no field, only a click handler, so only the view is kept.
     view = Utils.findRequiredView(source, R.id.back, "method 'goBack'");
     backView = view;
@@ -82,7 +82,7 @@ public class DealsListFragment_ViewBinding implements Unbinder {
       }
     });
     // Array order fixes the list indices: 0 is the toolbar label, 1 is the image label.
-    target.categoryLabels = Utils.a(new TextView[]{Utils.a(source, R.id.toolbar_category_name, "field 'categoryLabels'", TextView.class), Utils.a(source, R.id.image_category_name, "field 'categoryLabels'", TextView.class)});
+    target.categoryLabels = Utils.listOf(new TextView[]{Utils.findRequiredViewAsType(source, R.id.toolbar_category_name, "field 'categoryLabels'", TextView.class), Utils.findRequiredViewAsType(source, R.id.image_category_name, "field 'categoryLabels'", TextView.class)});
   }
 
   /**

@@ -8,7 +8,7 @@ import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
-import co.ralbemex.offrie.utils.Utils;
+import butterknife.internal.Utils;
 
 import co.ralbemex.offrie.R;
 

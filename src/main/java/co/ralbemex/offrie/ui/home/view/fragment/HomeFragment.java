@@ -252,7 +252,7 @@ public class HomeFragment extends Fragment implements HomeContract.View {
         super.onStart();
         // The flag keeps repeated starts from calling the bus again.
         if (!eventBusRegistered) {
-            StationBus.getBus().a(this);
+            StationBus.getBus().register(this);
             eventBusRegistered = true;
         }
         setUpNoResultMessage();
@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements HomeContract.View {
     }
 
     private void scrollRecyclerViewToTop() {
-        merchantRecyclerView.a(FIRST_ELEMENT_INDEX);
+        merchantRecyclerView.scrollToPosition(FIRST_ELEMENT_INDEX);
     }
 
     private void searchResultState(final boolean hideResult) {

@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.ui.home.view.fragment;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 import co.ralbemex.offrie.ui.home.HomeContract;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills HomeFragment's injectable fields from three providers. The fields are non-private so these

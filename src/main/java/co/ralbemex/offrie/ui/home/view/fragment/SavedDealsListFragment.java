@@ -13,7 +13,7 @@ import co.ralbemex.offrie.event_bus.DealsListEvent;
 import co.ralbemex.offrie.ui.listmode.ListModeContract;
 import co.ralbemex.offrie.utils.Utils;
 
-import com.squareup.b.Subscribe;
+import com.squareup.otto.Subscribe;
 
 import java.util.List;
 
