@@ -90,7 +90,7 @@ public class NotificationContentDialogFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.positive_button)
     void dismissDialog() {
         dismiss();
 

@@ -24,10 +24,10 @@ public class NotificationContentDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.notificationTitleView = Utils.a(source, R.id.notification_title, "field 'notificationTitleView'", TextView.class);
-    target.notificationContentView = Utils.a(source, R.id.notification_content, "field 'notificationContentView'", TextView.class);
+    target.notificationTitleView = Utils.findRequiredViewAsType(source, R.id.notification_title, "field 'notificationTitleView'", TextView.class);
+    target.notificationContentView = Utils.findRequiredViewAsType(source, R.id.notification_content, "field 'notificationContentView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.positive_button, "field 'okButton' and method 'dismissDialog'");
-    target.okButton = Utils.b(view, R.id.positive_button, "field 'okButton'", Button.class);
+    target.okButton = Utils.castView(view, R.id.positive_button, "field 'okButton'", Button.class);
     positiveButtonView = view;
     // The debouncing listener drops a second click that arrives before the first is handled, so
     // dismissDialog does not run twice on a double tap.

@@ -41,14 +41,14 @@ public class PromoMarker$$Parcelable implements Parcelable, ParcelWrapper<co.ral
   }
 
   public static void write(co.ralbemex.offrie.ui.maps.model.PromoMarker marker, Parcel parcel, int flags, IdentityCollection identityMap) {
-    int identity = identityMap.b(marker);
+    int identity = identityMap.getKey(marker);
     // Whenever the identity lookup gives anything but -1, only that int is written, with none of
     // the marker's fields.
     if (identity != -1) {
       parcel.writeInt(identity);
       return;
     } else {
-      parcel.writeInt(identityMap.a(marker));
+      parcel.writeInt(identityMap.put(marker));
       parcel.writeString(marker.branchId);
       parcel.writeString(marker.agreementIconUrl);
       parcel.writeString(marker.dealId);
@@ -91,11 +91,11 @@ public class PromoMarker$$Parcelable implements Parcelable, ParcelWrapper<co.ral
 
   public static co.ralbemex.offrie.ui.maps.model.PromoMarker read(Parcel parcel, IdentityCollection identityMap) {
     int identity = parcel.readInt();
-    if (identityMap.a(identity)) {
-      if (identityMap.b(identity)) {
+    if (identityMap.containsKey(identity)) {
+      if (identityMap.isReserved(identity)) {
         throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
       }
-      return (co.ralbemex.offrie.ui.maps.model.PromoMarker) identityMap.c(identity);
+      return (co.ralbemex.offrie.ui.maps.model.PromoMarker) identityMap.get(identity);
     } else {
       int reservedIdentity = identityMap.reserve();
       // The marker is registered under the reserved identity before its fields are read, and again

@@ -9,10 +9,10 @@ import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.domain.model.BranchOffice;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
-import com.google.android.gms.a.a.a_2;
+import com.google.android.gms.awareness.fence.AwarenessFence;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.api.j;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 
 import java.util.List;
 
@@ -35,14 +35,14 @@ public class BranchOfficeFenceLocationGenerator implements BuildFencesTask.Callb
 
     SharedPreferences preferences;
     private final Context context;
-    private d googleApiClient;
+    private GoogleApiClient googleApiClient;
     private PendingIntent fencePendingIntent;
     private List<BranchOffice> branchOffices;
 
     /**
      * Injection runs here, so preferences is set before any registration callback can read it.
      */
-    public BranchOfficeFenceLocationGenerator(d googleApiClient, Context context) {
+    public BranchOfficeFenceLocationGenerator(GoogleApiClient googleApiClient, Context context) {
         this.googleApiClient = googleApiClient;
         this.context = context;
         setUpInjection();
@@ -52,12 +52,12 @@ public class BranchOfficeFenceLocationGenerator implements BuildFencesTask.Callb
      * fencePendingIntent must already be set; intentBuilderTaskFinished sets it before this step
      * is reached.
      */
-    private void registerFence(a_2 fence) {
-        com.google.android.gms.a.a_2.a.a(this.googleApiClient,
-                new com.google.android.gms.a.a.d.a_2()
-                        .a(LOCATION_FENCE_KEY, fence, fencePendingIntent)
-                        .a())
-                .a(new LocationFenceRegistrationResultCallback());
+    private void registerFence(AwarenessFence fence) {
+        com.google.android.gms.awareness.Awareness.FenceApi.updateFences(this.googleApiClient,
+                new com.google.android.gms.awareness.fence.FenceUpdateRequest.Builder()
+                        .addFence(LOCATION_FENCE_KEY, fence, fencePendingIntent)
+                        .build())
+                .setResultCallback(new LocationFenceRegistrationResultCallback());
     }
     private void setUpInjection() {
         ((OffrieApplication) this.context.getApplicationContext())
@@ -69,19 +69,19 @@ public class BranchOfficeFenceLocationGenerator implements BuildFencesTask.Callb
     private void unregisterFence(String fenceKey) {
         // When j() returns false, nothing is unregistered and BuildFencesTask never starts, so
         // this run ends here.
-        if (!googleApiClient.j()) {
-            c.a.a_2.d("Google API client is not connected when trying to register fences");
+        if (!googleApiClient.isConnected()) {
+            timber.log.Timber.w("Google API client is not connected when trying to register fences");
             return;
         }
-        com.google.android.gms.a.a_2.a.a(googleApiClient,
-                new com.google.android.gms.a.a.d.a_2()
-                        .a(fenceKey)
-                        .a()
+        com.google.android.gms.awareness.Awareness.FenceApi.updateFences(googleApiClient,
+                new com.google.android.gms.awareness.fence.FenceUpdateRequest.Builder()
+                        .removeFence(fenceKey)
+                        .build()
                 )
-                .a(new j<Status>() {
+                .setResultCallback(new ResultCallback<Status>() {
                     @Override
                     public void onResult(Status status) {
-                        c.a.a_2.a("Fences unregistered");
+                        timber.log.Timber.v("Fences unregistered");
                         // Reads the branchOffices field as it is now, so a newer generateFences
                         // call changes which branches are built.
                         new BuildFencesTask(BranchOfficeFenceLocationGenerator.this).execute(branchOffices);
@@ -104,40 +104,40 @@ public class BranchOfficeFenceLocationGenerator implements BuildFencesTask.Callb
 
     @Override
     public void intentBuilderTaskFinished(Intent intent) {
-        c.a.a_2.b("Intent builder task finished");
+        timber.log.Timber.d("Intent builder task finished");
         fencePendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
         unregisterFence(LOCATION_FENCE_KEY);
     }
 
     @Override
-    public void onBuildFenceFinished(List<a_2> result) {
-        c.a.a_2.a("Fences built");
+    public void onBuildFenceFinished(List<AwarenessFence> result) {
+        timber.log.Timber.v("Fences built");
         try {
             // a_2.a throwing IllegalArgumentException is handled below by ending the run the same
             // way a finished registration does.
-            a_2 compoundFence = a_2.a(result);
+            AwarenessFence compoundFence = AwarenessFence.or(result);
             registerFence(compoundFence);
         } catch (IllegalArgumentException fenceException) {
-            c.a.a_2.d("Unable to getDataStore awareness fences.");
-            c.a.a_2.d(fenceException.toString());
+            timber.log.Timber.w("Unable to getDataStore awareness fences.");
+            timber.log.Timber.w(fenceException.toString());
             LocationFencesUtils.setIsRunning(false);
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
     }
 
-    private class LocationFenceRegistrationResultCallback implements j<Status> {
+    private class LocationFenceRegistrationResultCallback implements ResultCallback<Status> {
         @Override
         public void onResult(Status status) {
             // The sync timestamp is stored only when d() is true; the running flag and g() are
             // handled on both paths.
-            if (status.d()) {
-                c.a.a_2.b("Fence was successfully registered. Status: %s", status);
+            if (status.isSuccess()) {
+                timber.log.Timber.d("Fence was successfully registered. Status: %s", status);
                 LocationFencesUtils.storeSynchronizationTimestamp(preferences);
             } else {
-                c.a.a_2.b("Fence could not be registered: %s", status);
+                timber.log.Timber.d("Fence could not be registered: %s", status);
             }
             LocationFencesUtils.setIsRunning(false);
-            googleApiClient.g();
+            googleApiClient.disconnect();
         }
     }
 

@@ -2,22 +2,24 @@ package co.ralbemex.offrie.ui.maps.presenter;
 
 import android.content.SharedPreferences;
 
-import b.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 /**
  * Fills the package-private preferences field of the generator.
  */
 public final class BranchOfficeFenceLocationGenerator_MembersInjector
-    implements a_2<BranchOfficeFenceLocationGenerator> {
-  private final javax.a.a_2<SharedPreferences> preferencesProvider;
+    implements MembersInjector<BranchOfficeFenceLocationGenerator> {
+  private final Provider<SharedPreferences> preferencesProvider;
 
   public BranchOfficeFenceLocationGenerator_MembersInjector(
-      javax.a.a_2<SharedPreferences> preferencesProvider) {
+      Provider<SharedPreferences> preferencesProvider) {
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static a_2<BranchOfficeFenceLocationGenerator> create(
-      javax.a.a_2<SharedPreferences> preferencesProvider) {
+  public static MembersInjector<BranchOfficeFenceLocationGenerator> create(
+      Provider<SharedPreferences> preferencesProvider) {
     return new BranchOfficeFenceLocationGenerator_MembersInjector(preferencesProvider);
   }
 

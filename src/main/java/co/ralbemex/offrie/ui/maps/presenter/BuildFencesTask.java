@@ -4,8 +4,8 @@ import android.os.AsyncTask;
 
 import co.ralbemex.offrie.domain.model.BranchOffice;
 
-import com.google.android.gms.a.a.a_2;
-import com.google.android.gms.a.a.e;
+import com.google.android.gms.awareness.fence.AwarenessFence;
+import com.google.android.gms.awareness.fence.LocationFence;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Builds the branch fences off the main thread and hands the list back on the main thread.
  */
-class BuildFencesTask extends AsyncTask<List<BranchOffice>, Void, List<a_2>> {
+class BuildFencesTask extends AsyncTask<List<BranchOffice>, Void, List<AwarenessFence>> {
 
     private final Callback callback;
     private List<BranchOffice> branchOffices;
@@ -26,11 +26,11 @@ class BuildFencesTask extends AsyncTask<List<BranchOffice>, Void, List<a_2>> {
      * The output keeps the input order, but it may be shorter or empty, because branches whose
      * fence could not be built are skipped.
      */
-    private List<a_2> buildBranchesFences() {
+    private List<AwarenessFence> buildBranchesFences() {
 
-        List<a_2> compoundFencesList = new LinkedList<>();
+        List<AwarenessFence> compoundFencesList = new LinkedList<>();
         for (BranchOffice branchOffice : branchOffices) {
-            a_2 branchFence = buildFence(branchOffice.getLatitude(), branchOffice.getLongitude());
+            AwarenessFence branchFence = buildFence(branchOffice.getLatitude(), branchOffice.getLongitude());
             if (branchFence == null) continue;
             compoundFencesList.add(branchFence);
         }
@@ -39,9 +39,9 @@ class BuildFencesTask extends AsyncTask<List<BranchOffice>, Void, List<a_2>> {
     }
 
 
-    private a_2 buildFence(double latitude, double longitude) {
+    private AwarenessFence buildFence(double latitude, double longitude) {
         try {
-            return e.a(latitude, longitude,
+            return LocationFence.entering(latitude, longitude,
                     BranchOfficeFenceLocationGenerator.FENCE_TRIGGER_MAXIMUM_RADIUS_IN_METERS);
         } catch (SecurityException e) {
             return null;
@@ -50,19 +50,19 @@ class BuildFencesTask extends AsyncTask<List<BranchOffice>, Void, List<a_2>> {
 
     @SafeVarargs
     @Override
-    protected final List<a_2> doInBackground(List<BranchOffice>... params) {
+    protected final List<AwarenessFence> doInBackground(List<BranchOffice>... params) {
         // Only the first list passed to execute is used.
         branchOffices = params[0];
         return buildBranchesFences();
     }
 
     @Override
-    protected void onPostExecute(List<a_2> compoundFences) {
+    protected void onPostExecute(List<AwarenessFence> compoundFences) {
         callback.onBuildFenceFinished(compoundFences);
     }
 
     public interface Callback {
-        void onBuildFenceFinished(List<a_2> result);
+        void onBuildFenceFinished(List<AwarenessFence> result);
     }
 
 

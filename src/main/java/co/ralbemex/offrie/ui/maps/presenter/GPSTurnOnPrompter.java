@@ -5,11 +5,12 @@ import android.content.IntentSender;
 import co.ralbemex.offrie.ui.MainViewContract;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.d;
-import com.google.android.gms.common.api.j;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.location.g;
-import com.google.android.gms.location.h;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResult;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +20,7 @@ import java.lang.ref.WeakReference;
  */
 class GPSTurnOnPrompter {
 
-    private final d googleApiClient;
+    private final GoogleApiClient googleApiClient;
     private final LocationRequest locationRequest;
     /**
      * Held weakly so the prompter does not keep the view alive; each callback looks it up again.
@@ -28,7 +29,7 @@ class GPSTurnOnPrompter {
 
     GPSTurnOnPrompter(
             MainViewContract.View view,
-            d googleApiClient,
+            GoogleApiClient googleApiClient,
             LocationRequest locationRequest
     ) {
         this.view = new WeakReference<>(view);
@@ -42,22 +43,22 @@ class GPSTurnOnPrompter {
     void promptForGPSTurnOn() {
 
         // e() is called only when both j() and k() return false.
-        if (!googleApiClient.j() && !googleApiClient.k()) {
-            googleApiClient.e();
+        if (!googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
+            googleApiClient.connect();
         }
-        h.a_2 builder = new h.a_2().a(locationRequest);
-        builder.a(true);
+        LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
+        builder.setAlwaysShow(true);
 
-        g.d.a(googleApiClient, builder.a()).a(new j<com.google.android.gms.location.j>() {
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build()).setResultCallback(new ResultCallback<LocationSettingsResult>() {
             @Override
-            public void onResult(com.google.android.gms.location.j result) {
+            public void onResult(LocationSettingsResult result) {
                 // The result may arrive after the view has gone; in that case it is dropped.
                 if (view.get() == null) {
                     return;
                 }
-                Status status = result.b();
+                Status status = result.getStatus();
                 // Status codes other than 0 and 6 do nothing.
-                switch (status.e()) {
+                switch (status.getStatusCode()) {
                     case 0: // success
                         view.get().startLocationUpdates();
                         break;

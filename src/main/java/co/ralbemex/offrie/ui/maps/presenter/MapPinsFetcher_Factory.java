@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.images.ImageLoader;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class MapPinsFetcher_Factory implements Factory<MapPinsFetcher> {
   private final Provider<ImageLoader> imageLoaderProvider;

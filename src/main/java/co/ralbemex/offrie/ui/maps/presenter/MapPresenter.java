@@ -12,16 +12,16 @@ import co.ralbemex.offrie.utils.MapUtils;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-import com.google.maps.android.a.Cluster;
+import com.google.maps.android.clustering.Cluster;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
 import java.util.List;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
-import rx.b.Func1;
-import rx.e.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class MapPresenter implements MapContract.Presenter {
 
@@ -78,10 +78,10 @@ public class MapPresenter implements MapContract.Presenter {
      */
     private void buildSubscription(Observable<? extends List<BranchOffice>> dataStoreObservable) {
        dataStoreObservable
-                .c(new RxPromoMarkerBuilder())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new PromoMarkersSubscriber());
+                .map(new RxPromoMarkerBuilder())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PromoMarkersSubscriber());
     }
 
     /**
@@ -116,7 +116,7 @@ public class MapPresenter implements MapContract.Presenter {
      */
     @Override
     public boolean clusterCannotExpand(Cluster<PromoMarker> cluster) {
-        Collection<PromoMarker> clusterItemsCollection = cluster.b();
+        Collection<PromoMarker> clusterItemsCollection = cluster.getItems();
         PromoMarker clusterItems[] = clusterItemsCollection.toArray(new PromoMarker[clusterItemsCollection.size()]);
 
         // Compares every pair once, so n items take n(n-1)/2 distance checks; 5 items take 10.
@@ -165,7 +165,7 @@ public class MapPresenter implements MapContract.Presenter {
         public void onError(Throwable exception) {
             super.onError(exception);
             onCompleted();
-            c.a.a_2.a(exception);
+            timber.log.Timber.v(exception);
             if(view != null)
                 if(view.get() != null)
                     view.get().errorLoadingPromoMarkers();

@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.domain.repository.BranchOfficeRepository;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 public final class MapPresenter_Factory implements Factory<MapPresenter> {
   private final Provider<PromoMarkersBuilder> promoMarkersBuilderProvider;

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
 import co.ralbemex.offrie.domain.model.Deal;
@@ -17,9 +17,9 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.a.b.AndroidSchedulers;
-import rx.b.Func1;
-import rx.e.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 public class MultipleDealsListPresenter implements MultipleDealsListContract.Presenter {
 
@@ -55,7 +55,7 @@ public class MultipleDealsListPresenter implements MultipleDealsListContract.Pre
 
     /**
      * A null list becomes empty, so the view always receives a list. The sort reorders the given
-     * list in place. A NullPointerException from sorting or from the view goes to a_2.c and is not
+     * list in place. A NullPointerException from sorting or from the view goes to Timber.i and is not
      * rethrown.
      */
     private void dealsSuccessfullyRead(List<Deal> deals) {
@@ -66,7 +66,7 @@ public class MultipleDealsListPresenter implements MultipleDealsListContract.Pre
             Collections.sort(deals, RxDealsSorting.DealComparator.getDealComparator());
             view.get().dealsSuccessfullyRead(deals);
         } catch (NullPointerException exception) {
-            a_2.c(exception);
+            Timber.i(exception);
         }
     }
 
@@ -74,11 +74,11 @@ public class MultipleDealsListPresenter implements MultipleDealsListContract.Pre
     public void requestDeals(List<PromoMarker> promoMarkers){
         // Maps the marker list with RxPromoMarkerToDealMapper and hands the resulting deals to
         // DealsSubscriber.
-        Observable.a(promoMarkers)
-                .c(new RxPromoMarkerToDealMapper())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .b(new DealsSubscriber());
+        Observable.just(promoMarkers)
+                .map(new RxPromoMarkerToDealMapper())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DealsSubscriber());
     }
 
     /**

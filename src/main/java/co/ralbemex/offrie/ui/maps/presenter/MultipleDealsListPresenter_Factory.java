@@ -1,10 +1,10 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.managers.LocationApiManager;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds MultipleDealsListPresenter from providers of its two constructor dependencies. create and

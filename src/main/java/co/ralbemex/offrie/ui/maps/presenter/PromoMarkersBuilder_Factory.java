@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.ui.maps.presenter;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class PromoMarkersBuilder_Factory implements b_2<PromoMarkersBuilder> {
+public final class PromoMarkersBuilder_Factory implements Factory<PromoMarkersBuilder> {
   /**
    * This single factory is shared, but get() still builds a new builder on every call.
    */

@@ -69,8 +69,8 @@ public class MapSearchBarBehavior {
     }
 
     private void bindViews() {
-        searchInput = ButterKnife.a(hostActivity, R.id.map_search_view);
-        removeTextIcon = ButterKnife.a(hostActivity, R.id.remove_text_bar_icon);
+        searchInput = ButterKnife.findById(hostActivity, R.id.map_search_view);
+        removeTextIcon = ButterKnife.findById(hostActivity, R.id.remove_text_bar_icon);
     }
 
     private void logSearchBarClickedEvent() {

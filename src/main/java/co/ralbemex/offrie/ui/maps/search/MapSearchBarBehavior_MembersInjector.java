@@ -1,18 +1,20 @@
 package co.ralbemex.offrie.ui.maps.search;
 
-import b.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 
-public final class MapSearchBarBehavior_MembersInjector implements a_2<MapSearchBarBehavior> {
-  private final javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider;
+public final class MapSearchBarBehavior_MembersInjector implements MembersInjector<MapSearchBarBehavior> {
+  private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  public MapSearchBarBehavior_MembersInjector(javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+  public MapSearchBarBehavior_MembersInjector(Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.analyticsLoggerProvider = analyticsLoggerProvider;
   }
 
-  public static a_2<MapSearchBarBehavior> create(
-      javax.a.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+  public static MembersInjector<MapSearchBarBehavior> create(
+      Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new MapSearchBarBehavior_MembersInjector(analyticsLoggerProvider);
   }
 

@@ -126,7 +126,7 @@ public class OffrieMapFragment extends Fragment implements
         // location (animated, then cleared), then default bounds around the last user location.
         this.googleMap = googleMap;
         this.googleMap.setMapStyle(com.google.android.gms.maps.model.MapStyleOptions.loadRawResourceStyle(getContext(), R.raw.map_style));
-        this.googleMap.a(10.0F);
+        this.googleMap.setMinZoomPreference(10.0F);
         callback.mapReady();
         final LatLngBounds cameraBounds;
         if (callback.isSearchActive()) {
@@ -191,13 +191,13 @@ public class OffrieMapFragment extends Fragment implements
         // Called only from onMapReady, so googleMap is non-null here.
         clusterManager =
                 new ClusterManager<>(getContext(), googleMap);
-        googleMap.getUiSettings().b(false);
-        googleMap.getUiSettings().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
+        googleMap.getUiSettings().setCompassEnabled(false);
         clusterManager.setRenderer(new PromoMarkerRenderer(getContext(), googleMap, clusterManager, mapPinLoader));
         clusterManager.setOnClusterClickListener((ClusterManager.OnClusterClickListener) this);
         clusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener) this);
-        // The cluster manager handles camera, marker and info window events of the map
-        googleMap.setOnCameraChangeListener((GoogleMap.OnCameraChangeListener) clusterManager);
+        // The cluster manager handles marker and info window events of the map; camera idle
+        // reaches it through OffrieMapCameraIdleListener.
         // The map has one listener of each kind. Replacing these elsewhere would stop cluster
         // click handling and re-clustering.
         googleMap.setOnMarkerClickListener((GoogleMap.OnMarkerClickListener) clusterManager);
@@ -225,7 +225,7 @@ public class OffrieMapFragment extends Fragment implements
                 mapBottomMessagesBehavior.dismissNoDealsAvailableSnackBar();
             }
         } catch (Exception e) {
-            c.a.a.a(e);
+            timber.log.Timber.v(e);
         }
         callback.hideLoadingIndicator();
     }
@@ -243,7 +243,7 @@ public class OffrieMapFragment extends Fragment implements
     @Override
     public boolean onClusterClick(Cluster<PromoMarker> cluster) {
         isReadyToLoadDeals = false;
-        c.a.a.d("OnClusterClick-> Cluster: %s", cluster.getPosition().toString());
+        timber.log.Timber.w("OnClusterClick-> Cluster: %s", cluster.getPosition().toString());
         callback.clusterClicked();
         // If several deals are already shown, the click is only reported. Returning true marks it
         // handled.
@@ -320,7 +320,7 @@ public class OffrieMapFragment extends Fragment implements
         try {
             mapBottomMessagesBehavior.dismissNoDealsAvailableSnackBar();
         } catch (Exception e) {
-            c.a.a.e(e.toString());
+            timber.log.Timber.e(e.toString());
         }
     }
 
@@ -352,7 +352,7 @@ public class OffrieMapFragment extends Fragment implements
             CameraPosition cameraPosition = buildCameraPosition(cameraBounds);
             animateCameraToCameraPosition(cameraPosition);
         } catch (Exception e) {
-            c.a.a.d("AttemptToAnimateCameraToBounds: failed");
+            timber.log.Timber.w("AttemptToAnimateCameraToBounds: failed");
         }
     }
 
@@ -362,7 +362,7 @@ public class OffrieMapFragment extends Fragment implements
             CameraPosition cameraPosition = buildCameraPosition(latLngBounds);
             animateCameraToCameraPosition(cameraPosition);
         } catch (Exception e) {
-            c.a.a.d("AttemptToAnimateCameraToBounds: failed");
+            timber.log.Timber.w("AttemptToAnimateCameraToBounds: failed");
         }
     }
 
@@ -397,7 +397,7 @@ public class OffrieMapFragment extends Fragment implements
                 MarkerOptions markerOptions = new MarkerOptions();
                 markerOptions.position(point)
                         .icon(BitmapDescriptorFactory.fromBitmap(iconBitmap))
-                        .a(0.5f, 1f);
+                        .anchor(0.5f, 1f);
                 // Only one location marker is kept: the previous one is removed before the new one
                 // is added.
                 if (userLocationMarker != null) {
@@ -406,7 +406,7 @@ public class OffrieMapFragment extends Fragment implements
                 userLocationMarker = googleMap.addMarker(markerOptions);
             }
         } catch (IllegalStateException e) {
-            c.a.a.b(e);
+            timber.log.Timber.d(e);
         }
     }
 
@@ -493,6 +493,7 @@ public class OffrieMapFragment extends Fragment implements
         @Override
         public void onCameraIdle() {
             callback.onMapIdle();
+            clusterManager.onCameraIdle();
             // Set after onMapIdle, so the callback still sees the previous readiness value.
             isReadyToLoadDeals = true;
         }
@@ -520,7 +521,7 @@ public class OffrieMapFragment extends Fragment implements
 
         @Override
         public void onMapLoaded() {
-            googleMap.a(true);
+            googleMap.setBuildingsEnabled(true);
         }
 
     }

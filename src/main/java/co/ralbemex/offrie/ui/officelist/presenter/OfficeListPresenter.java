@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.officelist.presenter;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
 import co.ralbemex.offrie.domain.model.BranchOffice;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
-import rx.b.Func1;
+import rx.functions.Func1;
 
 public class OfficeListPresenter implements OfficeListContract.Presenter {
 
@@ -80,7 +80,7 @@ public class OfficeListPresenter implements OfficeListContract.Presenter {
     @Override
     public void onError(Throwable e) {
       super.onError(e);
-      a_2.e(e.toString());
+      Timber.e(e.toString());
     }
 
     @Override

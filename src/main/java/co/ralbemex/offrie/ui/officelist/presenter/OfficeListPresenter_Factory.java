@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.ui.officelist.presenter;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory. Every get() builds a new presenter, so no two injections share one.

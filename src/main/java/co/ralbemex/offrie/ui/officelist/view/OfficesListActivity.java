@@ -16,7 +16,7 @@ import co.ralbemex.offrie.ui.officelist.OfficeListContract;
 import co.ralbemex.offrie.utils.JsonHelper;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.b.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;

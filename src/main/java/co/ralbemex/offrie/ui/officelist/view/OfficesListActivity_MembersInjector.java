@@ -1,11 +1,11 @@
 package co.ralbemex.offrie.ui.officelist.view;
 
-import b.MembersInjector;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.ui.dealdetail.DealDetailContract;
 import co.ralbemex.offrie.ui.officelist.OfficeListContract;
 
-import javax.a.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns both presenters on each injection. Whether get() returns a new instance is decided by

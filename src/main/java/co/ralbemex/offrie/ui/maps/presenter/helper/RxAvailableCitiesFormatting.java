@@ -9,13 +9,13 @@ import co.ralbemex.offrie.domain.model.City;
 import java.util.LinkedList;
 import java.util.List;
 
-import rx.b.d;
+import rx.functions.Func1;
 
 /**
  * Formats the list of cities into a single string of city names, joining the last name with a localized "and".
  */
 
-public class RxAvailableCitiesFormatting implements d<List<City>, String> {
+public class RxAvailableCitiesFormatting implements Func1<List<City>, String> {
 
     private static final String SEPARATOR = ", ";
     private Context context;
