@@ -87,7 +87,7 @@ import co.ralbemex.offrie.ui.preferences.presenter.MerchantPreferencesPresenter;
 import co.ralbemex.offrie.ui.profile.ProfileContract;
 import co.ralbemex.offrie.ui.profile.presenter.ProfilePresenter;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 
 import io.realm.Realm;
 
@@ -206,7 +206,7 @@ public class ApplicationModule {
   /**
    * Returns whatever application.getJobManager() gives. Nothing is built here.
    */
-  j provideJobManager(){
+  JobManager provideJobManager(){
     return application.getJobManager();
   }
 

@@ -3,13 +3,13 @@ package co.ralbemex.offrie.di.modules;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.birbit.android.jobqueue.j;
+import com.birbit.android.jobqueue.JobManager;
 
 /**
  * There is no provider because provideJobManager takes no arguments. The module alone decides
  * which j comes back.
  */
-public final class ApplicationModule_ProvideJobManagerFactory implements Factory<j> {
+public final class ApplicationModule_ProvideJobManagerFactory implements Factory<JobManager> {
   private final ApplicationModule module;
 
   public ApplicationModule_ProvideJobManagerFactory(ApplicationModule module) {
@@ -20,7 +20,7 @@ public final class ApplicationModule_ProvideJobManagerFactory implements Factory
     return new ApplicationModule_ProvideJobManagerFactory(module);
   }
 
-  public static j proxyProvideJobManager(ApplicationModule instance) {
+  public static JobManager proxyProvideJobManager(ApplicationModule instance) {
     return Preconditions.checkNotNull(
         instance.provideJobManager(), 
         "Cannot return null from a non-@Nullable @Provides method");
@@ -30,7 +30,7 @@ public final class ApplicationModule_ProvideJobManagerFactory implements Factory
    * Calls the module on each get(). No j is cached in this factory.
    */
   @Override
-  public j get() {
+  public JobManager get() {
     return Preconditions.checkNotNull(
         module.provideJobManager(), 
         "Cannot return null from a non-@Nullable @Provides method");
