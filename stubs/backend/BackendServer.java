@@ -18,7 +18,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -59,27 +62,47 @@ public final class BackendServer {
     }
 
     /**
-     * Starts the server once per process and returns it; later calls return the running one, so
-     * tests and the app's start command can each call it.
+     * Starts the server once per process; later calls find it running, so tests and the app's
+     * start command can each call it. Robolectric loads this class again in each of its sandboxes:
+     * there the port is taken by the server another sandbox of this process started, which answers
+     * the same, and that one is kept.
      */
-    public static synchronized BackendServer start() {
-        if (running == null) {
-            BackendServer backend = new BackendServer();
-            try {
-                HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
-                server.createContext("/", backend::handle);
-                server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
-                    Thread thread = new Thread(runnable, "backend-stand-in");
-                    thread.setDaemon(true);
-                    return thread;
-                }));
-                server.start();
-            } catch (IOException e) {
-                throw new IllegalStateException("backend stand-in cannot listen on " + baseUrl(), e);
-            }
-            running = backend;
+    public static synchronized void start() {
+        if (running != null) {
+            return;
         }
-        return running;
+        BackendServer backend = new BackendServer();
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+            server.createContext("/", backend::handle);
+            server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                Thread thread = new Thread(runnable, "backend-stand-in");
+                thread.setDaemon(true);
+                return thread;
+            }));
+            server.start();
+            running = backend;
+        } catch (BindException e) {
+            if (!answering()) {
+                throw new IllegalStateException("port " + PORT + " is taken by another program", e);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("backend stand-in cannot listen on " + baseUrl(), e);
+        }
+    }
+
+    /** Whether a backend stand-in already answers on the port. */
+    private static boolean answering() {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + IMAGES_PATH + "probe.png")
+                    .openConnection();
+            boolean answers = connection.getResponseCode() == 200
+                    && "image/png".equals(connection.getContentType());
+            connection.disconnect();
+            return answers;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     /**
@@ -93,11 +116,6 @@ public final class BackendServer {
 
     static String baseUrl() {
         return "http://" + HOST + ":" + PORT;
-    }
-
-    /** What the backend holds, to see what the app wrote. */
-    public BackendStore store() {
-        return store;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -426,14 +426,6 @@ public class BackendStore {
         return event;
     }
 
-    public synchronized List<Map<String, Object>> events() {
-        return new ArrayList<>(events);
-    }
-
-    public synchronized List<Map<String, Object>> devices() {
-        return new ArrayList<>(devices);
-    }
-
     synchronized byte[] image(String name) {
         return images.get(name);
     }

@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class BranchOfficeDataStoreHelper_Factory implements b_2<BranchOfficeDataStoreHelper> {
+public final class BranchOfficeDataStoreHelper_Factory implements Factory<BranchOfficeDataStoreHelper> {
   /**
    * One shared factory is enough because it holds no state. get() still returns a new helper on
    * every call.
