@@ -4,7 +4,7 @@ import co.ralbemex.offrie.domain.model.City;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Source of the city list. CityCloudDataStore implements it with a remote read.
@@ -12,8 +12,8 @@ import rx.c_2;
 public interface CityDataStore {
 
     /**
-     * Get an {@link rx.c_2} which will emit a List of {@link City}.
+     * Get an {@link rx.Observable} which will emit a List of {@link City}.
      */
-    c_2<List<City>> getCitiesAsObservable();
+    Observable<List<City>> getCitiesAsObservable();
 
 }
