@@ -131,9 +131,9 @@ final class BackendSchema {
     }
 
     /**
-     * The deals a user can take: those of the user's agreements (or of the agreements asked for)
-     * and those open to all, active, in the zone and categories; unless notFilterUser is true, only
-     * the user's categories count too.
+     * The deals a user can take: those of the user's agreements (or of the agreements asked for),
+     * active, in the zone and categories; unless notFilterUser is true, only the user's categories
+     * count too.
      */
     private Object deals(DataFetchingEnvironment env) {
         String uid = user(env);

@@ -7,6 +7,8 @@ package backend;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -210,7 +212,25 @@ public final class BackendServer {
 
     private void replyJson(HttpExchange exchange, int status, Object reply) throws IOException {
         reply(exchange, status, "application/json; charset=utf-8",
-                gson.toJson(reply).getBytes(StandardCharsets.UTF_8));
+                gson.toJson(tree(reply)).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The reply as a JSON tree, built by hand: Gson would reflect on the JDK's own list and map
+     * classes the executor hands back, which Java 17 does not open to it.
+     */
+    private JsonElement tree(Object value) {
+        if (value instanceof Map) {
+            JsonObject object = new JsonObject();
+            ((Map<?, ?>) value).forEach((key, member) -> object.add(String.valueOf(key), tree(member)));
+            return object;
+        }
+        if (value instanceof Iterable) {
+            JsonArray array = new JsonArray();
+            ((Iterable<?>) value).forEach(item -> array.add(tree(item)));
+            return array;
+        }
+        return gson.toJsonTree(value);
     }
 
     private static void reply(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

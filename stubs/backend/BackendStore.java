@@ -454,9 +454,7 @@ public class BackendStore {
         if (query.categoryIds != null && !query.categoryIds.contains(deal.category)) {
             return false;
         }
-        // A deal with no agreement is open to everyone.
-        if (query.agreementIds != null && !deal.agreements.isEmpty()
-                && Collections.disjoint(query.agreementIds, deal.agreements)) {
+        if (query.agreementIds != null && Collections.disjoint(query.agreementIds, deal.agreements)) {
             return false;
         }
         if (query.hot != null && query.hot != deal.isHot) {
