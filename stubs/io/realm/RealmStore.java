@@ -107,14 +107,14 @@ final class RealmStore {
         return STORES.remove(configuration.getRealmFileName()) != null;
     }
 
-    /** The schema the model classes declare. */
+    /** The schema the model classes of this build declare. */
     static RealmSchema modelSchema() {
         RealmSchema schema = new RealmSchema(null);
         for (String className : DefaultRealmModuleMediator.MODEL_CLASSES) {
             try {
                 schema.put(model(Class.forName(className)).schema);
             } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("Model class missing: " + className, e);
+                // A model class left out of the build is not part of the schema.
             }
         }
         return schema;

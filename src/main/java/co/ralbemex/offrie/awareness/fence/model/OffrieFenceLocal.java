@@ -2,6 +2,7 @@ package co.ralbemex.offrie.awareness.fence.model;
 
 import io.realm.OffrieFenceLocalRealmProxyInterface;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -12,6 +13,7 @@ import io.realm.internal.RealmObjectProxy;
 public class OffrieFenceLocal extends RealmObject implements OffrieFenceLocalRealmProxyInterface {
   private Boolean active;
   private Long dwellTimeInMillis;
+  @PrimaryKey
   private Integer id;
   private Double latitude;
   private Double longitude;

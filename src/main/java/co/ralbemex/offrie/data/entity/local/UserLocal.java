@@ -4,6 +4,7 @@ import io.realm.RealmObject;
 import io.realm.UserLocalRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.RealmList;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Persisted user record. Every public getter and setter goes through the matching
@@ -12,6 +13,7 @@ import io.realm.RealmList;
  */
 public class UserLocal extends RealmObject implements UserLocalRealmProxyInterface {
 
+    @PrimaryKey
     private String key;
     private String name;
     private String email;
