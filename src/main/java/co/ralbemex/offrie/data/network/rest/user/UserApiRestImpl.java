@@ -2,12 +2,12 @@ package co.ralbemex.offrie.data.network.rest.user;
 
 import android.content.Context;
 
-import c.a.Logger;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.entity.mapper.UserJsonDataMapper;
 import co.ralbemex.offrie.data.entity.rest.UserRest;
 import co.ralbemex.offrie.data.exception.OffrieNetworkException;
-import co.ralbemex.offrie.data.network.rest.ApiConnection;
+import co.ralbemex.offrie.data.network.rest.ApiConnectionExecutor;
 import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder;
 import co.ralbemex.offrie.data.network.rest.graphql.GraphqlRequestBuilder;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
@@ -260,7 +260,7 @@ public class UserApiRestImpl implements UserApiRest {
               + "{displayName}"
               + "}")
           .build();
-      ApiConnection connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
+      ApiConnectionExecutor connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
       String responseBody = connection.executeSyncRequest();
 
       // If response is unauthorized we can not send it as success
@@ -289,7 +289,7 @@ public class UserApiRestImpl implements UserApiRest {
               + "    name"
               + "  }}")
           .build();
-      ApiConnection connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
+      ApiConnectionExecutor connection = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody);
       String responseBody = connection.executeSyncRequest();
 
       // If response is unauthorized we can not send it as success
@@ -318,7 +318,7 @@ public class UserApiRestImpl implements UserApiRest {
         UserRest userRest = UserJsonDataMapper.transformToEntity(jsonResponseExtracted);
         subscriber.onNext(userRest);
       } catch (Exception exception) {
-        Logger.e(exception.toString());
+        Timber.e(exception.toString());
         subscriber.onError(exception);
       }
     } else {
@@ -342,7 +342,7 @@ public class UserApiRestImpl implements UserApiRest {
           .getAsJsonObject(label)
           .toString();
     } catch (NullPointerException | JsonSyntaxException e) {
-      Logger.e(e.toString());
+      Timber.e(e.toString());
       throw new OffrieNetworkException();
     } catch (ClassCastException e) {
       object = null;
@@ -356,7 +356,7 @@ public class UserApiRestImpl implements UserApiRest {
    * logged-user connection.
    */
   private String getApiResponse(String requestBody, String responseClass) {
-    ApiConnection connection;
+    ApiConnectionExecutor connection;
     if (responseClass.equals(RESPONSE_CREATE_MOBILE_USER_FIELD)) {
       connection = apiConnectionBuilder.createPostForAnonymousUser(baseUrl, requestBody);
     } else {
