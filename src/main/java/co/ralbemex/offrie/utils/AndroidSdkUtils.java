@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 public final class AndroidSdkUtils {
 
@@ -30,7 +30,7 @@ public final class AndroidSdkUtils {
             errorLabel = "Error building bundle meta-data";
         }
 
-        a_2.e(errorLabel);
+        Timber.e(errorLabel);
         return null;
     }
 

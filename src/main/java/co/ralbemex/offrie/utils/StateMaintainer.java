@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -59,25 +59,25 @@ public class StateMaintainer {
 
             // Fragment doesn't exist, create it.
             if (mStateMaintainerFrag == null) {
-                Logger.logFormatted("Creating new RetainedFragment %s", mStateMaintainerTag);
+                Timber.d("Creating new RetainedFragment %s", mStateMaintainerTag);
                 mStateMaintainerFrag = new StateMngFragment();
                 // Added with no container, so it holds data and shows nothing.
                 mFragmentManager.get()
                         .beginTransaction()
                         .add(mStateMaintainerFrag, this.mStateMaintainerTag)
-                        .d();
+                        .commit();
                 mIsRecreating = false;
 
                 return true;
             }
             // Fragment exists: return retained fragment values.
             else {
-                Logger.logFormatted("Returning retained fragment %s", mStateMaintainerTag);
+                Timber.d("Returning retained fragment %s", mStateMaintainerTag);
                 mIsRecreating = true;
                 return false;
             }
         } catch (NullPointerException e){
-            Logger.logFailure(TAG, "Error firstTimeIn()");
+            Timber.tag(TAG).e("Error firstTimeIn()");
         }
 
         return false;

@@ -34,7 +34,7 @@ public class DealsCacheBoundsBuilder {
      */
     public LatLngBounds build(LatLngBounds latLngBounds) {
         if (latLngBounds == null) return null;
-        LatLngBounds bounds = MapUtils.buildBoundsFromRadius(latLngBounds.b(), RADIUS_IN_METERS);
+        LatLngBounds bounds = MapUtils.buildBoundsFromRadius(latLngBounds.getCenter(), RADIUS_IN_METERS);
         if (GeoUtils.boundsAreContained(bounds, latLngBounds)) {
             return bounds;
         }

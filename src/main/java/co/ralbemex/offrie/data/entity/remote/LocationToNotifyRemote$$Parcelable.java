@@ -23,14 +23,14 @@ public class LocationToNotifyRemote$$Parcelable
         write(remote, parcel, flags, new IdentityCollection());
     }
 
-    // If identityMap.b(remote) is not -1, only that int is written and the fields are skipped.
-    // Otherwise the int from identityMap.a(remote) is written, followed by the fields.
+    // If identityMap.getKey(remote) is not -1, only that int is written and the fields are skipped.
+    // Otherwise the int from identityMap.put(remote) is written, followed by the fields.
     public static void write(LocationToNotifyRemote remote, Parcel parcel, int flags, IdentityCollection identityMap) {
-        int offset = identityMap.b(remote);
+        int offset = identityMap.getKey(remote);
         if (offset!= -1) {
             parcel.writeInt(offset);
         } else {
-            parcel.writeInt(identityMap.a(remote));
+            parcel.writeInt(identityMap.put(remote));
             // This field order must match read() exactly. A field added, removed or moved on one
             // side only misaligns every value read after it.
             parcel.writeString(remote.notificationTitle);
@@ -70,24 +70,24 @@ public class LocationToNotifyRemote$$Parcelable
         int offset = parcel.readInt();
         // An offset already known to identityMap is never followed by fields. The method either
         // throws for an instance loop or returns the stored object.
-        if (identityMap.a(offset)) {
-            if (identityMap.b(offset)) {
+        if (identityMap.containsKey(offset)) {
+            if (identityMap.isReserved(offset)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (LocationToNotifyRemote) identityMap.c(offset);
+            return (LocationToNotifyRemote) identityMap.get(offset);
         }
-        int reservedId = identityMap.a();
+        int reservedId = identityMap.reserve();
         LocationToNotifyRemote remote = new LocationToNotifyRemote();
         // The new instance is handed to identityMap before its nested location is read, so lookups
         // made during that read can find it.
-        identityMap.a(reservedId, remote);
+        identityMap.put(reservedId, remote);
         remote.notificationTitle = parcel.readString();
         remote.notificationTriggerIntervalInHours = parcel.readInt();
         remote.notificationTriggerRadiusInMeters = parcel.readDouble();
         remote.notificationBody = parcel.readString();
         remote.location = PlaceRemote$$Parcelable.read(parcel, identityMap);
         remote.key = parcel.readString();
-        identityMap.a(offset, remote);
+        identityMap.put(offset, remote);
         return remote;
     }
 

@@ -4,11 +4,11 @@ import co.ralbemex.offrie.data.entity.local.AgreementLocal;
 import co.ralbemex.offrie.data.entity.mapper.AgreementDataMapper;
 import co.ralbemex.offrie.domain.model.Agreement;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Reads and clears agreements held locally in Realm.
@@ -20,14 +20,14 @@ public class RealmAgreementDataStore implements AgreementDataStore {
 
 
     @Override
-    public c_2<List<Agreement>> getAgreementsAsObservable() {
+    public Observable<List<Agreement>> getAgreementsAsObservable() {
 
         // Each subscription opens its own handle. The results are mapped before the try block
         // closes that handle, and one list is emitted per subscription.
-        return c_2.a((c_2.a_2<List<Agreement>>) subscriber -> {
-            try (t realm = t.l()) {
+        return Observable.create((Observable.OnSubscribe<List<Agreement>>) subscriber -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
                 subscriber.onNext(AgreementDataMapper.transformListToModel(realm
-                        .a(AgreementLocal.class).b()));
+                        .where(AgreementLocal.class).findAll()));
             }
         });
     }
@@ -36,10 +36,10 @@ public class RealmAgreementDataStore implements AgreementDataStore {
     public void resetAll() {
         // The handle is closed when the block exits, including when one of the calls inside it
         // throws.
-        try (t realm = t.l()) {
-            realm.b();
-            realm.a(AgreementLocal.class).b().b();
-            realm.c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.beginTransaction();
+            realm.where(AgreementLocal.class).findAll().deleteAllFromRealm();
+            realm.commitTransaction();
         }
     }
 }

@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.repository.datasource.agreements;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class RealmAgreementDataStore_Factory implements b_2<RealmAgreementDataStore> {
+public final class RealmAgreementDataStore_Factory implements Factory<RealmAgreementDataStore> {
   /**
    * The factory holds no state, so one shared instance is enough. get() still returns a new store
    * on each call.

@@ -1,13 +1,13 @@
 package co.ralbemex.offrie.data.repository.datasource.awareness;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.awareness.fence.model.OffrieFence;
 import co.ralbemex.offrie.awareness.fence.model.OffrieFenceLocal;
 import co.ralbemex.offrie.awareness.fence.utils.FenceCacheValidator;
 import co.ralbemex.offrie.data.entity.mapper.FenceDataMapper;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -31,42 +31,42 @@ public class RealmFenceDataStore implements FenceDataStore {
    */
   @Override public void storeOffrieFences(List<OffrieFence> transportationFences) {
     clearAll();
-    try (t realm = t.l()) {
+    try (Realm realm = Realm.getDefaultInstance()) {
 
-      realm.b();
-      realm.a(FenceDataMapper.transformToLocal(transportationFences));
-      realm.c();
+      realm.beginTransaction();
+      realm.copyToRealm(FenceDataMapper.transformToLocal(transportationFences));
+      realm.commitTransaction();
 
     }
     // The sync time is recorded only after the write block has closed without throwing. An empty
     // list still counts as a sync and logs 0.
-    a_2.a("fences created = %s", transportationFences.size());
+    Timber.v("fences created = %s", transportationFences.size());
     cacheValidator.storeLastSynchronizationTime();
   }
 
   @Override public List<OffrieFence> getActiveFences() {
-    try (t realm = t.l()) {
+    try (Realm realm = Realm.getDefaultInstance()) {
 
       // Only rows whose "active" value is true. Mapping happens inside the try, so it completes
       // before the instance closes.
       return FenceDataMapper.transformListToModel(
-          realm.a(OffrieFenceLocal.class).a("active", Boolean.valueOf(true)).b());
+          realm.where(OffrieFenceLocal.class).equalTo("active", Boolean.valueOf(true)).findAll());
     }
   }
 
   @Override public List<OffrieFence> getStoredFences() {
-    try (t realm = t.l()) {
+    try (Realm realm = Realm.getDefaultInstance()) {
 
-      return FenceDataMapper.transformListToModel(realm.a(OffrieFenceLocal.class).b());
+      return FenceDataMapper.transformListToModel(realm.where(OffrieFenceLocal.class).findAll());
     }
   }
 
   @Override public void clearAll() {
-    try (t realm = t.l()) {
+    try (Realm realm = Realm.getDefaultInstance()) {
 
-      realm.b();
-      realm.a(OffrieFenceLocal.class).b().b();
-      realm.c();
+      realm.beginTransaction();
+      realm.where(OffrieFenceLocal.class).findAll().deleteAllFromRealm();
+      realm.commitTransaction();
     }
   }
 }

@@ -1,19 +1,19 @@
 package co.ralbemex.offrie.data.repository.datasource.awareness;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.awareness.fence.utils.FenceCacheValidator;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new RealmFenceDataStore, using the validator the provider returns at that
  * call.
  */
-public final class RealmFenceDataStore_Factory implements b_2<RealmFenceDataStore> {
-  private final a_2<FenceCacheValidator> cacheValidatorProvider;
+public final class RealmFenceDataStore_Factory implements Factory<RealmFenceDataStore> {
+  private final Provider<FenceCacheValidator> cacheValidatorProvider;
 
-  public RealmFenceDataStore_Factory(a_2<FenceCacheValidator> cacheValidatorProvider) {
+  public RealmFenceDataStore_Factory(Provider<FenceCacheValidator> cacheValidatorProvider) {
     this.cacheValidatorProvider = cacheValidatorProvider;
   }
 
@@ -22,7 +22,7 @@ public final class RealmFenceDataStore_Factory implements b_2<RealmFenceDataStor
     return new RealmFenceDataStore(cacheValidatorProvider.get());
   }
 
-  public static RealmFenceDataStore_Factory create(a_2<FenceCacheValidator> cacheValidatorProvider) {
+  public static RealmFenceDataStore_Factory create(Provider<FenceCacheValidator> cacheValidatorProvider) {
     return new RealmFenceDataStore_Factory(cacheValidatorProvider);
   }
 

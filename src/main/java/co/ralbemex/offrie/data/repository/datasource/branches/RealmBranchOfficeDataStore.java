@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import c.a.a_2;
+import timber.log.Timber;
 
 import co.ralbemex.offrie.data.cache.BranchOfficesCache;
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
@@ -13,12 +13,12 @@ import co.ralbemex.offrie.domain.model.BranchOfficeVisitIntention;
 import com.google.android.gms.maps.model.LatLngBounds;
 
 import io.realm.exceptions.RealmError;
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 import java.util.Set;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Implementation of DataStore interface to provide a means of communicating
@@ -54,41 +54,41 @@ public class RealmBranchOfficeDataStore implements BranchOfficeDataStore {
      */
     private void checkVisitIntentionCacheService() {
         if (branchOfficeVisitIntentionCacheValidator.hasCacheExpired()) {
-            a_2.a("BranchOffice visit intention cache expired");
+            Timber.v("BranchOffice visit intention cache expired");
             branchOfficesCache.clearAllVisitIntentions();
         }
     }
 
     @Override
-    public c_2<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds bounds) {
+    public Observable<List<BranchOffice>> getBranchOfficesWithUserDealsInArea(LatLngBounds bounds) {
         // The query runs once per subscription. The try block closes the instance after onNext
         // returns, so the mapping has to finish inside it.
-        return c_2.a((c_2.a_2<List<BranchOffice>>) subscriber -> {
-            try (t realm = t.l()) {
+        return Observable.create((Observable.OnSubscribe<List<BranchOffice>>) subscriber -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
                 // The bounds coordinates are narrowed to float before they are compared, so a
                 // point lying right on the box edge can land on either side.
-                subscriber.onNext(BranchOfficeDataMapper.transformListToModel(realm.a(BranchOfficeLocal.class).a(latitude, (float) bounds.a.a)
-                        .b(latitude, (float) bounds.b.a).a(longitude, (float) bounds.a.b)
-                        .b(longitude, (float) bounds.b.b).b()));
+                subscriber.onNext(BranchOfficeDataMapper.transformListToModel(realm.where(BranchOfficeLocal.class).greaterThan(latitude, (float) bounds.southwest.latitude)
+                        .lessThan(latitude, (float) bounds.northeast.latitude).greaterThan(longitude, (float) bounds.southwest.longitude)
+                        .lessThan(longitude, (float) bounds.northeast.longitude).findAll()));
             }
         });
     }
 
     @Override
-    public c_2<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention
+    public Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention
             (LatLngBounds bounds,
              Set<String> keys) {
         // This check runs when the observable is built, not when it is subscribed. Subscribing to
         // the same returned observable again does not repeat it.
         checkVisitIntentionCacheService();
-        return c_2.a((c_2.a_2<List<BranchOfficeVisitIntention>>) subscriber -> {
-            try (t realm = t.l()) {
+        return Observable.create((Observable.OnSubscribe<List<BranchOfficeVisitIntention>>) subscriber -> {
+            try (Realm realm = Realm.getDefaultInstance()) {
                 List<BranchOfficeVisitIntention> branchOfficeVisitIntentions =
                         BranchOfficeDataMapper.transformListToModel(realm
-                                .a(BranchOfficeVisitIntentionLocal.class)
-                                .a(latitude, (float) bounds.a.a).b(latitude, (float) bounds.b.a)
-                                .a(longitude, (float) bounds.a.b).b(longitude, (float) bounds.b.b)
-                                .b());
+                                .where(BranchOfficeVisitIntentionLocal.class)
+                                .greaterThan(latitude, (float) bounds.southwest.latitude).lessThan(latitude, (float) bounds.northeast.latitude)
+                                .greaterThan(longitude, (float) bounds.southwest.longitude).lessThan(longitude, (float) bounds.northeast.longitude)
+                                .findAll());
                 // An area with no entries is reported through onError, not as an empty list, so
                 // subscribers must handle that error as the "nothing here" case.
                 if (branchOfficeVisitIntentions.isEmpty()) {

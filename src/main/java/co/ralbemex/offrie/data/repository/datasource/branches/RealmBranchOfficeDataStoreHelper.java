@@ -5,7 +5,7 @@ import co.ralbemex.offrie.data.entity.mapper.BranchOfficeDataMapper;
 import co.ralbemex.offrie.domain.model.BranchOffice;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
-import io.realm.ae;
+import io.realm.RealmResults;
 
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ class RealmBranchOfficeDataStoreHelper
      * .BranchOffice}
      */
     private List<BranchOffice> getLimitedBranchOffices
-    (ae<BranchOfficeLocal> branchOfficeLocals) {
+    (RealmResults<BranchOfficeLocal> branchOfficeLocals) {
         // Caps the list before mapping: 120 results map only the first 50, and 30 results map all
         // 30. The cap applies before deal filtering, so fewer than 50 branches may come back.
         return BranchOfficeDataMapper
@@ -58,7 +58,7 @@ class RealmBranchOfficeDataStoreHelper
      * {@link co.ralbemex.offrie.domain.model.BranchOffice}
      */
     List<BranchOffice> removeExtraDeals(Set<String> validDealIds,
-                                        ae<BranchOfficeLocal> branchOfficeLocals) {
+                                        RealmResults<BranchOfficeLocal> branchOfficeLocals) {
 
         // branchOfficeLocals are manage by Realm
         // need to operate different object

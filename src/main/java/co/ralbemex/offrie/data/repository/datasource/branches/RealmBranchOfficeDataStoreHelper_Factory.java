@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so create() hands out one shared instance. get() still builds a new
  * helper on every call.
  */
-public final class RealmBranchOfficeDataStoreHelper_Factory implements b_2<RealmBranchOfficeDataStoreHelper> {
+public final class RealmBranchOfficeDataStoreHelper_Factory implements Factory<RealmBranchOfficeDataStoreHelper> {
   private static final RealmBranchOfficeDataStoreHelper_Factory INSTANCE = new RealmBranchOfficeDataStoreHelper_Factory();
 
   @Override

@@ -1,25 +1,25 @@
 package co.ralbemex.offrie.data.repository.datasource.branches;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.cache.BranchOfficesCache;
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds providers rather than values, so each get() asks every provider again and returns a new
  * store.
  */
-public final class RealmBranchOfficeDataStore_Factory implements b_2<RealmBranchOfficeDataStore> {
-  private final a_2<RealmBranchOfficeDataStoreHelper> realmBranchOfficeDataStoreHelperProvider;
+public final class RealmBranchOfficeDataStore_Factory implements Factory<RealmBranchOfficeDataStore> {
+  private final Provider<RealmBranchOfficeDataStoreHelper> realmBranchOfficeDataStoreHelperProvider;
 
-  private final a_2<BranchOfficesCache> branchOfficesCacheProvider;
+  private final Provider<BranchOfficesCache> branchOfficesCacheProvider;
 
-  private final a_2<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider;
+  private final Provider<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider;
 
   public RealmBranchOfficeDataStore_Factory(
-      a_2<RealmBranchOfficeDataStoreHelper> realmBranchOfficeDataStoreHelperProvider, a_2<BranchOfficesCache> branchOfficesCacheProvider, a_2<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider) {  
+      Provider<RealmBranchOfficeDataStoreHelper> realmBranchOfficeDataStoreHelperProvider, Provider<BranchOfficesCache> branchOfficesCacheProvider, Provider<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider) {  
     this.realmBranchOfficeDataStoreHelperProvider = realmBranchOfficeDataStoreHelperProvider;
     this.branchOfficesCacheProvider = branchOfficesCacheProvider;
     this.branchOfficeVisitIntentionCacheValidatorProvider = branchOfficeVisitIntentionCacheValidatorProvider;
@@ -31,7 +31,7 @@ public final class RealmBranchOfficeDataStore_Factory implements b_2<RealmBranch
   }
 
   public static RealmBranchOfficeDataStore_Factory create(
-      a_2<RealmBranchOfficeDataStoreHelper> realmBranchOfficeDataStoreHelperProvider, a_2<BranchOfficesCache> branchOfficesCacheProvider, a_2<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider) {  
+      Provider<RealmBranchOfficeDataStoreHelper> realmBranchOfficeDataStoreHelperProvider, Provider<BranchOfficesCache> branchOfficesCacheProvider, Provider<BranchOfficeVisitIntentionCacheValidator> branchOfficeVisitIntentionCacheValidatorProvider) {  
     return new RealmBranchOfficeDataStore_Factory(realmBranchOfficeDataStoreHelperProvider, branchOfficesCacheProvider, branchOfficeVisitIntentionCacheValidatorProvider);
   }
 

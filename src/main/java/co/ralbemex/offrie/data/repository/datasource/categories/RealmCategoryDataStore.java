@@ -4,11 +4,11 @@ import co.ralbemex.offrie.data.entity.local.CategoryLocal;
 import co.ralbemex.offrie.data.entity.mapper.CategoryDataMapper;
 import co.ralbemex.offrie.domain.model.Category;
 
-import io.realm.t;
+import io.realm.Realm;
 
 import java.util.List;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Implementation of DataStore interface to provide a means of communicating
@@ -23,13 +23,13 @@ public class RealmCategoryDataStore implements CategoryDataStore {
     }
 
     @Override
-    public c_2<List<Category>> getCategoriesAsObservable() {
+    public Observable<List<Category>> getCategoriesAsObservable() {
         // Reads every stored category once per subscription. The try block closes the instance
         // after onNext returns, so the mapping must stay inside it.
-        return c_2.a((c_2.a_2<List<Category>>) subscriber -> {
-                    try (t realm = t.l()) {
+        return Observable.create((Observable.OnSubscribe<List<Category>>) subscriber -> {
+                    try (Realm realm = Realm.getDefaultInstance()) {
                         subscriber.onNext(CategoryDataMapper.transformListToModel(realm
-                                .a(CategoryLocal.class).b()));
+                                .where(CategoryLocal.class).findAll()));
                     }
                 }
         );

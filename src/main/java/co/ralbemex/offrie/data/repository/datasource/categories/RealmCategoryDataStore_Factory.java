@@ -1,12 +1,12 @@
 package co.ralbemex.offrie.data.repository.datasource.categories;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 /**
  * The factory is stateless, so create() shares one instance. get() still returns a new store each
  * time.
  */
-public final class RealmCategoryDataStore_Factory implements b_2<RealmCategoryDataStore> {
+public final class RealmCategoryDataStore_Factory implements Factory<RealmCategoryDataStore> {
   private static final RealmCategoryDataStore_Factory INSTANCE = new RealmCategoryDataStore_Factory();
 
   @Override

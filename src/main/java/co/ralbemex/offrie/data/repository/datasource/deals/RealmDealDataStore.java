@@ -8,17 +8,17 @@ import co.ralbemex.offrie.utils.Utils;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
-import io.realm.ad;
-import io.realm.ae;
-import io.realm.t;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class RealmDealDataStore implements DealDataStore {
 
@@ -26,17 +26,17 @@ public class RealmDealDataStore implements DealDataStore {
   private static final String[] NON_EXISTENT_KEYS = { "NON_EXISTENT_KEYS" };
 
   @Override
-  public c_2<List<Deal>> getDealsByUserAgreementsAsObservable(final LatLngBounds latLngBounds) {
-    return c_2.a((Callable<List<Deal>>) () -> {
-      final t realm = t.l();
-      final ad<DealLocal> query = realm.a(DealLocal.class);
+  public Observable<List<Deal>> getDealsByUserAgreementsAsObservable(final LatLngBounds latLngBounds) {
+    return Observable.fromCallable((Callable<List<Deal>>) () -> {
+      final Realm realm = Realm.getDefaultInstance();
+      final RealmQuery<DealLocal> query = realm.where(DealLocal.class);
 
       // Keeps only deals that are unexpired, belong to a branch inside the bounds and are
       // associated to the user through agreements. They are mapped to models before close().
       final List<Deal> dealList = DealDataMapper.transformListToModel(
           buildBaseRealmQuery(query, latLngBounds)
-              .a("agreements.associatedToUser", true)
-              .b()
+              .equalTo("agreements.associatedToUser", true)
+              .findAll()
       );
 
       realm.close();
@@ -45,23 +45,23 @@ public class RealmDealDataStore implements DealDataStore {
     });
   }
 
-  private ad<DealLocal> buildBaseRealmQuery(final ad<DealLocal> query,
+  private RealmQuery<DealLocal> buildBaseRealmQuery(final RealmQuery<DealLocal> query,
       final LatLngBounds latLngBounds) {
     // Branch lookup uses its own instance. The key array is fully built before that instance is
     // closed.
-    final t realm = t.l();
-    final ae<BranchOfficeLocal> branches = loadBranchesInBounds(latLngBounds, realm);
+    final Realm realm = Realm.getDefaultInstance();
+    final RealmResults<BranchOfficeLocal> branches = loadBranchesInBounds(latLngBounds, realm);
     final String[] dealsKey = buildDealsKeys(branches);
 
     realm.close();
 
     // expirationDate is checked against the current timestamp, and key against the deal keys
     // collected from the branches.
-    return query.a("expirationDate", Utils.getCurrentDateAsTimeStamp())
-        .a("key", dealsKey);
+    return query.greaterThan("expirationDate", Utils.getCurrentDateAsTimeStamp())
+        .in("key", dealsKey);
   }
 
-  private String[] buildDealsKeys(final ae<BranchOfficeLocal> branches) {
+  private String[] buildDealsKeys(final RealmResults<BranchOfficeLocal> branches) {
     // The set drops a deal key listed under several branches, so each key appears once.
     Set<String> dealsUniqueKey = new HashSet<>();
     for (BranchOfficeLocal branch : branches) {
@@ -77,24 +77,24 @@ public class RealmDealDataStore implements DealDataStore {
     return dealsUniqueKey.toArray(new String[dealsUniqueKey.size()]);
   }
 
-  private ae<BranchOfficeLocal> loadBranchesInBounds(final LatLngBounds latLngBounds,
-      final t realm) {
+  private RealmResults<BranchOfficeLocal> loadBranchesInBounds(final LatLngBounds latLngBounds,
+      final Realm realm) {
     // Bounds are cast to float, so latitude and longitude edges are matched at float precision.
-    return realm.a(BranchOfficeLocal.class)
-        .a("latitude", (float) latLngBounds.a.a)
-        .b("latitude", (float) latLngBounds.b.a)
-        .a("longitude", (float) latLngBounds.a.b)
-        .b("longitude", (float) latLngBounds.b.b)
-        .b();
+    return realm.where(BranchOfficeLocal.class)
+        .greaterThan("latitude", (float) latLngBounds.southwest.latitude)
+        .lessThan("latitude", (float) latLngBounds.northeast.latitude)
+        .greaterThan("longitude", (float) latLngBounds.southwest.longitude)
+        .lessThan("longitude", (float) latLngBounds.northeast.longitude)
+        .findAll();
   }
 
-  @Override public c_2<List<Deal>> getUserSavedDeals() {
-    return c_2.a(new c_2.a_2<List<Deal>>() {
-      @Override public void call(i<? super List<Deal>> subscriber) {
-        try (t realm = t.l()) {
-          ad<DealLocal> query = realm.a(DealLocal.class);
+  @Override public Observable<List<Deal>> getUserSavedDeals() {
+    return Observable.create(new Observable.OnSubscribe<List<Deal>>() {
+      @Override public void call(Subscriber<? super List<Deal>> subscriber) {
+        try (Realm realm = Realm.getDefaultInstance()) {
+          RealmQuery<DealLocal> query = realm.where(DealLocal.class);
           // Only deals flagged favorite are emitted, as a single list.
-          ae<DealLocal> userDeals = query.a("favorite", true).b();
+          RealmResults<DealLocal> userDeals = query.equalTo("favorite", true).findAll();
 
           subscriber.onNext(DealDataMapper.transformListToModel(userDeals));
         }
@@ -103,53 +103,53 @@ public class RealmDealDataStore implements DealDataStore {
   }
 
   @Override public boolean userDealsSavedIsEmpty() {
-    try (t realm = t.l()) {
-      ad<DealLocal> query = realm.a(DealLocal.class);
+    try (Realm realm = Realm.getDefaultInstance()) {
+      RealmQuery<DealLocal> query = realm.where(DealLocal.class);
       // A count of zero favorite deals means empty.
-      long favoriteDealCount = query.a("favorite", true).a();
+      long favoriteDealCount = query.equalTo("favorite", true).count();
 
       return favoriteDealCount == 0;
     }
   }
 
   @Override
-  public c_2<Boolean> createDealReview(String dealKey, int rating, String commentary) {
+  public Observable<Boolean> createDealReview(String dealKey, int rating, String commentary) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public c_2<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite) {
+  public Observable<Void> createOrDeleteFavoriteDealAsObservable(String dealId, boolean favorite) {
     // The flag changes only if a deal with this key exists, so an unknown id leaves the data
     // unchanged. Try-with-resources closes the instance even if a step throws.
-    try (t realm = t.l()) {
-      realm.b();
+    try (Realm realm = Realm.getDefaultInstance()) {
+      realm.beginTransaction();
 
-      final DealLocal dealLocal = realm.a(DealLocal.class)
-          .a("key", dealId)
-          .c();
+      final DealLocal dealLocal = realm.where(DealLocal.class)
+          .equalTo("key", dealId)
+          .findFirst();
 
       if (dealLocal != null) {
         dealLocal.setFavorite(favorite);
       }
 
-      realm.c();
+      realm.commitTransaction();
     }
 
     return null;
   }
 
   @Override
-  public c_2<Deal> getDealDetailsAsObservable(String dealId) {
+  public Observable<Deal> getDealDetailsAsObservable(String dealId) {
     // Reads when the method is called, and the model is built before close().
-    final t realm = t.l();
-    final DealLocal dealLocal = realm.a(DealLocal.class)
-        .a("key", dealId)
-        .c();
+    final Realm realm = Realm.getDefaultInstance();
+    final DealLocal dealLocal = realm.where(DealLocal.class)
+        .equalTo("key", dealId)
+        .findFirst();
 
     Deal deal = DealDataMapper.transformToModel(dealLocal);
 
     realm.close();
 
-    return c_2.a(deal);
+    return Observable.just(deal);
   }
 }

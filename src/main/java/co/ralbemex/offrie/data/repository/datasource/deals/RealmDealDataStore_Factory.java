@@ -1,8 +1,8 @@
 package co.ralbemex.offrie.data.repository.datasource.deals;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
-public final class RealmDealDataStore_Factory implements b_2<RealmDealDataStore> {
+public final class RealmDealDataStore_Factory implements Factory<RealmDealDataStore> {
   /**
    * One shared factory instance, but every get() returns a new RealmDealDataStore.
    */

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.merchants;
 
-import b.a.Factory;
+import dagger.internal.Factory;
 
 /**
  * Has no dependencies, so one shared factory suffices. Both get() and newRealmMerchantDataStore()

@@ -9,8 +9,8 @@ import co.ralbemex.offrie.domain.model.Category;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.Utils;
 
-import io.realm.ae;
-import io.realm.t;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.c_2;
+import rx.Observable;
 
 /**
  * Local user store. Every write also records LAST_SYNC_USER. The agreement and category updates
@@ -35,8 +35,8 @@ public class UserRealmDataStore implements UserDataStore {
     private User getUser(final String userKey) {
         User result;
         // Mapping happens inside the block, before the resource is closed on exit.
-        try (t realm = t.l()) {
-            UserLocal userLocal = realm.a(UserLocal.class).a("key", userKey).c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            UserLocal userLocal = realm.where(UserLocal.class).equalTo("key", userKey).findFirst();
             result = UserDataMapper.transformToModel(userLocal);
         }
 
@@ -44,25 +44,25 @@ public class UserRealmDataStore implements UserDataStore {
     }
 
     @Override
-    public c_2<User> clearUser() {
-        t realm = t.l();
-        ae<UserLocal> results = realm.a(UserLocal.class).b();
+    public Observable<User> clearUser() {
+        Realm realm = Realm.getDefaultInstance();
+        RealmResults<UserLocal> results = realm.where(UserLocal.class).findAll();
         User userModel;
         // With no stored users, an empty User is emitted instead of null.
         if(!results.isEmpty()) {
-            userModel = UserDataMapper.transformToModel(results.a());
+            userModel = UserDataMapper.transformToModel(results.first());
         } else {
             userModel = new User();
         }
         //Delete the stored users inside a transaction
-        realm.b();
-        results.b();
-        realm.c();
+        realm.beginTransaction();
+        results.deleteAllFromRealm();
+        realm.commitTransaction();
         realm.close();
         //Remove user filters in SharedPreferences
         clearUserFilters();
         // The user is mapped before the deletion, and that mapped value is what gets emitted.
-        return c_2.a(userModel);
+        return Observable.just(userModel);
     }
 
     @Override
@@ -80,7 +80,7 @@ public class UserRealmDataStore implements UserDataStore {
      * @return always null.
      */
     @Override
-    public c_2<User> createUser(final User user) {
+    public Observable<User> createUser(final User user) {
         // The write happens immediately, before any subscription, and the observable from
         // updateUser is not passed on.
         updateUser(user);
@@ -94,14 +94,14 @@ public class UserRealmDataStore implements UserDataStore {
      * @return observable emitting the stored user.
      */
     @Override
-    public c_2<User> getUserAsObservable(final String userKey) {
-        return c_2.a(getUser(userKey));
+    public Observable<User> getUserAsObservable(final String userKey) {
+        return Observable.just(getUser(userKey));
     }
 
     @Override
-    public c_2<List<Category>> getUserCategories(final String userId) {
+    public Observable<List<Category>> getUserCategories(final String userId) {
 
-        return c_2.a((c_2.a_2<List<Category>>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<List<Category>>) subscriber -> {
             User user = getUser(userId);
             subscriber.onNext(user != null ? user.getCategories() : Collections.emptyList());
         });
@@ -113,9 +113,9 @@ public class UserRealmDataStore implements UserDataStore {
      * @param uid user
      * @return observable emitting a list of {@link Agreement}
      */
-    public c_2<List<Agreement>> getUserAgreements(final String uid) {
+    public Observable<List<Agreement>> getUserAgreements(final String uid) {
 
-        return c_2.a((c_2.a_2<List<Agreement>>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<List<Agreement>>) subscriber -> {
             User user = getUser(uid);
             // When no user is stored for the uid, this emits an empty list rather than null.
             subscriber.onNext(user != null ? new ArrayList<>(user.getAgreements().values()) : Collections.emptyList());
@@ -123,35 +123,35 @@ public class UserRealmDataStore implements UserDataStore {
     }
 
     @Override
-    public c_2<Void> updateUser(final User user) {
+    public Observable<Void> updateUser(final User user) {
 
         // A null user skips the write, but the sync timestamp is still refreshed.
         if(user != null) {
-            try(t realm = t.l()) {
+            try(Realm realm = Realm.getDefaultInstance()) {
                 //BEGIN TRANSACTION
-                realm.b();
+                realm.beginTransaction();
                 UserLocal userLocal = UserDataMapper.transformToLocal(user);
-                realm.c(userLocal);
-                realm.c(); //END_TRANSACTION
+                realm.copyToRealmOrUpdate(userLocal);
+                realm.commitTransaction(); //END_TRANSACTION
             }
         }
 
         sharedPreferencesStore.putLong("LAST_SYNC_USER", Utils.getCurrentDateAsTimeStamp());
-        return c_2.a((Void) null);
+        return Observable.just((Void) null);
     }
 
     /**
      * Updating by explicit id is supported only by the cloud store.
      */
     @Override
-    public c_2<Boolean> updateUser(User user, String id) {
+    public Observable<Boolean> updateUser(User user, String id) {
         throw new UnsupportedOperationException();
     }
 
 
-    public c_2<Boolean> updateUserAgreements(List<Agreement> agreements) {
+    public Observable<Boolean> updateUserAgreements(List<Agreement> agreements) {
 
-        return c_2.a((c_2.a_2<Boolean>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             boolean updated;
             User user = getUser(FirebaseUtils.getUid());
 
@@ -165,12 +165,12 @@ public class UserRealmDataStore implements UserDataStore {
                 }
 
                 user.setAgreements(subscribedMerchantsAsMap);
-                try (t realm = t.l()) {
+                try (Realm realm = Realm.getDefaultInstance()) {
                     //BEGIN_TRANSACTION
-                    realm.b();
+                    realm.beginTransaction();
                     UserLocal userLocal = UserDataMapper.transformToLocal(user);
-                    realm.c(userLocal);
-                    realm.c(); //END_TRANSACTION
+                    realm.copyToRealmOrUpdate(userLocal);
+                    realm.commitTransaction(); //END_TRANSACTION
                 }
 
                 sharedPreferencesStore.putLong("LAST_SYNC_USER", Utils.getCurrentDateAsTimeStamp());
@@ -191,8 +191,8 @@ public class UserRealmDataStore implements UserDataStore {
      * @param categories new categories of the user
      * @return observable emitting whether the user was found and updated
      */
-    public c_2<Boolean> updateUserCategories(List<Category> categories) {
-        return c_2.a((c_2.a_2<Boolean>) subscriber -> {
+    public Observable<Boolean> updateUserCategories(List<Category> categories) {
+        return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             boolean updated;
 
             User user = getUser(FirebaseUtils.getUid());
@@ -201,15 +201,15 @@ public class UserRealmDataStore implements UserDataStore {
                 // The given list replaces the user's categories as it is.
                 user.setCategories(categories);
 
-                try (t realm = t.l()) {
+                try (Realm realm = Realm.getDefaultInstance()) {
                     //Init Transaction
-                    realm.b();
+                    realm.beginTransaction();
 
                     UserLocal userLocal = UserDataMapper.transformToLocal(user);
-                    realm.c(userLocal);
+                    realm.copyToRealmOrUpdate(userLocal);
 
                     //End Transaction
-                    realm.c();
+                    realm.commitTransaction();
                 }
 
                 sharedPreferencesStore.putLong("LAST_SYNC_USER", Utils.getCurrentDateAsTimeStamp());

@@ -1,15 +1,15 @@
 package co.ralbemex.offrie.data.repository.datasource.user;
 
-import b.a.b_2;
+import dagger.internal.Factory;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
-public final class UserRealmDataStore_Factory implements b_2<UserRealmDataStore> {
-  private final a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class UserRealmDataStore_Factory implements Factory<UserRealmDataStore> {
+  private final Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
-  public UserRealmDataStore_Factory(a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public UserRealmDataStore_Factory(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
 
@@ -22,7 +22,7 @@ public final class UserRealmDataStore_Factory implements b_2<UserRealmDataStore>
     return instance;
   }
 
-  public static UserRealmDataStore_Factory create(a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public static UserRealmDataStore_Factory create(Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new UserRealmDataStore_Factory(sharedPreferencesStoreProvider);
   }
 

@@ -1,6 +1,6 @@
 package co.ralbemex.offrie.data.repository.datasource.user;
 
-import b.a_2;
+import dagger.MembersInjector;
 
 import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
 
@@ -8,11 +8,11 @@ import co.ralbemex.offrie.data.sharedpreferences.SharedPreferencesStore;
  * Assigns the store's package-private preferences field directly, which only works because this
  * class shares its package.
  */
-public final class UserRealmDataStore_MembersInjector implements a_2<UserRealmDataStore> {
-  private final javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider;
+public final class UserRealmDataStore_MembersInjector implements MembersInjector<UserRealmDataStore> {
+  private final javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider;
 
   public UserRealmDataStore_MembersInjector(
-      javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+      javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     this.sharedPreferencesStoreProvider = sharedPreferencesStoreProvider;
   }
 
@@ -22,8 +22,8 @@ public final class UserRealmDataStore_MembersInjector implements a_2<UserRealmDa
     injectSharedPreferencesStore(instance, sharedPreferencesStoreProvider.get());
   }
 
-  public static a_2<UserRealmDataStore> create(
-      javax.a.a_2<SharedPreferencesStore> sharedPreferencesStoreProvider) {
+  public static MembersInjector<UserRealmDataStore> create(
+      javax.inject.Provider<SharedPreferencesStore> sharedPreferencesStoreProvider) {
     return new UserRealmDataStore_MembersInjector(sharedPreferencesStoreProvider);
   }
 
