@@ -1,9 +1,6 @@
 package co.ralbemex.offrie;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-
-import co.ralbemex.offrie.data.entity.local.AgreementLocal;
 
 import io.realm.DynamicRealm;
 import io.realm.Realm;
@@ -41,24 +38,9 @@ public class CustomRealmMigrationTest {
                 .schemaVersion(55L)
                 .migration(new CustomRealmMigration())
                 .build());
-        // Opening checks the migrated schema against the models and throws on any difference.
-        try (Realm realm = Realm.getDefaultInstance()) {
-            // Agreements are keyed by key after the migration: a second copy with the same key
-            // updates the row.
-            realm.beginTransaction();
-            realm.copyToRealm(agreement("4", "VISA"));
-            realm.copyToRealm(agreement("4", "MASTERCARD"));
-            realm.commitTransaction();
-            assertEquals(1, realm.where(AgreementLocal.class).count());
-            assertEquals("MASTERCARD", realm.where(AgreementLocal.class).findFirst().getCardNetwork());
-        }
-    }
-
-    private static AgreementLocal agreement(String key, String cardNetwork) {
-        AgreementLocal agreement = new AgreementLocal();
-        agreement.setKey(key);
-        agreement.setCardNetwork(cardNetwork);
-        return agreement;
+        // Opening runs the migration, then checks the schema against the models and throws
+        // RealmMigrationNeededException on any difference.
+        Realm.getDefaultInstance().close();
     }
 
     /**

@@ -1,10 +1,12 @@
 package co.ralbemex.offrie.domain.model;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * An agreement (a card network or benefit programme) that deals can be tied to. Serializable
- * because a Deal, which is serialized whole, holds its agreements.
+ * because a Deal, which is serialized whole, holds its agreements. Identity is the key alone, so
+ * the user's agreements can be told apart in the full list whatever their other fields hold.
  */
 public class Agreement implements Serializable {
 
@@ -20,6 +22,13 @@ public class Agreement implements Serializable {
      * Set only where the user's own agreements are known; false otherwise.
      */
     private boolean associatedToUser;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof Agreement)) return false;
+        return Objects.equals(getKey(), ((Agreement) o).getKey());
+    }
 
     public String getCode() {
         return code;
@@ -39,6 +48,11 @@ public class Agreement implements Serializable {
 
     public String getName() {
         return name;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getKey());
     }
 
     public boolean isAssociatedToUser() {

@@ -109,6 +109,7 @@ public class AgreementDataMapper {
             agreementLocal.setDescription(agreement.getDescription());
             agreementLocal.setIconUrl(agreement.getIconUrl());
             agreementLocal.setCardNetwork(agreement.getCode());
+            agreementLocal.setAssociatedToUser(agreement.isAssociatedToUser());
         }
         return agreementLocal;
     }
