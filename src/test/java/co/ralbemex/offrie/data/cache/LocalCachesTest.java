@@ -8,9 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
 import co.ralbemex.offrie.awareness.fence.model.OffrieFence;
 import co.ralbemex.offrie.awareness.fence.utils.FenceCacheValidator;
 import co.ralbemex.offrie.data.LocalData;
+import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeCacheValidator;
 import co.ralbemex.offrie.data.cache.branchoffice.BranchOfficeVisitIntentionCacheValidator;
 import co.ralbemex.offrie.data.cache.deals.MerchantsCache_Factory;
 import co.ralbemex.offrie.data.entity.remote.User;
@@ -18,6 +21,7 @@ import co.ralbemex.offrie.data.entity.rest.AgreementRest;
 import co.ralbemex.offrie.data.entity.rest.CategoryRest;
 import co.ralbemex.offrie.data.entity.rest.MerchantRest;
 import co.ralbemex.offrie.data.entity.rest.UserRest;
+import co.ralbemex.offrie.data.sharedpreferences.OffrieObjectSharedPreferencesStore;
 import co.ralbemex.offrie.data.repository.datasource.agreements.RealmAgreementDataStore_Factory;
 import co.ralbemex.offrie.data.repository.datasource.awareness.RealmFenceDataStore_Factory;
 import co.ralbemex.offrie.data.repository.datasource.branches.RealmBranchOfficeDataStore;
@@ -49,6 +53,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each cache stores what the backend sent, and its Realm data store reads it back as domain
@@ -185,6 +190,27 @@ public class LocalCachesTest {
         localData.preferences.putLong("maximum-cache-time-for-agreements", 1000);
         localData.preferences.putLong("LAST_SYNC_AGREEMENTS", Utils.getCurrentDateAsTimeStamp() - 1001);
         assertTrue(agreementsCache.hasCacheExpired());
+    }
+
+    @Test
+    public void branchOfficeCacheServesAreasInsideTheSyncedBoundsOnly() {
+        AgreementsCache agreementsCache = new AgreementsCache(localData.preferences);
+        agreementsCache.put(Collections.singletonList(agreement(1, "VISA")));
+        BranchOfficesCache branchOfficesCache = new BranchOfficesCache(agreementsCache);
+        branchOfficesCache.put(Collections.singletonList(
+                branchOffice(10, 4.60f, -74.08f, deal(1, Utils.getCurrentDateAsTimeStamp() + DAY, agreement(1, "VISA")))));
+        BranchOfficeCacheValidator validator = new BranchOfficeCacheValidator(localData.preferences,
+                new OffrieObjectSharedPreferencesStore(RuntimeEnvironment.getApplication()
+                        .getSharedPreferences("OFFRIE_PREFERENCES_FILE", Context.MODE_PRIVATE)),
+                branchOfficesCache);
+        LatLngBounds centre = new LatLngBounds(new LatLng(4.6, -74.1), new LatLng(4.7, -74.05));
+        assertFalse(validator.isCacheValid(centre));
+
+        validator.storeSyncedGeographicalBounds(BOGOTA);
+        validator.storeLastSynchronizationTime();
+
+        assertTrue(validator.isCacheValid(centre));
+        assertFalse(validator.isCacheValid(new LatLngBounds(new LatLng(4.6, -74.1), new LatLng(4.9, -74.05))));
     }
 
     @Test(expected = RealmError.class)
