@@ -1,12 +1,14 @@
 package co.ralbemex.offrie.domain.model;
 
+import java.io.Serializable;
 import java.util.Objects;
 
 /**
  * Identity is the key alone. Two categories with the same key are equal even if their name, code
- * or URLs differ, so sets and maps hold one per key.
+ * or URLs differ, so sets and maps hold one per key. Serializable because a Deal, which is
+ * serialized whole, holds its categories.
  */
-public class Category {
+public class Category implements Serializable {
 
     private boolean isAssociatedToUser;
     private String key;

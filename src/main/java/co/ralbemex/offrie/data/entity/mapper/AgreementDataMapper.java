@@ -58,7 +58,7 @@ public class AgreementDataMapper {
     }
 
     /**
-     * Always returns a new w. Null results yield an empty one.
+     * Always returns a new RealmList. Null results yield an empty one.
      */
     public static RealmList<AgreementLocal>
             buildAgreementsLocalFromResults(RealmResults<AgreementLocal> results) {

@@ -121,7 +121,7 @@ public final class BranchOfficeDataMapper {
 
     /**
      * couponsAssignedToBranchOffice is passed unchanged to the deal conversion of every office.
-     * Null input gives an empty w.
+     * Null input gives an empty RealmList.
      */
     public static RealmList<BranchOfficeLocal> transformRestListToLocal(List<BranchOfficeRest> branchOfficesRest,
                                                                                      boolean couponsAssignedToBranchOffice) {
@@ -138,7 +138,7 @@ public final class BranchOfficeDataMapper {
 
     /**
      * Converts domain visit intentions to local ones. The result is either an immutable empty list
-     * or a w, so adding to it only works in the second case.
+     * or a RealmList, so adding to it only works in the second case.
      */
     public static List<BranchOfficeVisitIntentionLocal>
             transformRestListToLocal(List<BranchOfficeVisitIntention> deviceBranchOffices) {

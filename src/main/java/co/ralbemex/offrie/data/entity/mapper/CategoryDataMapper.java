@@ -33,7 +33,7 @@ public final class CategoryDataMapper {
     }
 
     /**
-     * Null input gives an empty w. A null element still adds a CategoryLocal with no fields set.
+     * Null input gives an empty RealmList. A null element still adds a CategoryLocal with no fields set.
      */
     public static RealmList<CategoryLocal> transformListToEntity(List<CategoryRest> categoryDataList) {
         RealmList<CategoryLocal> categoriesLocal = new RealmList<>();

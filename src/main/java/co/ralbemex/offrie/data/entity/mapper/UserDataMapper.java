@@ -218,7 +218,7 @@ public final class UserDataMapper {
 
 
     /**
-     * Null input gives an empty w, never null. buildLocalCategories differs: it returns null for
+     * Null input gives an empty RealmList, never null. buildLocalCategories differs: it returns null for
      * null input.
      */
     private static RealmList<AgreementLocal> buildLocalAgreements(Map<String, Agreement> agreements) {
@@ -234,7 +234,7 @@ public final class UserDataMapper {
     }
 
     /**
-     * Null input gives null, not an empty w.
+     * Null input gives null, not an empty RealmList.
      */
     private static RealmList<CategoryLocal> buildLocalCategories(List<Category> categories) {
         if(categories!=null) {

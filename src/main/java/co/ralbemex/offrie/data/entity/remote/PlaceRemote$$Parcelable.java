@@ -24,7 +24,7 @@ public class PlaceRemote$$Parcelable
     }
 
     // A place already written is sent as its key alone; otherwise a new key and the fields follow.
-    // A null place is written as -1.
+    // A null place has the identity map's null key, so it is read back as null.
     public static void write(PlaceRemote placeRemote, Parcel parcel, int flags, IdentityCollection identityMap) {
         int identity = identityMap.getKey(placeRemote);
         if (identity!= -1) {
