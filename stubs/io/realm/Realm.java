@@ -57,7 +57,7 @@ public class Realm implements Closeable {
      * Opens the configured store. A store of an older schema version is migrated first; a schema
      * that then differs from the models throws RealmMigrationNeededException.
      */
-    public static Realm getInstance(RealmConfiguration configuration) {
+    private static Realm getInstance(RealmConfiguration configuration) {
         return new Realm(RealmStore.openTyped(configuration));
     }
 

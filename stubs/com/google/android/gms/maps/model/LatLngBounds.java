@@ -46,7 +46,7 @@ public final class LatLngBounds {
     }
 
     /** The smallest bounds holding these and the point, widened on the side nearer to it. */
-    public LatLngBounds including(LatLng point) {
+    private LatLngBounds including(LatLng point) {
         double south = Math.min(southwest.latitude, point.latitude);
         double north = Math.max(northeast.latitude, point.latitude);
         double west = southwest.longitude;
