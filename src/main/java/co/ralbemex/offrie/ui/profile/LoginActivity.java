@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity
         hideProgressDialog();
         // show() throws IllegalStateException if the activity has already saved its state, for
         // example when a result arrives while it is in the background. The dialog is then skipped
-        // and the exception goes to c.a.a_2.a instead of crashing the screen.
+        // and the exception goes to Timber.v instead of crashing the screen.
         try {
           AuthenticationDialog.showGoogleSignInErrorMessage()
               .show(getSupportFragmentManager(), "GOOGLE_SIGN_IN_ERROR_FRAGMENT_TAG");
