@@ -116,7 +116,7 @@ public class SettingsActivity extends BaseActivity
       preferenceFragment = GeneralPreferenceFragment.newInstance();
       // Replaces the empty arguments from newInstance with the intent extras.
       preferenceFragment.setArguments(getIntent().getExtras());
-      getSupportFragmentManager().beginTransaction().replace(R.id.content, preferenceFragment).d();
+      getSupportFragmentManager().beginTransaction().replace(R.id.content, preferenceFragment).commitAllowingStateLoss();
     }
     // Must exist before loadUser, which subscribes it.
     userSubscriber = new UserSubscriber();
