@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import co.ralbemex.offrie.data.entity.remote.UserEventRemote;
+import co.ralbemex.offrie.ui.help.legal.TermsAndConditionsAcceptanceFieldsStorage;
 import co.ralbemex.offrie.utils.FirebaseUtils;
+import co.ralbemex.offrie.utils.TokenUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
@@ -24,7 +26,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A user event, as the deal detail logs it, reaches analytics and the "user-events" node.
+ * A user event, as the deal detail logs it, reaches analytics and the "user-events" node; the
+ * terms acceptance, as sign-up and the token refresh record it, lands under the device token.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserEventLoggerTest {
@@ -67,5 +70,33 @@ public class UserEventLoggerTest {
         assertEquals("view_detail_content", stored.get(0).get("eventName"));
         assertEquals("user-7", stored.get(0).get("userId"));
         assertEquals(1700000000000L, stored.get(0).get("timeStamp"));
+    }
+
+    @Test
+    public void termsAcceptanceLandsUnderDeviceToken() {
+        FirebaseUtils.initializeApp(RuntimeEnvironment.getApplication());
+        TokenUtils.updateGlobalToken();
+
+        TermsAndConditionsAcceptanceFieldsStorage.store();
+
+        List<Object> records = new ArrayList<>();
+        FirebaseUtils.getDatabaseReference("terms-and-conditions-accepted-by-device-token")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot child : snapshot.getChildren()) {
+                            if (child.getKey().equals(TokenUtils.globalToken)) {
+                                records.add(child.getValue());
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        assertEquals(1, records.size());
+        assertEquals(Boolean.TRUE, ((Map<?, ?>) records.get(0)).get("hasAcceptedTermsAndConditions"));
+        assertTrue(((Map<?, ?>) records.get(0)).get("timeStampAcceptedTermsAndConditions") instanceof Long);
     }
 }
