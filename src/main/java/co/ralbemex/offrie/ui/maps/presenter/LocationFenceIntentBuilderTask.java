@@ -3,6 +3,7 @@ package co.ralbemex.offrie.ui.maps.presenter;
 import android.content.Intent;
 import android.os.AsyncTask;
 
+import co.ralbemex.offrie.BuildConfig;
 import co.ralbemex.offrie.domain.model.BranchOffice;
 import co.ralbemex.offrie.services.locationlogger.LocationFencesIntentExtraBuilder;
 
@@ -30,7 +31,9 @@ class LocationFenceIntentBuilderTask extends AsyncTask<List<BranchOffice>, Void,
         // Only the first list is used; the extras describing the branches are added in the
         // background.
         branchOffices = params[0];
-        Intent intent = new Intent(INTENT_ACTION);
+        // The package keeps the broadcast explicit, as manifest receivers get no implicit ones
+        // from API 26 on.
+        Intent intent = new Intent(INTENT_ACTION).setPackage(BuildConfig.APPLICATION_ID);
         return LocationFencesIntentExtraBuilder
                 .build(branchOffices, intent);
 
