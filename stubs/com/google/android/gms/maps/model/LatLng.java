@@ -2,11 +2,14 @@
 // Central): an immutable point in degrees, with the members the app and android-maps-utils call.
 package com.google.android.gms.maps.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A point on the earth. The latitude is clamped to [-90, 90] and the longitude wrapped into
  * [-180, 180), so two points naming the same place compare equal.
  */
-public final class LatLng {
+public final class LatLng implements Parcelable {
 
     public final double latitude;
     public final double longitude;
@@ -18,6 +21,33 @@ public final class LatLng {
         } else {
             this.longitude = ((longitude - 180.0) % 360.0 + 360.0) % 360.0 - 180.0;
         }
+    }
+
+    /**
+     * Parcelable, as the real one: it is put in intents and written by Parceler's generated
+     * parcels.
+     */
+    public static final Creator<LatLng> CREATOR = new Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel source) {
+            return new LatLng(source.readDouble(), source.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(latitude);
+        dest.writeDouble(longitude);
     }
 
     @Override
