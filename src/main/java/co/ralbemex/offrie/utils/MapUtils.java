@@ -18,9 +18,9 @@ public class MapUtils {
 
     public static LatLngBounds calculateBounds(LatLng center, float radiusInKM){
         double radiusInMeters = radiusInKM * 1000.0F;
-        return new LatLngBounds(SphericalUtil.a(center,
+        return new LatLngBounds(SphericalUtil.computeOffset(center,
                 Math.sqrt(2.0) * radiusInMeters, 225),
-                SphericalUtil.a(center,
+                SphericalUtil.computeOffset(center,
                         radiusInMeters * Math.sqrt(2.0), 45));
     }
 
@@ -91,8 +91,8 @@ public class MapUtils {
      */
     public static LatLngBounds buildBoundsFromRadius(LatLng geofencePosition, double radius) {
 
-        LatLng southWest = SphericalUtil.a(geofencePosition, Math.sqrt(2.0) * radius, 225);
-        LatLng northWest = SphericalUtil.a(geofencePosition, radius * Math.sqrt(2.0), 45);
+        LatLng southWest = SphericalUtil.computeOffset(geofencePosition, Math.sqrt(2.0) * radius, 225);
+        LatLng northWest = SphericalUtil.computeOffset(geofencePosition, radius * Math.sqrt(2.0), 45);
 
         return new LatLngBounds(southWest, northWest);
     }
