@@ -57,7 +57,7 @@ public class UserCloudDataStore implements UserDataStore {
     public Observable<User> createUser(final User user) {
         Observable<UserRest> userRestObservable = this.userApiRest.createUser(UserDataMapper.transformToRest(user));
         return userRestObservable.doOnNext(new RxUserCacheUpdate())
-                .c(new RxUserMapper());
+                .map(new RxUserMapper());
     }
 
     /**
