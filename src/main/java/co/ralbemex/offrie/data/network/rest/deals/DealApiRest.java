@@ -15,6 +15,8 @@ public interface DealApiRest {
 
   Observable<DealRest> getDealDetailsAsObservable(String dealId);
 
+  Observable<List<DealRest>> getDealsAsObservable(List<String> dealIds);
+
   Observable<List<DealRest>> getDealsInsideBoundsAsObservable(LatLngBounds bounds);
 
   Observable<List<DealRest>> getDealsAssociatedToAgreement(LatLngBounds bounds, String agreementId);
