@@ -58,7 +58,7 @@ public class AgreementDataMapper {
     }
 
     /**
-     * Always returns a new w. Null results yield an empty one.
+     * Always returns a new RealmList. Null results yield an empty one.
      */
     public static RealmList<AgreementLocal>
             buildAgreementsLocalFromResults(RealmResults<AgreementLocal> results) {
@@ -109,6 +109,7 @@ public class AgreementDataMapper {
             agreementLocal.setDescription(agreement.getDescription());
             agreementLocal.setIconUrl(agreement.getIconUrl());
             agreementLocal.setCardNetwork(agreement.getCode());
+            agreementLocal.setAssociatedToUser(agreement.isAssociatedToUser());
         }
         return agreementLocal;
     }
