@@ -112,7 +112,8 @@ final class BackendTestGraph {
         UserRealmDataStore userRealm = UserRealmDataStore_Factory.create(() -> sharedPreferencesStore).get();
         UserDataStoreHolder users = UserDataStoreHolder_Factory.create(() -> userRealm,
                 UserCloudDataStore_Factory.create(UserApiRestImpl_Factory.create(
-                        () -> context, () -> connections, () -> properties)::get, () -> userCache, () -> userRealm)::get,
+                        () -> context, () -> connections, () -> properties)::get,
+                        () -> userCache, () -> userRealm)::get,
                 () -> userCache).get();
 
         categoryRepository = OffrieCategoryRepository_Factory.create(CategoryDataStoreHolder_Factory.create(
@@ -147,6 +148,7 @@ final class BackendTestGraph {
                         EventsApiRestImpl_Factory.create(() -> connections, () -> properties)::get)::get)::get).get();
         fenceDataStore = FenceRestDataStore_Factory.create(
                 FenceApiRestImpl_Factory.create(() -> context, () -> connections, () -> properties)::get,
-                RealmFenceDataStore_Factory.create(FenceCacheValidator_Factory.create(() -> sharedPreferencesStore))::get).get();
+                RealmFenceDataStore_Factory.create(
+                        FenceCacheValidator_Factory.create(() -> sharedPreferencesStore))::get).get();
     }
 }

@@ -3,6 +3,7 @@ package co.ralbemex.offrie.data.repository;
 import android.net.ConnectivityManager;
 import android.content.Context;
 
+import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.awareness.fence.model.OffrieFence;
 import co.ralbemex.offrie.data.entity.remote.User;
 import co.ralbemex.offrie.data.exception.OffrieNetworkException;
@@ -24,11 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Collection;
 import java.util.List;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 import io.realm.Realm;
@@ -95,10 +96,15 @@ public class OffrieRepositoriesBackendTest {
         return category;
     }
 
-    private static TreeSet<String> keys(java.util.Collection<String> keys) {
+    private static TreeSet<String> keys(Collection<String> keys) {
         return new TreeSet<>(keys);
     }
 
+    private static <T> TreeSet<String> keys(Collection<T> items, Function<T, String> key) {
+        return items.stream().map(key).collect(Collectors.toCollection(TreeSet::new));
+    }
+
+    /** The category catalogue is the backend's, in its order. */
     @Test
     public void categoriesComeFromTheBackend() {
         List<? extends Category> categories = first(graph.categoryRepository.getCategoriesAsObservable());
@@ -107,31 +113,38 @@ public class OffrieRepositoriesBackendTest {
                 categories.stream().map(Category::getName).collect(Collectors.toList()));
     }
 
+    /** Only the agreements of the stored country come back (not Peru's agreement 3). */
     @Test
     public void agreementsAreThoseOfTheUsersCountry() {
         graph.sharedPreferencesStore.putString("USER_COUNTRY_CODE", "CO");
 
         List<Agreement> agreements = first(graph.agreementRepository.getAgreementsAsObservable());
 
-        assertEquals(keys(List.of("1", "2")), keys(agreements.stream().map(Agreement::getKey).collect(Collectors.toList())));
+        assertEquals(keys(List.of("1", "2")), keys(agreements, Agreement::getKey));
     }
 
+    /** Only Bogota's offices come back for a Bogota map area, each with its deals that still run. */
     @Test
     public void branchOfficesInAnAreaCarryTheirCurrentDeals() {
         signUp("Ana");
 
         List<BranchOffice> offices = first(graph.branchRepository.getBranchOfficesWithUserDealsInArea(BOGOTA));
 
-        assertEquals(keys(List.of("11", "21")), keys(offices.stream().map(BranchOffice::getKey).collect(Collectors.toList())));
+        assertEquals(keys(List.of("11", "21")), keys(offices, BranchOffice::getKey));
         BranchOffice chapinero = offices.stream().filter(o -> o.getKey().equals("11")).findFirst().get();
         assertEquals(keys(List.of("101", "102")), keys(chapinero.getDeals().keySet()));
     }
 
+    /**
+     * With the favorite-merchants filter chosen, only the user's favorite merchant in the area comes
+     * back.
+     */
     @Test
     public void merchantsWithDealsFollowTheFavoriteMerchantsFilter() {
         signUp("Bruno");
         first(graph.merchantRepository.createOrDeleteFavoriteMerchantAsObservable(new String[]{"2"}, true));
-        graph.sharedPreferencesStore.putString("MERCHANT_FILTER", context.getString(co.ralbemex.offrie.R.string.my_merchants_selected));
+        graph.sharedPreferencesStore.putString("MERCHANT_FILTER",
+                context.getString(R.string.my_merchants_selected));
 
         List<Merchant> merchants = first(graph.merchantRepository.getMerchantsWithDeals(BOGOTA, true));
 
@@ -140,6 +153,7 @@ public class OffrieRepositoriesBackendTest {
         assertTrue(merchants.get(0).isFavorite());
     }
 
+    /** One merchant by id, with its deals. */
     @Test
     public void oneMerchantComesWithItsDeals() {
         signUp("Carla");
@@ -150,6 +164,7 @@ public class OffrieRepositoriesBackendTest {
         assertEquals("Tour cafetero", merchant.getDeals().get(0).getHeadline());
     }
 
+    /** A deal's detail comes as its merchant holding that deal alone. */
     @Test
     public void dealDetailComesWithItsMerchant() {
         signUp("Diego");
@@ -161,17 +176,20 @@ public class OffrieRepositoriesBackendTest {
         assertEquals("Postre gratis", merchant.getDeals().get(0).getHeadline());
     }
 
+    /** Each toggle flips the merchants it names; the favorites list shows what is left. */
     @Test
     public void togglingAFavoriteMerchantAddsAndRemovesIt() {
         signUp("Elena");
 
-        assertTrue(first(graph.merchantRepository.createOrDeleteFavoriteMerchantAsObservable(new String[]{"1", "3"}, true)));
+        assertTrue(first(graph.merchantRepository
+                .createOrDeleteFavoriteMerchantAsObservable(new String[]{"1", "3"}, true)));
         first(graph.merchantRepository.createOrDeleteFavoriteMerchantAsObservable(new String[]{"1"}, false));
 
         List<Merchant> favorites = first(graph.merchantRepository.getFavoriteMerchants());
         assertEquals(List.of("Rutas Paisas"), favorites.stream().map(Merchant::getName).collect(Collectors.toList()));
     }
 
+    /** Deals in an area are those of the user's agreements: agreement 2 gives 102 and 201, not 101. */
     @Test
     public void dealsInAnAreaAreThoseOfTheUsersAgreements() {
         signUp("Felipe");
@@ -179,9 +197,10 @@ public class OffrieRepositoriesBackendTest {
 
         List<Deal> deals = first(graph.dealRepository.getDealsByUserAgreements(BOGOTA));
 
-        assertEquals(keys(List.of("102", "201")), keys(deals.stream().map(Deal::getKey).collect(Collectors.toList())));
+        assertEquals(keys(List.of("102", "201")), keys(deals, Deal::getKey));
     }
 
+    /** A toggled deal comes back marked as the user's favorite. */
     @Test
     public void togglingAFavoriteDealMarksIt() {
         signUp("Gloria");
@@ -192,6 +211,7 @@ public class OffrieRepositoriesBackendTest {
         assertTrue(merchant.getDeals().get(0).isFavoriteDeal());
     }
 
+    /** A review reaches the deal and is read back with it. */
     @Test
     public void aDealReviewIsKept() {
         signUp("Hugo");
@@ -203,6 +223,7 @@ public class OffrieRepositoriesBackendTest {
         assertEquals(Integer.valueOf(4), deal.getDealReviews().get(0).getRating());
     }
 
+    /** The profile made at sign-up is the user read back. */
     @Test
     public void aCreatedUserIsReadBack() {
         User created = signUp("Ines");
@@ -213,6 +234,7 @@ public class OffrieRepositoriesBackendTest {
         assertEquals(created.getEmail(), user.getEmail());
     }
 
+    /** The push flag turned off is kept; the email flag stays on. */
     @Test
     public void notificationFlagsAreUpdated() {
         User user = signUp("Juan");
@@ -225,6 +247,7 @@ public class OffrieRepositoriesBackendTest {
         assertTrue(read.getEmailNotifications());
     }
 
+    /** Profile fields are kept and the base64 image becomes the photo the backend serves. */
     @Test
     public void profileWithImageIsUpdated() {
         User user = signUp("Karen");
@@ -237,6 +260,7 @@ public class OffrieRepositoriesBackendTest {
         assertTrue(read.getPhotoUrl().endsWith("/images/user-" + user.getKey() + ".png"));
     }
 
+    /** The agreements chosen are those the backend gives back for the user. */
     @Test
     public void userAgreementsAreUpdated() {
         signUp("Luis");
@@ -245,9 +269,10 @@ public class OffrieRepositoriesBackendTest {
         expireLocalUser();
 
         List<Agreement> agreements = first(graph.agreementRepository.getAgreementsAssociatedToUser());
-        assertEquals(keys(List.of("1", "2")), keys(agreements.stream().map(Agreement::getKey).collect(Collectors.toList())));
+        assertEquals(keys(List.of("1", "2")), keys(agreements, Agreement::getKey));
     }
 
+    /** The categories chosen are those the backend gives back for the user. */
     @Test
     public void userCategoriesAreUpdated() {
         signUp("Marta");
@@ -259,6 +284,7 @@ public class OffrieRepositoriesBackendTest {
         assertEquals(List.of("Viajes"), categories.stream().map(Category::getName).collect(Collectors.toList()));
     }
 
+    /** Only the two active fences come back, not the paused one. */
     @Test
     public void onlyActiveFencesAreFetched() {
         signUp("Nora");
@@ -268,6 +294,10 @@ public class OffrieRepositoriesBackendTest {
         assertEquals(2, fences.size());
     }
 
+    /**
+     * A visit intent names branch office 11 and deal 101, in that order; the backend refuses ids it
+     * does not know, and the call then fails.
+     */
     @Test
     public void aVisitIntentEventIsLogged() {
         signUp("Oscar");
@@ -275,6 +305,7 @@ public class OffrieRepositoriesBackendTest {
         graph.eventRepository.logVisitIntentEvent(11, 101).toBlocking().single();
     }
 
+    /** With no network, the request is not attempted and the error is the app's network error. */
     @Test
     public void withoutANetworkCategoriesFailWithANetworkError() {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -145,7 +145,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
         } catch (NullPointerException | JsonSyntaxException exception) {
             Timber.v(exception);
             // This exception has no message or cause. The original exception is only passed to
-            // a_2.a above.
+            // Timber.v above.
             throw new OffrieNetworkException();
         }
     }
