@@ -112,8 +112,10 @@ public final class BackendServer {
      */
     public static void main(String[] args) {
         start();
-        System.out.println("Backend stand-in listening on " + baseUrl()
-                + " (GraphQL " + GRAPHQL_PATH + ", REST " + EVENTS_PATH + ")");
+        System.out.println(running != null
+                ? "Backend stand-in listening on " + baseUrl()
+                        + " (GraphQL " + GRAPHQL_PATH + ", REST " + EVENTS_PATH + ")"
+                : "A backend stand-in of another process answers on " + baseUrl() + " already");
     }
 
     static String baseUrl() {
