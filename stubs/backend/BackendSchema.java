@@ -84,7 +84,8 @@ final class BackendSchema {
                         .dataFetcher("createMobileUser", env -> store.createUser(env.getArgument("uid"),
                                 env.getArgument("displayName"), env.getArgument("email"), env.getArgument("photoUrl")))
                         .dataFetcher("updateMobileUser", env -> store.updateNotifications(user(env),
-                                env.getArgument("acceptsPushNotifications"), env.getArgument("acceptsEmailNotifications")))
+                                env.getArgument("acceptsPushNotifications"),
+                                env.getArgument("acceptsEmailNotifications")))
                         .dataFetcher("updateMobileUserProfile", env -> store.updateProfile(user(env),
                                 env.getArgument("displayName"), env.getArgument("birthdate"), env.getArgument("gender"),
                                 env.getArgument("phone"), photo(env.getArgument("photoUrl"))))
