@@ -67,39 +67,55 @@ public final class BackendServer {
      * Starts the server once per process; later calls find it running, so tests and the app's
      * start command can each call it. Robolectric loads this class again in each of its sandboxes:
      * there the port is taken by the server another sandbox of this process started, which answers
-     * the same, and that one is kept.
+     * the same, and that one is kept. A port held by a process that is stopping is tried again for
+     * a few seconds.
      */
     public static synchronized void start() {
-        if (running != null) {
-            return;
-        }
-        BackendServer backend = new BackendServer();
-        try {
-            HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
-            server.createContext("/", backend::handle);
-            server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
-                Thread thread = new Thread(runnable, "backend-stand-in");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            server.start();
-            running = backend;
-        } catch (BindException e) {
-            if (!answering()) {
-                throw new IllegalStateException("port " + PORT + " is taken by another program", e);
+        for (int attempt = 1; running == null; attempt++) {
+            BackendServer backend = new BackendServer();
+            try {
+                HttpServer server = HttpServer.create(new InetSocketAddress(HOST, PORT), 0);
+                server.createContext("/", backend::handle);
+                server.setExecutor(Executors.newFixedThreadPool(4, runnable -> {
+                    Thread thread = new Thread(runnable, "backend-stand-in");
+                    thread.setDaemon(true);
+                    return thread;
+                }));
+                server.start();
+                running = backend;
+            } catch (BindException e) {
+                if (answering()) {
+                    return;
+                }
+                if (attempt == 10) {
+                    throw new IllegalStateException("port " + PORT + " is taken by another program", e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException interrupted) {
+                    throw new IllegalStateException("interrupted waiting for port " + PORT, interrupted);
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException("backend stand-in cannot listen on " + baseUrl(), e);
             }
-        } catch (IOException e) {
-            throw new IllegalStateException("backend stand-in cannot listen on " + baseUrl(), e);
         }
     }
 
-    /** Whether a backend stand-in already answers on the port. */
+    /** Whether a backend stand-in already answers on the port: it lists the categories. */
     private static boolean answering() {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + IMAGES_PATH + "probe.png")
-                    .openConnection();
-            boolean answers = connection.getResponseCode() == 200
-                    && "image/png".equals(connection.getContentType());
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl() + GRAPHQL_PATH).openConnection();
+            connection.setConnectTimeout(2000);
+            connection.setReadTimeout(5000);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("mobileToken", new BackendStore().mobileToken());
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write("{\"query\": \"{categories{id}}\"}".getBytes(StandardCharsets.UTF_8));
+            }
+            boolean answers;
+            try (InputStream in = connection.getInputStream()) {
+                answers = new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("{\"data\":{\"categories\"");
+            }
             connection.disconnect();
             return answers;
         } catch (IOException e) {
