@@ -968,6 +968,7 @@ public class MainActivity extends BaseActivity
         dealsListFragment.stopCardViewPeriodicUpdate();
         dealsListContainer.setVisibility(View.GONE);
         showBottomNavigation();
+        currentFragmentId = bottomNavigation.getSelectedItemId();
     }
 
     public void hideFiltersFragment() {
