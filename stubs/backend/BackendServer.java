@@ -39,6 +39,8 @@ import javax.imageio.ImageIO;
  * {"data": ...} with "errors" when a field failed, always HTTP 200 as GraphQL servers do.</li>
  * <li>POST /api/events: body {"branchOfficeId"?, "dealId", "type"}; 201 when recorded, 400 for an
  * unknown type, deal or branch office, 401 without a user.</li>
+ * <li>GET /api/events, GET /api/devices: what the user of the token header has recorded, for a
+ * run to look at.</li>
  * <li>GET /images/NAME: a stored profile photo, or a plain square in a colour of its own.</li>
  * </ul>
  * Every call must carry the app's mobileToken header. A signed-in call carries the Firebase ID
@@ -52,6 +54,7 @@ public final class BackendServer {
     static final String GRAPHQL_PATH = "/graphql";
     static final String EVENTS_PATH = "/api/events";
     static final String IMAGES_PATH = "/images/";
+    static final String DEVICES_PATH = "/api/devices";
     static final String ID_TOKEN_PREFIX = "idtoken:";
 
     private static BackendServer running;
@@ -144,6 +147,9 @@ public final class BackendServer {
             String method = exchange.getRequestMethod();
             if ("GET".equals(method) && path.startsWith(IMAGES_PATH)) {
                 reply(exchange, 200, "image/png", image(path.substring(IMAGES_PATH.length())));
+            } else if ("GET".equals(method) && (EVENTS_PATH.equals(path) || DEVICES_PATH.equals(path))) {
+                String uid = uidOf(exchange.getRequestHeaders().getFirst("token"));
+                replyJson(exchange, 200, EVENTS_PATH.equals(path) ? store.events(uid) : store.devices(uid));
             } else if (!"POST".equals(method) || !(GRAPHQL_PATH.equals(path) || EVENTS_PATH.equals(path))) {
                 replyJson(exchange, 404, Collections.singletonMap("message", "Not found: " + method + " " + path));
             } else if (GRAPHQL_PATH.equals(path)) {

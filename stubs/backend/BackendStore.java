@@ -21,6 +21,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.function.Predicate;
 
@@ -424,6 +425,22 @@ public class BackendStore {
         event.put("receivedAt", System.currentTimeMillis());
         events.add(event);
         return event;
+    }
+
+    /** The events the uid has recorded, oldest first. */
+    synchronized List<Map<String, Object>> events(String uid) {
+        return recordsOf(events, uid);
+    }
+
+    /** The devices registered for the uid. */
+    synchronized List<Map<String, Object>> devices(String uid) {
+        return recordsOf(devices, uid);
+    }
+
+    private static List<Map<String, Object>> recordsOf(List<Map<String, Object>> records, String uid) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        records.stream().filter(record -> Objects.equals(uid, record.get("uid"))).forEach(result::add);
+        return result;
     }
 
     synchronized byte[] image(String name) {

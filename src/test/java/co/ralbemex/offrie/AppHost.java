@@ -3,6 +3,7 @@ package co.ralbemex.offrie;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +17,13 @@ import backend.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 /**
  * What Android does around the app that Robolectric leaves out: the manifest's content providers
@@ -67,5 +74,57 @@ public final class AppHost {
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /**
+     * Runs the service the app started last, as the platform would: creates it and hands it the
+     * intent (earlier starts are passed over). Returns the service, or null when none was started.
+     */
+    public static Service runStartedService() throws Exception {
+        Intent intent = null;
+        for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            intent = next;
+        }
+        if (intent == null) {
+            return null;
+        }
+        Service service = Robolectric.buildService(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class), intent)
+                .create().startCommand(0, 1).get();
+        idle(100);
+        return service;
+    }
+
+    /** Idles the main looper until the condition holds, for at most the given time. */
+    public static boolean await(BooleanSupplier condition, long millis) throws InterruptedException {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return true;
+    }
+
+    /**
+     * Calls the backend stand-in as the given user: a GraphQL query when body is given (POST
+     * /graphql), else a GET of path (/api/events, /api/devices). Returns the reply's text.
+     */
+    public static String backend(String path, String uid, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL("http://127.0.0.1:" + BackendServer.PORT + path).openConnection();
+        connection.setRequestProperty("mobileToken", "local-mobile-token");
+        connection.setRequestProperty("token", "idtoken:" + uid);
+        if (body != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
