@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -18,11 +22,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,15 +43,50 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in and creates the manifest's content providers. */
+    /**
+     * Starts the backend stand-in, creates the manifest's content providers and registers the
+     * manifest's receivers with their intent filters and permission, which Robolectric leaves out
+     * (broadcasts, explicit or by action, reach them then as on a device).
+     */
     public static void start() throws Exception {
         BackendServer.start();
+        resetDevice();
         Context context = RuntimeEnvironment.getApplication();
-        PackageInfo info = context.getPackageManager()
-                .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_RECEIVERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class))
                     .create(provider);
+        }
+        for (ActivityInfo receiver : info.receivers) {
+            BroadcastReceiver instance = (BroadcastReceiver) Class.forName(receiver.name)
+                    .getDeclaredConstructor().newInstance();
+            List<IntentFilter> filters = shadowOf(context.getPackageManager())
+                    .getIntentFiltersForReceiver(new ComponentName(context, receiver.name));
+            for (IntentFilter filter : filters.isEmpty() ? Collections.singletonList(new IntentFilter()) : filters) {
+                context.registerReceiver(instance, filter, receiver.permission, null);
+            }
+        }
+    }
+
+    /**
+     * A device as new for each test: the location stand-in forgets its location and listeners and
+     * the awareness stand-in its fences, which earlier tests' applications left there.
+     */
+    private static void resetDevice() throws Exception {
+        for (String[] field : new String[][]{
+                {"com.google.android.gms.location.FusedLocationProviderClient", "REGISTRATIONS"},
+                {"com.google.android.gms.awareness.fence.FenceState", "FENCES"}}) {
+            Field registry = Class.forName(field[0]).getDeclaredField(field[1]);
+            registry.setAccessible(true);
+            ((Map<?, ?>) registry.get(null)).clear();
+        }
+        for (String[] field : new String[][]{
+                {"com.google.android.gms.location.FusedLocationProviderClient", "currentLocation"},
+                {"com.google.android.gms.awareness.fence.FenceState", "lastLocation"}}) {
+            Field location = Class.forName(field[0]).getDeclaredField(field[1]);
+            location.setAccessible(true);
+            location.set(null, null);
         }
     }
 

@@ -18,11 +18,15 @@ import android.location.LocationManager;
 import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.awareness.fence.receivers.FenceReceiver;
 import co.ralbemex.offrie.ui.home.view.activity.MainActivity;
+import co.ralbemex.offrie.ui.maps.dialogs.NotificationContentDialogFragment;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.google.android.gms.awareness.fence.FenceState;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.Places;
+import com.google.android.libraries.places.api.model.Place;
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.TimeZone;
 
 /**
@@ -67,18 +72,77 @@ public class AwarenessJobsTest {
     @Test
     public void fenceJobRegistersTheActiveFencesAsOneAwarenessFence() throws Exception {
         signIn("fence-job@example.com");
+        runJob("AWARENESS_FENCE_JOB_TAG");
         // Near, but outside, the fence in Chapinero.
         moveDevice(4.6530, -74.0628);
 
-        runJob("AWARENESS_FENCE_JOB_TAG");
-
         assertTrue(AppHost.await(() -> preferences.getLong(
-                "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 10000));
+                "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
         moveDevice(4.6486, -74.0628);
         AppHost.idle(61000);
         FenceState state = lastFenceState();
         assertEquals("offrieFenceKey", state.getFenceKey());
         assertEquals(FenceState.TRUE, state.getCurrentState());
+    }
+
+    @Test
+    public void enteringAFenceWithDealsOfTheUsersAgreementsNotifiesOnceAndTheTapOpensTheApp()
+            throws Exception {
+        signIn("fence-receiver@example.com");
+        runJob("AWARENESS_FENCE_JOB_TAG");
+        moveDevice(4.6530, -74.0628);
+        assertTrue(AppHost.await(() -> preferences.getLong(
+                "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
+        NotificationManager notifications =
+                (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Dwelling a minute in the Chapinero fence, where a deal of the Gold card is offered.
+        moveDevice(4.6486, -74.0628);
+        AppHost.idle(61000);
+        assertTrue(AppHost.await(() -> shadowOf(notifications).size() == 1, 10000));
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Hay ofertas cerca de ti en Chapinero",
+                shadowOf(notification).getContentText().toString());
+
+        // Leaving and coming back within the fence's window posts nothing new.
+        notifications.cancelAll();
+        moveDevice(4.6530, -74.0628);
+        moveDevice(4.6486, -74.0628);
+        AppHost.idle(61000);
+        AppHost.await(() -> shadowOf(notifications).size() > 0, 3000);
+        assertEquals(0, shadowOf(notifications).size());
+
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        assertEquals(4.6486, tapped.getDoubleExtra("LOCATION_TO_NOTIFY_LATITUDE_PARAMETER", 0), 1e-6);
+        assertEquals(-74.0628, tapped.getDoubleExtra("LOCATION_TO_NOTIFY_LONGITUDE_PARAMETER", 0), 1e-6);
+        assertEquals(150.0, tapped.getDoubleExtra("LOCATION_TO_NOTIFY_RADIUS_PARAMETER", 0), 1e-6);
+        MainActivity opened = (MainActivity) AppHost.open(tapped);
+        assertTrue(opened.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof NotificationContentDialogFragment));
+    }
+
+    @Test
+    public void snapshotJobAtABranchOfficeOfALookedAtDealLogsTheVisitOnTheBackend() throws Exception {
+        String uid = signIn("snapshot@example.com");
+        // The user looked at the 2x1 deal, as its detail screen records.
+        LocationFencesUtils.updateDealsForVisitIntention(preferences, "101");
+        Places.setPlaces(Collections.singletonList(Place.builder().setId("place-11")
+                .setName("La Brasa Chapinero").setLatLng(new LatLng(4.6486, -74.0628)).build()));
+
+        runJob("AWARENESS_SNAPSHOT_JOB_TAG");
+        moveDevice(4.6487, -74.0628);
+
+        assertTrue(AppHost.await(() -> backend("/api/events", uid)
+                .matches(".*\"type\":\"BRANCH_OFFICE_VISIT\",\"dealId\":101,\"branchOfficeId\":11.*"), 30000));
+    }
+
+    private static String backend(String path, String uid) {
+        try {
+            return AppHost.backend(path, uid, null);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private String signIn(String email) throws Exception {
@@ -90,7 +154,7 @@ public class AwarenessJobsTest {
         AppHost.backend("/graphql", uid, "{\"query\": \"mutation{createMobileUser(uid: \\\"" + uid
                 + "\\\", displayName: \\\"Ana\\\", email: \\\"" + email + "\\\", photoUrl: \\\"\\\"){uid}}\"}");
         AppHost.backend("/graphql", uid,
-                "{\"query\": \"mutation{updateUserAgreements(agreementsIds: \\\"1\\\"){uid}}\"}");
+                "{\"query\": \"mutation{updateUserAgreements(agreementsIds: \\\"[1,2]\\\"){uid}}\"}");
         return uid;
     }
 

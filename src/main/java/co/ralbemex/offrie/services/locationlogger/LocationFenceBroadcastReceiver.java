@@ -101,7 +101,8 @@ public class LocationFenceBroadcastReceiver extends BroadcastReceiver {
         userEventLogger = new UserEventLogger(FirebaseAnalytics.getInstance(context));
 
         // The arrays and userEventLogger are read in onNext, so they must be assigned before this
-        // subscription.
+        // subscription. The updates it waits for are started first, as the other receivers do.
+        locationRepository.retryLocationUpdatesInitialization();
         locationRepository.getLocationUpdates()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.schedulers.Schedulers.computation())
