@@ -73,12 +73,13 @@ public class AwarenessJobsTest {
     public void fenceJobRegistersTheActiveFencesAsOneAwarenessFence() throws Exception {
         signIn("fence-job@example.com");
         runJob("AWARENESS_FENCE_JOB_TAG");
-        // Near, but outside, the fence in Chapinero.
-        moveDevice(4.6530, -74.0628);
+        // Just outside the fence in Chapinero; later just inside it, 33 m on, too short a move
+        // for the job to build the fences again.
+        moveDevice(4.6500, -74.0628);
 
         assertTrue(AppHost.await(() -> preferences.getLong(
                 "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
-        moveDevice(4.6486, -74.0628);
+        moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
         FenceState state = lastFenceState();
         assertEquals("offrieFenceKey", state.getFenceKey());
@@ -90,14 +91,14 @@ public class AwarenessJobsTest {
             throws Exception {
         signIn("fence-receiver@example.com");
         runJob("AWARENESS_FENCE_JOB_TAG");
-        moveDevice(4.6530, -74.0628);
+        moveDevice(4.6500, -74.0628);
         assertTrue(AppHost.await(() -> preferences.getLong(
                 "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
         NotificationManager notifications =
                 (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Dwelling a minute in the Chapinero fence, where a deal of the Gold card is offered.
-        moveDevice(4.6486, -74.0628);
+        moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
         assertTrue(AppHost.await(() -> shadowOf(notifications).size() == 1, 10000));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
@@ -106,8 +107,8 @@ public class AwarenessJobsTest {
 
         // Leaving and coming back within the fence's window posts nothing new.
         notifications.cancelAll();
-        moveDevice(4.6530, -74.0628);
-        moveDevice(4.6486, -74.0628);
+        moveDevice(4.6500, -74.0628);
+        moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
         AppHost.await(() -> shadowOf(notifications).size() > 0, 3000);
         assertEquals(0, shadowOf(notifications).size());
