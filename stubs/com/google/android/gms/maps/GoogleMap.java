@@ -2,7 +2,7 @@
 // the Play services app. This map draws no tiles: it keeps the markers, the camera, the padding, the
 // style, the settings and the listeners; it draws the markers' images on its view, turns a tap on
 // the view into a marker or map click, and reports each camera move to the camera listeners on the
-// main thread after the call returns, as the real map does.
+// main thread after the call returns, as the real map does; a finger dragged on the view pans it.
 package com.google.android.gms.maps;
 
 import android.graphics.Bitmap;
@@ -213,6 +213,28 @@ public final class GoogleMap {
         });
     }
 
+    /**
+     * A finger dragging the map: the ground under it follows the finger, so the camera moves the
+     * other way. The move is reported as started by a gesture on the first step, and the camera
+     * goes idle when the finger is lifted (endDrag), as on the real map.
+     */
+    void dragBy(float dx, float dy, boolean first) {
+        CameraPosition camera = cameraPosition;
+        Point target = getProjection().toScreenLocation(camera.target);
+        LatLng moved = getProjection().fromScreenLocation(new Point(Math.round(target.x - dx), Math.round(target.y - dy)));
+        cameraPosition = new CameraPosition(moved, camera.zoom, camera.tilt, camera.bearing);
+        view.postInvalidate();
+        if (first && onCameraMoveStartedListener != null) {
+            onCameraMoveStartedListener.onCameraMoveStarted(OnCameraMoveStartedListener.REASON_GESTURE);
+        }
+    }
+
+    void endDrag() {
+        if (onCameraIdleListener != null) {
+            onCameraIdleListener.onCameraIdle();
+        }
+    }
+
     private void removeMarker(Marker marker) {
         synchronized (markers) {
             markers.remove(marker);
@@ -288,6 +310,7 @@ public final class GoogleMap {
     }
 
     public interface OnCameraMoveStartedListener {
+        int REASON_GESTURE = 1;
         int REASON_DEVELOPER_ANIMATION = 3;
 
         void onCameraMoveStarted(int reason);

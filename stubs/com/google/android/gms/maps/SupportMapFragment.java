@@ -69,7 +69,7 @@ public class SupportMapFragment extends Fragment {
 
     /**
      * The map's view: a plain land-coloured surface with the markers on it; a tap (a touch that
-     * does not move beyond the touch slop) goes to the map.
+     * does not move beyond the touch slop) goes to the map, a touch moving further drags it.
      */
     static final class MapCanvasView extends View {
 
@@ -79,6 +79,9 @@ public class SupportMapFragment extends Fragment {
         private GoogleMap map;
         private float downX;
         private float downY;
+        private float lastX;
+        private float lastY;
+        private boolean dragging;
 
         MapCanvasView(Context context) {
             super(context);
@@ -96,11 +99,23 @@ public class SupportMapFragment extends Fragment {
         public boolean onTouchEvent(MotionEvent event) {
             switch (event.getActionMasked()) {
                 case MotionEvent.ACTION_DOWN:
-                    downX = event.getX();
-                    downY = event.getY();
+                    downX = lastX = event.getX();
+                    downY = lastY = event.getY();
+                    dragging = false;
+                    return true;
+                case MotionEvent.ACTION_MOVE:
+                    boolean first = !dragging;
+                    dragging |= Math.abs(event.getX() - downX) > touchSlop || Math.abs(event.getY() - downY) > touchSlop;
+                    if (dragging) {
+                        map.dragBy(event.getX() - lastX, event.getY() - lastY, first);
+                        lastX = event.getX();
+                        lastY = event.getY();
+                    }
                     return true;
                 case MotionEvent.ACTION_UP:
-                    if (Math.abs(event.getX() - downX) <= touchSlop && Math.abs(event.getY() - downY) <= touchSlop) {
+                    if (dragging) {
+                        map.endDrag();
+                    } else if (Math.abs(event.getX() - downX) <= touchSlop && Math.abs(event.getY() - downY) <= touchSlop) {
                         map.tap(event.getX(), event.getY());
                     }
                     return true;
