@@ -7,32 +7,26 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import co.ralbemex.offrie.OffrieApplication;
+import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.ui.profile.fragments.SignInWithEmailFragment;
-
-import com.facebook.internal.FacebookInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The sign-in screen, as a signed-out user reaches it: it starts on the email form that its
  * binding and the sign-in fragment put together.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = OffrieApplication.class)
 public class LoginActivityTest {
 
-    /** Robolectric creates no provider of the manifest, so the Facebook SDK's is set up here. */
     @Before
-    public void setUpFacebookSdk() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class,
-                "co.ralbemex.offrie.FacebookInitProvider");
+    public void setUp() throws Exception {
+        AppHost.start();
     }
 
     @Test
