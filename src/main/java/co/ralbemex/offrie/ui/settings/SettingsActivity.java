@@ -117,6 +117,9 @@ public class SettingsActivity extends BaseActivity
       // Replaces the empty arguments from newInstance with the intent extras.
       preferenceFragment.setArguments(getIntent().getExtras());
       getSupportFragmentManager().beginTransaction().replace(R.id.content, preferenceFragment).commitAllowingStateLoss();
+    } else {
+      // Recreated (rotation, restore): the fragment manager has put the fragment back already.
+      preferenceFragment = (GeneralPreferenceFragment) getSupportFragmentManager().findFragmentById(R.id.content);
     }
     // Must exist before loadUser, which subscribes it.
     userSubscriber = new UserSubscriber();
