@@ -35,7 +35,6 @@ public class UserEventLoggerTest {
     @Test
     public void userEventReachesAnalyticsAndUserEventsNode() {
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseUtils.initializeApp(context);
         UserEventRemote event = new UserEventRemote(UserEventLogger.Events.VIEW_DETAIL_CONTENT,
                 "user-7", "deal-" + System.nanoTime(), "branch-3", "Centro", 1700000000000L,
                 "2023-11-14 22:13");
@@ -74,7 +73,6 @@ public class UserEventLoggerTest {
 
     @Test
     public void termsAcceptanceLandsUnderDeviceToken() {
-        FirebaseUtils.initializeApp(RuntimeEnvironment.getApplication());
         TokenUtils.updateGlobalToken();
 
         TermsAndConditionsAcceptanceFieldsStorage.store();

@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,12 @@ public class FirebaseUserActionsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TokenUtils.updateGlobalToken();
         actions = new FirebaseUserActions(recorder, recorder, activity);
+        actions.signOut();
+    }
+
+    /** Accounts outlive a test in this process, so nobody is left signed in for the next one. */
+    @After
+    public void tearDown() {
         actions.signOut();
     }
 

@@ -27,7 +27,6 @@ public class AppConfigurationDataStoreImplTest {
     @Test
     public void configurationNodeAndItsChangesLandInPreferences() {
         Context context = RuntimeEnvironment.getApplication();
-        FirebaseUtils.initializeApp(context);
         SharedPreferences preferences =
                 context.getSharedPreferences("OFFRIE_PREFERENCES_FILE", Context.MODE_PRIVATE);
 
