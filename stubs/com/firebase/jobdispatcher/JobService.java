@@ -1,6 +1,6 @@
 // Stand-in for com.firebase.jobdispatcher.JobService (firebase-jobdispatcher, not served): the
 // service a job runs in. Started with ACTION_EXECUTE and the job's tag, it looks the job up in the
-// driver and runs onStartJob on the main thread; it stops once no started job is still working.
+// driver and runs onStartJob on the main thread; it stops when the job says it has no work left.
 package com.firebase.jobdispatcher;
 
 import android.app.Service;
@@ -13,21 +13,9 @@ public abstract class JobService extends Service {
 
     static final String EXTRA_TAG = "tag";
 
-    private int runningJobs;
-
     public abstract boolean onStartJob(JobParameters job);
 
     public abstract boolean onStopJob(JobParameters job);
-
-    /**
-     * Ends a job that onStartJob left working (returned true).
-     */
-    public final void jobFinished(JobParameters job, boolean needsReschedule) {
-        runningJobs--;
-        if (runningJobs <= 0) {
-            stopSelf();
-        }
-    }
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -40,16 +28,13 @@ public abstract class JobService extends Service {
                 ? GooglePlayDriver.getScheduledJob(intent.getStringExtra(EXTRA_TAG))
                 : null;
         if (job == null) {
-            if (runningJobs <= 0) {
-                stopSelf(startId);
-            }
+            stopSelf(startId);
             return START_NOT_STICKY;
         }
 
         GooglePlayDriver.jobRan(job);
-        if (onStartJob(job)) {
-            runningJobs++;
-        } else if (runningJobs <= 0) {
+        // True means the job goes on working in the background, so the service stays.
+        if (!onStartJob(job)) {
             stopSelf(startId);
         }
         return START_NOT_STICKY;

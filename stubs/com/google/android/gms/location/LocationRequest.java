@@ -41,8 +41,4 @@ public final class LocationRequest {
         this.fastestInterval = millis;
         return this;
     }
-
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
 }

@@ -57,10 +57,6 @@ public class FenceState {
         return currentState;
     }
 
-    public int getPreviousState() {
-        return previousState;
-    }
-
     // The registered fences (the part the Google Play services app plays on a device).
 
     private static final Map<String, Registered> FENCES = new LinkedHashMap<>();
