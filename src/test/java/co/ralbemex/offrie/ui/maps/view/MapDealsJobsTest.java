@@ -40,7 +40,6 @@ public class MapDealsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         AppHost.start();
         FirebaseAuth.getInstance().signOut();
         MapUser.allowLocation();

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -42,13 +44,18 @@ final class MapUser {
     private MapUser() {
     }
 
-    /** Puts the device stand-in at a place; the app hears of it as a device location. */
+    /**
+     * Puts the device at a place: the fused location stand-in and the platform's location service
+     * both report it, as on a device.
+     */
     static void standAt(LatLng place) {
-        Location location = new Location("gps");
+        Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(place.latitude);
         location.setLongitude(place.longitude);
         location.setTime(System.currentTimeMillis());
         LocationServices.getFusedLocationProviderClient(RuntimeEnvironment.getApplication()).setMockLocation(location);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
     /** Grants the location permission, as a user who allowed it earlier. */
@@ -81,10 +88,13 @@ final class MapUser {
         }
     }
 
-    /** The map the map tab shows. */
+    /** The map the map tab shows, or null while there is none. */
     static GoogleMap map(MainActivity main) {
         OffrieMapFragment mapFragment = (OffrieMapFragment) main.getSupportFragmentManager()
                 .findFragmentByTag("MAP_FRAGMENT_TAG");
+        if (mapFragment == null || mapFragment.getView() == null) {
+            return null;
+        }
         SupportMapFragment map = (SupportMapFragment) mapFragment.getChildFragmentManager().findFragmentById(R.id.map);
         GoogleMap[] handedOver = new GoogleMap[1];
         map.getMapAsync(googleMap -> handedOver[0] = googleMap);
