@@ -13,6 +13,11 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,9 +33,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the backend stand-in and creates the manifest's content providers. */
+    /**
+     * Starts the backend stand-in and creates the manifest's content providers, on a fresh install:
+     * the stand-ins keep their state for the whole test process, so the local store is emptied and
+     * nobody is signed in.
+     */
     public static void start() throws Exception {
         BackendServer.start();
+        FirebaseAuth.getInstance().signOut();
+        Realm.deleteRealm(new RealmConfiguration.Builder().name("offrie.realm").build());
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager()
                 .getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);

@@ -38,7 +38,6 @@ public class AppStartTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import backend.BackendServer;
 
+import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.data.entity.remote.User;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.TokenUtils;
@@ -42,8 +42,8 @@ public class FirebaseUserActionsTest {
     private FirebaseUserActions actions;
 
     @Before
-    public void setUp() {
-        BackendServer.start();
+    public void setUp() throws Exception {
+        AppHost.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TokenUtils.updateGlobalToken();
         actions = new FirebaseUserActions(recorder, recorder, activity);
