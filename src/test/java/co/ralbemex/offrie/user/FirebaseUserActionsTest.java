@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-
 import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.data.entity.remote.User;
 import co.ralbemex.offrie.utils.FirebaseUtils;
