@@ -18,6 +18,11 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.google.firebase.auth.FirebaseAuth;
+
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,12 +49,16 @@ public final class AppHost {
     }
 
     /**
-     * Starts the backend stand-in, creates the manifest's content providers and registers the
-     * manifest's receivers with their intent filters and permission, which Robolectric leaves out
-     * (broadcasts, explicit or by action, reach them then as on a device).
+     * Starts the backend stand-in and creates the manifest's content providers, on a fresh install:
+     * the stand-ins keep their state for the whole test process, so the local store is emptied,
+     * nobody is signed in and the device is new. Registers the manifest's receivers with their
+     * intent filters and permission, which Robolectric leaves out (broadcasts, explicit or by
+     * action, reach them then as on a device).
      */
     public static void start() throws Exception {
         BackendServer.start();
+        FirebaseAuth.getInstance().signOut();
+        Realm.deleteRealm(new RealmConfiguration.Builder().name("offrie.realm").build());
         resetDevice();
         Context context = RuntimeEnvironment.getApplication();
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(),

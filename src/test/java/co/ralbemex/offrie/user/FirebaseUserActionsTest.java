@@ -10,8 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import backend.BackendServer;
-
+import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.data.entity.remote.User;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.TokenUtils;
@@ -20,6 +19,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,11 +41,17 @@ public class FirebaseUserActionsTest {
     private FirebaseUserActions actions;
 
     @Before
-    public void setUp() {
-        BackendServer.start();
+    public void setUp() throws Exception {
+        AppHost.start();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         TokenUtils.updateGlobalToken();
         actions = new FirebaseUserActions(recorder, recorder, activity);
+        actions.signOut();
+    }
+
+    /** Accounts outlive a test in this process, so nobody is left signed in for the next one. */
+    @After
+    public void tearDown() {
         actions.signOut();
     }
 
