@@ -14,10 +14,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.google.android.gms.location.LocationServices;
 import com.google.firebase.auth.FirebaseAuth;
 
 import io.realm.Realm;
@@ -178,5 +181,51 @@ public final class AppHost {
         try (InputStream in = connection.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /**
+     * Signs in a new or known account and gives it a backend user with the agreements (a JSON id
+     * list, e.g. "[1,2]"), as sign-up and the preferences screen leave it. Returns the uid.
+     */
+    public static String signIn(String email, String agreementIds) throws Exception {
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
+            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret123");
+        }
+        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
+        backend("/graphql", uid, "{\"query\": \"mutation{createMobileUser(uid: \\\"" + uid
+                + "\\\", displayName: \\\"Ana\\\", email: \\\"" + email + "\\\", photoUrl: \\\"\\\"){uid}}\"}");
+        backend("/graphql", uid, "{\"query\": \"mutation{updateUserAgreements(agreementsIds: \\\""
+                + agreementIds + "\\\"){uid}}\"}");
+        return uid;
+    }
+
+    /** The device stand-in reports a fix there: the fused provider and the GPS provider. */
+    public static void moveDevice(double latitude, double longitude) {
+        Context context = RuntimeEnvironment.getApplication();
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
+        LocationServices.getFusedLocationProviderClient(context).setMockLocation(location);
+        idle(100);
+    }
+
+    /**
+     * Waits, as await does, while the device stays there and keeps reporting its fix, as a
+     * device's location provider does at each interval.
+     */
+    public static boolean awaitAt(double latitude, double longitude, BooleanSupplier condition, long millis)
+            throws InterruptedException {
+        long end = System.nanoTime() + millis * 1_000_000L;
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > end) {
+                return false;
+            }
+            moveDevice(latitude, longitude);
+            await(condition, 200);
+        }
+        return true;
     }
 }

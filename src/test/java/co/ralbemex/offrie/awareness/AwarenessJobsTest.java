@@ -12,8 +12,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.location.Location;
-import android.location.LocationManager;
 
 import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.awareness.fence.receivers.FenceReceiver;
@@ -23,7 +21,6 @@ import co.ralbemex.offrie.utils.LocationFencesUtils;
 
 import com.firebase.jobdispatcher.GooglePlayDriver;
 import com.google.android.gms.awareness.fence.FenceState;
-import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
@@ -71,15 +68,15 @@ public class AwarenessJobsTest {
 
     @Test
     public void fenceJobRegistersTheActiveFencesAsOneAwarenessFence() throws Exception {
-        signIn("fence-job@example.com");
+        AppHost.signIn("fence-job@example.com", "[1,2]");
         runJob("AWARENESS_FENCE_JOB_TAG");
         // Just outside the fence in Chapinero; later just inside it, 33 m on, too short a move
         // for the job to build the fences again.
-        moveDevice(4.6500, -74.0628);
+        AppHost.moveDevice(4.6500, -74.0628);
 
-        assertTrue(AppHost.await(() -> preferences.getLong(
+        assertTrue(AppHost.awaitAt(4.6500, -74.0628, () -> preferences.getLong(
                 "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
-        moveDevice(4.6497, -74.0628);
+        AppHost.moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
         FenceState state = lastFenceState();
         assertEquals("offrieFenceKey", state.getFenceKey());
@@ -89,26 +86,26 @@ public class AwarenessJobsTest {
     @Test
     public void enteringAFenceWithDealsOfTheUsersAgreementsNotifiesOnceAndTheTapOpensTheApp()
             throws Exception {
-        signIn("fence-receiver@example.com");
+        AppHost.signIn("fence-receiver@example.com", "[1,2]");
         runJob("AWARENESS_FENCE_JOB_TAG");
-        moveDevice(4.6500, -74.0628);
-        assertTrue(AppHost.await(() -> preferences.getLong(
+        AppHost.moveDevice(4.6500, -74.0628);
+        assertTrue(AppHost.awaitAt(4.6500, -74.0628, () -> preferences.getLong(
                 "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
         NotificationManager notifications =
                 (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Dwelling a minute in the Chapinero fence, where a deal of the Gold card is offered.
-        moveDevice(4.6497, -74.0628);
+        AppHost.moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
-        assertTrue(AppHost.await(() -> shadowOf(notifications).size() == 1, 10000));
+        assertTrue(AppHost.awaitAt(4.6497, -74.0628, () -> shadowOf(notifications).size() == 1, 10000));
         Notification notification = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Hay ofertas cerca de ti en Chapinero",
                 shadowOf(notification).getContentText().toString());
 
         // Leaving and coming back within the fence's window posts nothing new.
         notifications.cancelAll();
-        moveDevice(4.6500, -74.0628);
-        moveDevice(4.6497, -74.0628);
+        AppHost.moveDevice(4.6500, -74.0628);
+        AppHost.moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
         AppHost.await(() -> shadowOf(notifications).size() > 0, 3000);
         assertEquals(0, shadowOf(notifications).size());
@@ -125,16 +122,16 @@ public class AwarenessJobsTest {
 
     @Test
     public void snapshotJobAtABranchOfficeOfALookedAtDealLogsTheVisitOnTheBackend() throws Exception {
-        String uid = signIn("snapshot@example.com");
+        String uid = AppHost.signIn("snapshot@example.com", "[1,2]");
         // The user looked at the 2x1 deal, as its detail screen records.
         LocationFencesUtils.updateDealsForVisitIntention(preferences, "101");
         Places.setPlaces(Collections.singletonList(Place.builder().setId("place-11")
                 .setName("La Brasa Chapinero").setLatLng(new LatLng(4.6486, -74.0628)).build()));
 
         runJob("AWARENESS_SNAPSHOT_JOB_TAG");
-        moveDevice(4.6487, -74.0628);
+        AppHost.moveDevice(4.6487, -74.0628);
 
-        assertTrue(AppHost.await(() -> backend("/api/events", uid)
+        assertTrue(AppHost.awaitAt(4.6487, -74.0628, () -> backend("/api/events", uid)
                 .matches(".*\"type\":\"BRANCH_OFFICE_VISIT\",\"dealId\":101,\"branchOfficeId\":11.*"), 30000));
     }
 
@@ -146,30 +143,7 @@ public class AwarenessJobsTest {
         }
     }
 
-    private String signIn(String email) throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
-        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret123");
-        }
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        AppHost.backend("/graphql", uid, "{\"query\": \"mutation{createMobileUser(uid: \\\"" + uid
-                + "\\\", displayName: \\\"Ana\\\", email: \\\"" + email + "\\\", photoUrl: \\\"\\\"){uid}}\"}");
-        AppHost.backend("/graphql", uid,
-                "{\"query\": \"mutation{updateUserAgreements(agreementsIds: \\\"[1,2]\\\"){uid}}\"}");
-        return uid;
-    }
 
-    /** The device stand-in moves: the fused provider and the GPS provider report the place. */
-    private void moveDevice(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(location);
-        LocationServices.getFusedLocationProviderClient(application).setMockLocation(location);
-        AppHost.idle(100);
-    }
 
     /** Starts the app, whose splash schedules the jobs, then triggers the scheduled job. */
     private void runJob(String tag) throws Exception {

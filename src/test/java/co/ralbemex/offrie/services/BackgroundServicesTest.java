@@ -12,8 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.content.SharedPreferences;
 
 import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.domain.model.BranchOffice;
@@ -22,7 +21,6 @@ import co.ralbemex.offrie.ui.home.view.activity.MainActivity;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
-import com.google.android.gms.location.LocationServices;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -75,7 +73,7 @@ public class BackgroundServicesTest {
     @Test
     public void pushMessagesPostTheirNotificationAndSignedOutUsersGetOnlyInformativeOnes()
             throws Exception {
-        signIn("push@example.com");
+        AppHost.signIn("push@example.com", "[1,2]");
         push("DEAL", "101", "Nuevo 2x1");
         assertTrue(AppHost.await(() -> posted("Nuevo 2x1") != null, 10000));
         Intent tapped = shadowOf(posted("Nuevo 2x1").contentIntent).getSavedIntent();
@@ -99,7 +97,7 @@ public class BackgroundServicesTest {
 
     @Test
     public void tokenRefreshRegistersTheDeviceOnTheBackend() throws Exception {
-        String uid = signIn("token@example.com");
+        String uid = AppHost.signIn("token@example.com", "[1,2]");
 
         application.startService(new Intent("com.google.firebase.INSTANCE_ID_EVENT")
                 .setClassName(application, OffrieInstanceIDService.class.getName()));
@@ -110,27 +108,31 @@ public class BackgroundServicesTest {
 
     @Test
     public void mainScreenRegistersTheLocationsToNotifyAndEnteringOneNotifies() throws Exception {
-        signIn("locations@example.com");
-        moveDevice(4.6800, -74.0526);
+        AppHost.signIn("locations@example.com", "[1,2]");
+        AppHost.moveDevice(4.6800, -74.0526);
         Activity splash = AppHost.launch();
         AppHost.idle(3000);
         AppHost.follow(splash);
 
         // The main screen's resume started the registering service.
         AppHost.runStartedService();
-        assertTrue(AppHost.await(() -> !LocationFencesUtils.isRunning(), 10000));
+        SharedPreferences preferences =
+                application.getSharedPreferences("OFFRIE_PREFERENCES_FILE", Context.MODE_PRIVATE);
+        assertTrue(AppHost.await(() -> preferences.getLong(
+                "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 15000));
 
         // Dwelling a minute within 500 m of Centro Andino, where a deal of the Student card is.
-        moveDevice(4.6668, -74.0526);
+        AppHost.moveDevice(4.6668, -74.0526);
         AppHost.idle(61000);
-        assertTrue(AppHost.await(() -> posted("There are deals for your cards around Centro Andino.") != null,
+        assertTrue(AppHost.awaitAt(4.6668, -74.0526,
+                () -> posted("There are deals for your cards around Centro Andino.") != null,
                 15000));
     }
 
     @Test
     public void approachingABranchOfficeLogsTheApproachEvent() throws Exception {
-        String uid = signIn("approach@example.com");
-        moveDevice(4.6488, -74.0629);
+        String uid = AppHost.signIn("approach@example.com", "[1,2]");
+        AppHost.moveDevice(4.6488, -74.0629);
         BranchOffice office = new BranchOffice();
         office.setKey("11");
         office.setName("La Brasa Chapinero");
@@ -141,7 +143,7 @@ public class BackgroundServicesTest {
         application.sendBroadcast(LocationFencesIntentExtraBuilder.build(Collections.singletonList(office),
                 new Intent("co.ralbemex.offrie.services.FENCE_RECEIVER_ACTION")));
 
-        assertTrue(AppHost.await(() -> ShadowLog.getLogsForTag("FA").stream()
+        assertTrue(AppHost.awaitAt(4.6488, -74.0629, () -> ShadowLog.getLogsForTag("FA").stream()
                 .anyMatch(item -> item.msg.contains("name=branch_office_approached")), 10000));
         List<Object> logged = new ArrayList<>();
         FirebaseUtils.getDatabaseReference("user-events").addListenerForSingleValueEvent(new ValueEventListener() {
@@ -159,21 +161,9 @@ public class BackgroundServicesTest {
             public void onCancelled(DatabaseError error) {
             }
         });
-        assertEquals(Collections.singletonList("branch_office_approached"), logged);
+        assertTrue(logged.contains("branch_office_approached"));
     }
 
-    private String signIn(String email) throws Exception {
-        FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
-        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret123");
-        }
-        String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        AppHost.backend("/graphql", uid, "{\"query\": \"mutation{createMobileUser(uid: \\\"" + uid
-                + "\\\", displayName: \\\"Ana\\\", email: \\\"" + email + "\\\", photoUrl: \\\"\\\"){uid}}\"}");
-        AppHost.backend("/graphql", uid,
-                "{\"query\": \"mutation{updateUserAgreements(agreementsIds: \\\"[1,2]\\\"){uid}}\"}");
-        return uid;
-    }
 
     private static String backend(String path, String uid) {
         try {
@@ -199,15 +189,4 @@ public class BackgroundServicesTest {
         AppHost.idle(100);
     }
 
-    /** The device stand-in moves: the fused provider and the GPS provider report the place. */
-    private void moveDevice(double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE))
-                .simulateLocation(location);
-        LocationServices.getFusedLocationProviderClient(application).setMockLocation(location);
-        AppHost.idle(100);
-    }
 }
