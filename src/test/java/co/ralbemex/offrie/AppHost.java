@@ -28,6 +28,7 @@ import io.realm.RealmConfiguration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -36,6 +37,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -47,6 +49,9 @@ import java.util.function.BooleanSupplier;
  * app's network calls reach. Activities are started and followed as the platform would.
  */
 public final class AppHost {
+
+    /** The activities opened, closed when the next test starts. */
+    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private AppHost() {
     }
@@ -60,6 +65,7 @@ public final class AppHost {
      */
     public static void start() throws Exception {
         BackendServer.start();
+        closeOpenedActivities();
         FirebaseAuth.getInstance().signOut();
         Realm.deleteRealm(new RealmConfiguration.Builder().name("offrie.realm").build());
         resetDevice();
@@ -79,6 +85,21 @@ public final class AppHost {
                 context.registerReceiver(instance, filter, receiver.permission, null);
             }
         }
+    }
+
+    /**
+     * Stops and destroys the activities an earlier test left open, so that they stop listening
+     * (to sign-in changes, for one) as a closed screen does.
+     */
+    private static void closeOpenedActivities() {
+        for (ActivityController<? extends Activity> controller : OPENED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // Already finished, or its window gone with the earlier test.
+            }
+        }
+        OPENED.clear();
     }
 
     /**
@@ -109,11 +130,12 @@ public final class AppHost {
 
     /** Creates, starts and resumes the activity an intent names. */
     public static Activity open(Intent intent) throws Exception {
-        Activity activity = Robolectric.buildActivity(
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
+                .setup();
+        OPENED.add(controller);
         idle(1000);
-        return activity;
+        return controller.get();
     }
 
     /** The activity that the given one started last, opened in turn. */
