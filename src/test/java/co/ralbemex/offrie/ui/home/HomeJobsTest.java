@@ -10,7 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -70,12 +73,24 @@ public class HomeJobsTest {
         assertTrue(merchants().getLayoutManager() instanceof GridLayoutManager);
         assertNotNull(row(merchants(), "La Brasa"));
 
-        SwipeRefreshLayout swipe = main.findViewById(R.id.merchant_swipe_refresh_layout);
-        swipe.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        SwipeRefreshLayout swipe = pullToRefresh();
         waitUntil("the refresh to end", () -> !swipe.isRefreshing());
+        assertNotNull(row(merchants(), "Moda Andina"));
+    }
+
+    @Test
+    public void refreshWithoutNetworkKeepsTheLastListAndSaysSo() throws Exception {
+        main = BrowsingApp.start("home-offline@example.com");
+        waitForMerchant("La Brasa");
+        View noConnection = homeFragment().getView().findViewById(R.id.regular_deals_message_no_connection);
+        assertEquals(View.GONE, noConnection.getVisibility());
+
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pullToRefresh();
+
+        waitUntil("the no-connection message", () -> noConnection.getVisibility() == View.VISIBLE);
+        assertNotNull(row(merchants(), "La Brasa"));
         assertNotNull(row(merchants(), "Moda Andina"));
     }
 
@@ -178,6 +193,16 @@ public class HomeJobsTest {
         main.findViewById(R.id.merchants_action).performClick();
         waitUntil("the list narrowed to the user's merchants", () -> row(merchants(), "Moda Andina") != null);
         assertNull(row(merchants(), "La Brasa"));
+    }
+
+    /** The home list's pull-to-refresh, as the gesture ends: spinner on, its listener called. */
+    private SwipeRefreshLayout pullToRefresh() throws Exception {
+        SwipeRefreshLayout swipe = main.findViewById(R.id.merchant_swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        return swipe;
     }
 
     private static JsonArray favoriteDeals() throws Exception {
