@@ -18,9 +18,6 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import io.realm.Realm;
-import io.realm.RealmConfiguration;
-
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -52,9 +49,6 @@ public final class BrowsingApp {
      */
     public static MainActivity start(String email) throws Exception {
         AppHost.start();
-        // A fresh install: nothing cached on the device from another test's user.
-        Realm.deleteRealm(new RealmConfiguration.Builder().name("offrie.realm").build());
-        FirebaseAuth.getInstance().signOut();
         FirebaseAuth.getInstance().createUserWithEmailAndPassword(email, "secret123");
         // The profile the app's sign-up makes on the backend.
         backend("mutation { createMobileUser (uid:\"" + uid() + "\",displayName:\"Ana\",email:\"" + email
