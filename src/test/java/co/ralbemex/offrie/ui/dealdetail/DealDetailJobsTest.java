@@ -5,7 +5,6 @@ import static co.ralbemex.offrie.ui.BrowsingApp.tap;
 import static co.ralbemex.offrie.ui.BrowsingApp.texts;
 import static co.ralbemex.offrie.ui.BrowsingApp.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

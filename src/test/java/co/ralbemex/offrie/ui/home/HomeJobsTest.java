@@ -12,7 +12,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -36,6 +38,7 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -141,7 +144,7 @@ public class HomeJobsTest {
         assertEquals(102, favoriteDeals().get(0).getAsJsonObject().get("id").getAsInt());
 
         clickInRow(deals, "Postre gratis", R.id.share_deal_list_button);
-        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet);
         assertTrue(sheet.isShowing());
         assertTrue(texts(sheet.getWindow().getDecorView()).contains(main.getString(R.string.deal_share_dialog_title)));
@@ -172,21 +175,25 @@ public class HomeJobsTest {
     public void filtersChosenAndSavedNarrowTheHomeList() throws Exception {
         main = BrowsingApp.start("filters@example.com");
         waitForMerchant("La Brasa");
-        // The user's own merchants: Moda Andina only.
+        // The user's own merchants: Moda Andina only; their cards: the student one.
         backend("mutation { createOrDeleteFavoriteMerchant (merchantIds:[2]) { merchantIds { merchantId } } }");
+        backend("mutation { updateUserAgreements (agreementsIds:\"[2]\") { displayName } }");
 
         main.findViewById(R.id.filters_action).performClick();
         AppHost.idle(500);
         View apply = main.findViewById(R.id.apply_button);
         main.findViewById(R.id.deals_to_expire_radio_button).performClick();
+        main.findViewById(R.id.selected_categories_button).performClick();
         main.findViewById(R.id.selected_merchants_button).performClick();
+        main.findViewById(R.id.selected_agreements_button).performClick();
         assertTrue(apply.isEnabled());
         apply.performClick();
         AppHost.idle(500);
         assertEquals(main.getString(R.string.successfully_filters_applied), ShadowToast.getTextOfLatestToast());
-        android.content.SharedPreferences preferences =
-                main.getSharedPreferences("OFFRIE_PREFERENCES_FILE", android.content.Context.MODE_PRIVATE);
+        SharedPreferences preferences = main.getSharedPreferences("OFFRIE_PREFERENCES_FILE", Context.MODE_PRIVATE);
+        assertEquals(main.getString(R.string.my_categories_selected), preferences.getString("CATEGORY_FILTER", null));
         assertEquals(main.getString(R.string.my_merchants_selected), preferences.getString("MERCHANT_FILTER", null));
+        assertEquals(main.getString(R.string.my_agreements_selected), preferences.getString("AGREEMENT_FILTER", null));
         assertEquals(main.findViewById(R.id.deals_to_expire_radio_button).getTag(),
                 preferences.getString("DEAL_FILTER", null));
 
