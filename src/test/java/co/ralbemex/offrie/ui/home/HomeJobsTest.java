@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -89,12 +90,18 @@ public class HomeJobsTest {
         assertEquals(View.GONE, noConnection.getVisibility());
 
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        pullToRefresh();
+        try {
+            pullToRefresh();
 
-        waitUntil("the no-connection message", () -> noConnection.getVisibility() == View.VISIBLE);
-        assertNotNull(row(merchants(), "La Brasa"));
-        assertNotNull(row(merchants(), "Moda Andina"));
+            waitUntil("the no-connection message", () -> noConnection.getVisibility() == View.VISIBLE);
+            assertNotNull(row(merchants(), "La Brasa"));
+            assertNotNull(row(merchants(), "Moda Andina"));
+        } finally {
+            // The stand-ins that outlive this test (Firebase Auth) ask this same manager.
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package co.ralbemex.offrie.ui.internetstate;
 
 import static co.ralbemex.offrie.ui.BrowsingApp.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -38,9 +39,10 @@ public class InternetStatusJobsTest {
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
         AppHost.idle(15000);
-        assertEquals(View.VISIBLE, noInternet.getVisibility());
+        boolean shownWhileDown = noInternet.getVisibility() == View.VISIBLE;
 
         shadowOf(connectivity).setActiveNetworkInfo(network);
+        assertTrue(shownWhileDown);
         AppHost.idle(15000);
         waitUntil("the banner to go", () -> noInternet.getVisibility() == View.GONE);
     }
