@@ -18,6 +18,20 @@ public class Merchant implements Serializable {
     private boolean favorite;
     private List<Deal> deals;
 
+    /**
+     * Merchants are the same when their ids are: the main screen finds the merchant a preferences
+     * change names in its own list by equals (HomeFragment.updateFavoriteMerchantsState).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || (o instanceof Merchant && id == ((Merchant) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public String getCountry() {
         return country;
     }
