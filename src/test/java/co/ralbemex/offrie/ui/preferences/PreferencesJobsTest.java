@@ -9,7 +9,6 @@ import static co.ralbemex.offrie.ui.profile.AccountFlow.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -76,8 +75,8 @@ public class PreferencesJobsTest {
         PreferencesActivity again = open(main, R.id.lbl_my_categories);
         RecyclerView shown = again.findViewById(R.id.recycler_view_favorite_categories);
         waitFor(() -> shown.getAdapter().getItemCount() == 3);
-        assertTrue(marked(shown, "Moda", R.id.lbl_name_category));
-        assertFalse(marked(shown, "Restaurantes", R.id.lbl_name_category));
+        assertTrue(marked(shown, "Moda"));
+        assertFalse(marked(shown, "Restaurantes"));
     }
 
     @Test
@@ -199,7 +198,7 @@ public class PreferencesJobsTest {
         AppHost.idle(100);
     }
 
-    private static boolean marked(RecyclerView list, String name, int label) {
+    private static boolean marked(RecyclerView list, String name) {
         return holder(list, name).findViewById(R.id.img_check_item).getVisibility() == View.VISIBLE;
     }
 
