@@ -40,6 +40,8 @@ import com.google.gson.JsonObject;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 
+import graphapi.GraphApiStandIn;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,6 @@
-package co.ralbemex.offrie.ui.profile;
+// Stand-in for the Graph API server of Facebook Login (a sign-in service these machines cannot
+// reach), installed by the Facebook sign-in test as the JVM's https handler.
+package graphapi;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -19,7 +21,7 @@ import java.nio.charset.StandardCharsets;
  * host fail as they do with no network. Accounts are kept in system properties, which every
  * Robolectric sandbox of the JVM shares.
  */
-final class GraphApiStandIn extends URLStreamHandler {
+public final class GraphApiStandIn extends URLStreamHandler {
 
     private static final String HOST = "graph.facebook.com";
     private static final String ACCOUNT = "graph-api-stand-in.account.";
@@ -28,7 +30,7 @@ final class GraphApiStandIn extends URLStreamHandler {
     }
 
     /** Installs the handler once per JVM. */
-    static synchronized void install() {
+    public static synchronized void install() {
         if (System.getProperty(ACCOUNT + "installed") == null) {
             URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new GraphApiStandIn() : null);
             System.setProperty(ACCOUNT + "installed", "yes");
@@ -36,7 +38,7 @@ final class GraphApiStandIn extends URLStreamHandler {
     }
 
     /** The Facebook account an access token belongs to. */
-    static void account(String accessToken, String id, String email) {
+    public static void account(String accessToken, String id, String email) {
         System.setProperty(ACCOUNT + accessToken, id + "\n" + email);
     }
 
