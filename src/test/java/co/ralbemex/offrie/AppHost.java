@@ -123,6 +123,19 @@ public final class AppHost {
         }
     }
 
+    /** The last broadcast the app sent to the given receiver class; fails when there was none. */
+    public static Intent lastBroadcastTo(Class<?> receiver) {
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        for (int i = broadcasts.size() - 1; i >= 0; i--) {
+            Intent intent = broadcasts.get(i);
+            if (intent.getComponent() != null
+                    && receiver.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("No broadcast reached " + receiver.getSimpleName());
+    }
+
     /** Lets the main looper run for the given time: animations, delayed posts and replies. */
     public static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));

@@ -24,7 +24,6 @@ import com.google.android.gms.awareness.fence.FenceState;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.Places;
 import com.google.android.libraries.places.api.model.Place;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +51,6 @@ public class AwarenessJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
         LocationFencesUtils.setIsRunning(false);
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         preferences = application.getSharedPreferences("OFFRIE_PREFERENCES_FILE", Context.MODE_PRIVATE);
@@ -78,7 +76,7 @@ public class AwarenessJobsTest {
                 "LOCATIONS_TO_NOTIFY_LAST_SYNCHRONIZATION_TIMESTAMP_PREFERENCE1905231530", 0) > 0, 30000));
         AppHost.moveDevice(4.6497, -74.0628);
         AppHost.idle(61000);
-        FenceState state = lastFenceState();
+        FenceState state = FenceState.extract(AppHost.lastBroadcastTo(FenceReceiver.class));
         assertEquals("offrieFenceKey", state.getFenceKey());
         assertEquals(FenceState.TRUE, state.getCurrentState());
     }
@@ -150,17 +148,5 @@ public class AwarenessJobsTest {
         AppHost.launch();
         assertNotNull(new GooglePlayDriver(application).execute(tag));
         AppHost.runStartedService();
-    }
-
-    private FenceState lastFenceState() {
-        java.util.List<Intent> broadcasts = shadowOf(application).getBroadcastIntents();
-        for (int i = broadcasts.size() - 1; i >= 0; i--) {
-            Intent intent = broadcasts.get(i);
-            if (intent.getComponent() != null
-                    && FenceReceiver.class.getName().equals(intent.getComponent().getClassName())) {
-                return FenceState.extract(intent);
-            }
-        }
-        throw new AssertionError("No broadcast reached FenceReceiver");
     }
 }

@@ -56,7 +56,6 @@ public class BackgroundServicesTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
         LocationFencesUtils.setIsRunning(false);
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -27,7 +27,6 @@ import co.ralbemex.offrie.ui.home.view.fragment.HomeFragment;
 import co.ralbemex.offrie.ui.preferences.views.activities.PreferencesActivity;
 import co.ralbemex.offrie.ui.profile.AccountFlow;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
@@ -53,7 +52,6 @@ public class PreferencesJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

@@ -58,7 +58,6 @@ public class LoginJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

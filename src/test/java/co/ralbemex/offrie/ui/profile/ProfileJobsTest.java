@@ -56,7 +56,6 @@ public class ProfileJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test

@@ -7,10 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.Intent;
 import android.location.Location;
 import android.os.Looper;
 
+import co.ralbemex.offrie.AppHost;
 import co.ralbemex.offrie.awareness.fence.model.OffrieFence;
 import co.ralbemex.offrie.awareness.fence.receivers.FenceReceiver;
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
@@ -56,11 +56,12 @@ public class FenceGeneratorTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, callback.generated);
         // Inside the second fence, but its one-minute dwell has not passed yet.
-        assertEquals(FenceState.FALSE, lastFenceState().getCurrentState());
+        assertEquals(FenceState.FALSE,
+                FenceState.extract(AppHost.lastBroadcastTo(FenceReceiver.class)).getCurrentState());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
 
-        FenceState state = lastFenceState();
+        FenceState state = FenceState.extract(AppHost.lastBroadcastTo(FenceReceiver.class));
         assertEquals("offrieFenceKey", state.getFenceKey());
         assertEquals(FenceState.TRUE, state.getCurrentState());
     }
@@ -89,18 +90,6 @@ public class FenceGeneratorTest {
         location.setLatitude(latitude);
         location.setLongitude(longitude);
         LocationServices.getFusedLocationProviderClient(application).setMockLocation(location);
-    }
-
-    private FenceState lastFenceState() {
-        List<Intent> broadcasts = shadowOf(application).getBroadcastIntents();
-        for (int i = broadcasts.size() - 1; i >= 0; i--) {
-            Intent intent = broadcasts.get(i);
-            if (intent.getComponent() != null
-                    && FenceReceiver.class.getName().equals(intent.getComponent().getClassName())) {
-                return FenceState.extract(intent);
-            }
-        }
-        throw new AssertionError("No broadcast reached FenceReceiver");
     }
 
     private static OffrieFence fence(int id, double latitude, double longitude, double radius) {

@@ -14,7 +14,6 @@ import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.ui.home.view.activity.MainActivity;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ public class MapDealsJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
         MapUser.allowLocation();
     }
 

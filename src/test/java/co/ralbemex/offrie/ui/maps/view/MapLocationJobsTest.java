@@ -17,7 +17,6 @@ import co.ralbemex.offrie.ui.home.view.activity.MainActivity;
 import co.ralbemex.offrie.utils.NotificationsUtils;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,6 @@ public class MapLocationJobsTest {
     @Before
     public void setUp() throws Exception {
         AppHost.start();
-        FirebaseAuth.getInstance().signOut();
     }
 
     @Test
