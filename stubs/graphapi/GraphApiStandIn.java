@@ -1,5 +1,5 @@
 // Stand-in for the Graph API server of Facebook Login (a sign-in service these machines cannot
-// reach), installed by the Facebook sign-in test as the JVM's https handler.
+// reach), installed by the Facebook sign-in tests as the JVM's https handler.
 package graphapi;
 
 import java.io.ByteArrayInputStream;
@@ -16,10 +16,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stands in for Facebook's Graph API server (graph.facebook.com), which these machines cannot
- * reach: the Facebook SDK's "me" request is answered with the id and email of the account a test
- * registered for the access token. Installed as the JVM's https handler; https calls to any other
- * host fail as they do with no network. Accounts are kept in system properties, which every
- * Robolectric sandbox of the JVM shares.
+ * reach: a "me" request (the Facebook SDK's, or Firebase's for a Facebook credential) is answered
+ * with the id, name and email of the account a test registered for the access token. Installed as
+ * the JVM's https handler; https calls to any other host fail as they do with no network. Accounts
+ * are kept in system properties, which every Robolectric sandbox of the JVM shares.
  */
 public final class GraphApiStandIn extends URLStreamHandler {
 
@@ -38,8 +38,8 @@ public final class GraphApiStandIn extends URLStreamHandler {
     }
 
     /** The Facebook account an access token belongs to. */
-    public static void account(String accessToken, String id, String email) {
-        System.setProperty(ACCOUNT + accessToken, id + "\n" + email);
+    public static void account(String accessToken, String id, String name, String email) {
+        System.setProperty(ACCOUNT + accessToken, id + "\n" + name + "\n" + email);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class GraphApiStandIn extends URLStreamHandler {
             return responseCode >= 400 ? new ByteArrayInputStream(reply) : null;
         }
 
-        /** "me" with a known token gives the account's id and email; anything else an error. */
+        /** "me" with a known token gives the account's id, name and email; anything else an error. */
         private void answer() {
             if (reply != null) {
                 return;
@@ -112,7 +112,7 @@ public final class GraphApiStandIn extends URLStreamHandler {
             if (url.getPath().endsWith("/me") && account != null) {
                 String[] fields = account.split("\n");
                 responseCode = 200;
-                json = "{\"id\":\"" + fields[0] + "\",\"email\":\"" + fields[1] + "\"}";
+                json = "{\"id\":\"" + fields[0] + "\",\"name\":\"" + fields[1] + "\",\"email\":\"" + fields[2] + "\"}";
             } else {
                 responseCode = 400;
                 json = "{\"error\":{\"message\":\"Unsupported request\",\"type\":\"GraphMethodException\",\"code\":100}}";

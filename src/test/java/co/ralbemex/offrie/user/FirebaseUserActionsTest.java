@@ -19,6 +19,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 
+import graphapi.GraphApiStandIn;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +113,8 @@ public class FirebaseUserActionsTest {
 
         actions.signOut();
         String facebookToken = "fb-" + email;
+        GraphApiStandIn.install();
+        GraphApiStandIn.account(facebookToken, "fb-id-" + email, "Marta", "fb." + email);
         actions.authenticateInFirebase(FacebookAuthProvider.getCredential(facebookToken),
                 FirebaseUserActions.SignInMethod.FACEBOOK, "fb." + email);
         waitFor("successfullyAuthenticated", 3);

@@ -170,7 +170,7 @@ public class LoginJobsTest {
     @Test
     public void facebookSignInReturnsThroughItsResultToTheMainScreen() throws Exception {
         GraphApiStandIn.install();
-        GraphApiStandIn.account("fb-token-31", "31", "felipe@example.com");
+        GraphApiStandIn.account("fb-token-31", "31", "Valeria Ruiz", "felipe@example.com");
         LoginActivity login = (LoginActivity) startApp();
 
         click(login, R.id.facebook_sign_in_button);
@@ -180,6 +180,7 @@ public class LoginJobsTest {
         waitFor(login::isFinishing);
 
         assertEquals("felipe@example.com", backendUser(uid()).get("email").getAsString());
+        assertEquals("Valeria Ruiz", backendUser(uid()).get("displayName").getAsString());
         assertNotNull(AccountFlow.drain(MainActivity.class));
     }
 

@@ -84,6 +84,21 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void genderNeverChosenStaysThePlaceholderAfterASave() throws Exception {
+        MainActivity main = AccountFlow.signedUp("Gala Genero", "profile.gender@example.com");
+        AccountFlow.drain(Activity.class);
+        ProfileActivity profile = openProfile(main, "profile.gender@example.com");
+        click(profile, R.id.lbl_change_profile_name);
+        type(profile, R.id.profile_name, "Gala Nueva");
+        click(profile, R.id.btn_apply_changes);
+        waitFor(profile::isFinishing);
+
+        ProfileActivity reopened = openProfile(main, "profile.gender@example.com");
+
+        assertEquals(0, ((Spinner) reopened.findViewById(R.id.profile_gender)).getSelectedItemPosition());
+    }
+
+    @Test
     public void emptyNameIsRefused() throws Exception {
         ProfileActivity profile = openProfile("Nadia Nombre", "profile.empty@example.com");
 
@@ -118,6 +133,11 @@ public class ProfileJobsTest {
     static ProfileActivity openProfile(String name, String email) throws Exception {
         MainActivity main = AccountFlow.signedUp(name, email);
         AccountFlow.drain(Activity.class);
+        return openProfile(main, email);
+    }
+
+    /** Opens the profile from the side menu of the main screen and waits for its data. */
+    static ProfileActivity openProfile(MainActivity main, String email) throws Exception {
         click(sideMenu(main), R.id.profile_field_launcher);
         ProfileActivity profile = (ProfileActivity) AppHost.follow(main);
         waitFor(() -> text(profile, R.id.profile_email).equals(email));

@@ -252,6 +252,7 @@ public final class DealDataMapper {
             // rating goes through Utils.formatFloatToNdecimals with one decimal.
             dealLocal.setFavorite(deal.getIsFavoriteDeal() == null ? false : deal.getIsFavoriteDeal());
             dealLocal.setAverageRating(deal.getAverageRating() == null ? 0.0f : Utils.formatFloatToNdecimals(deal.getAverageRating(), 1));
+            dealLocal.setHot(deal.getIsHot() == null ? false : deal.getIsHot());
             dealLocal.setImage(deal.getImage());
             dealLocal.setInitiationDate(deal.getStartsOn());
             dealLocal.setExpirationDate(deal.getEndsOn());
@@ -287,6 +288,7 @@ public final class DealDataMapper {
             dealLocal.setAdditionalInformation(deal.getAdditionalInformation());
             dealLocal.setFavorite(deal.getIsFavoriteDeal() == null ? false : deal.getIsFavoriteDeal());
             dealLocal.setAverageRating(deal.getAverageRating() == null ? 0.0f : Utils.formatFloatToNdecimals(deal.getAverageRating(), 1));
+            dealLocal.setHot(deal.getIsHot() == null ? false : deal.getIsHot());
             dealLocal.setImage(deal.getImage());
             dealLocal.setInitiationDate(deal.getStartsOn());
             dealLocal.setExpirationDate(deal.getEndsOn());
@@ -312,7 +314,7 @@ public final class DealDataMapper {
      */
     public static Deal transformToModel(DealLocal deal) {
         // The Deal is built before the null check, but a null input still returns null. Terms,
-        // legal notice, hot, virtual and URL come only from the stored deal. Branch offices are
+        // legal notice, virtual and URL come only from the stored deal. Branch offices are
         // not set on this path.
         final Deal dealModel = new Deal();
 
@@ -338,6 +340,7 @@ public final class DealDataMapper {
             dealModel.setExpirationDate(deal.getExpirationDate());
             dealModel.setImage(deal.getImage());
             dealModel.setClosestBranchDistanceFromUserLocation(deal.getClosestBranchDistanceFromUserLocation());
+            dealModel.setMerchant(deal.getMerchantName());
 
             return dealModel;
         }
@@ -366,6 +369,7 @@ public final class DealDataMapper {
             // Same defaults as the local conversion: favourite false and rating 0.0 when missing.
             dealModel.setIsFavoriteDeal(deal.getIsFavoriteDeal() == null ? false : deal.getIsFavoriteDeal());
             dealModel.setAverageRating(deal.getAverageRating() == null ? 0.0f : Utils.formatFloatToNdecimals(deal.getAverageRating(), 1));
+            dealModel.setHot(deal.getIsHot() == null ? false : deal.getIsHot());
             dealModel.setCategories(setUpCategories(deal));
             dealModel.setAgreements(setUpAgreements(deal));
             dealModel.setBranchOffices(setUpBranchOffices(deal));

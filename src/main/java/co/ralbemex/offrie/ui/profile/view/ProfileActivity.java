@@ -119,7 +119,8 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
 
   /**
    * Spinner position 0 is the placeholder, so values index i maps to position i + 1. A null gender
-   * stores "na" on user, which therefore must already be set, and selects the placeholder.
+   * stores "na" on user, which therefore must already be set; it and any gender without a value
+   * (such as a stored "na") select the placeholder.
    */
   private int getPositionFromUserGender(String genderValue) {
     List<String> genderValues = Arrays.asList(getResources().getStringArray(R.array.genders_values));
@@ -128,7 +129,7 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
       return 0;
     }
 
-    int position = 0;
+    int position = -1;
 
     for (int i = 0; i < genderValues.size(); i++) {
       if (genderValues.get(i).equalsIgnoreCase(genderValue)) {

@@ -73,8 +73,13 @@ final class MapUser {
 
     /** Taps the map item of the bottom navigation. */
     static void openMapTab(MainActivity main) {
+        openTab(main, 1);
+    }
+
+    /** Taps an item of the bottom navigation: 0 is the home list, 1 the map. */
+    static void openTab(MainActivity main, int item) {
         BottomNavigationViewEx navigation = main.findViewById(R.id.bottom_navigation);
-        navigation.getBottomNavigationItemView(1).performClick();
+        navigation.getBottomNavigationItemView(item).performClick();
         AppHost.idle(500);
     }
 
@@ -113,15 +118,20 @@ final class MapUser {
 
     /** Whether the screen shows something other than bare map land and the white of sheets there. */
     static boolean markerShownAt(MainActivity main, LatLng place) {
+        int pixel = colourAt(main, place);
+        return pixel != Color.TRANSPARENT && pixel != LAND && pixel != Color.WHITE;
+    }
+
+    /** The colour the screen shows where a pin of the place is drawn; transparent off the screen. */
+    static int colourAt(MainActivity main, LatLng place) {
         View root = main.getWindow().getDecorView();
         Point point = onScreen(main, place);
         if (point.x < 0 || point.y < 0 || point.x >= root.getWidth() || point.y >= root.getHeight()) {
-            return false;
+            return Color.TRANSPARENT;
         }
         Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(screen));
-        int pixel = screen.getPixel(point.x, point.y);
-        return pixel != LAND && pixel != Color.WHITE;
+        return screen.getPixel(point.x, point.y);
     }
 
     /** A finger put down at a place of the map and lifted there. */

@@ -87,6 +87,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
                                 "      description" +
                                 "      discount" +
                                 "      isFavoriteDeal" +
+                                "      isHot" +
                                 "      averageRating" +
                                 "      discountType" +
                                 "      image" +
