@@ -148,5 +148,7 @@ public class AwarenessJobsTest {
         AppHost.launch();
         assertNotNull(new GooglePlayDriver(application).execute(tag));
         AppHost.runStartedService();
+        // The job listens for the device's moves from an io thread; a device's first fix comes later.
+        Thread.sleep(500);
     }
 }
