@@ -78,10 +78,14 @@ public class MapDealsJobsTest {
                 && MapUser.markerShownAt(main, LA_BRASA_CHAPINERO));
         float zoomedOut = MapUser.map(main).getCameraPosition().zoom;
         MapUser.tap(main, LA_BRASA_CHAPINERO);
-        MapUser.waitUntil("the map zooms in", () -> MapUser.map(main).getCameraPosition().zoom > zoomedOut);
-        AppHost.idle(500);
+        MapUser.waitUntil("the map zooms in on both offices", () -> MapUser.map(main).getCameraPosition().zoom > zoomedOut
+                && MapUser.markerShownAt(main, LA_BRASA_CHAPINERO) && MapUser.markerShownAt(main, MODA_ANDINA_ANDINO));
 
-        MapUser.tap(main, LA_BRASA_CHAPINERO);
+        // A tap while the reloaded markers are being drawn finds no marker; the user taps again.
+        for (int tries = 0; dealsList(main) == null && tries < 5; tries++) {
+            MapUser.tap(main, LA_BRASA_CHAPINERO);
+            AppHost.await(() -> dealsList(main) != null, 3000);
+        }
         MapUser.waitUntil("the cluster's deals are listed", () -> dealsList(main) != null && dealsList(main).getChildCount() == 2);
         RecyclerView list = dealsList(main);
         assertEquals("La Brasa", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
