@@ -98,10 +98,7 @@ public class PreferencesJobsTest {
 
     @Test
     public void unmarkedMerchantLeavesTheFavoritesAndTheHomeList() throws Exception {
-        MainActivity first = AccountFlow.signedUp("Mario Comercios", "merchants@example.com");
-        AccountFlow.drain(Activity.class);
-        // The first main screen stores the merchants it loads; the favourites are set after that.
-        waitFor(() -> homeMerchant(first, 1) != null);
+        AppHost.signIn("merchants@example.com", "[1,2]");
         favorites(1, 2);
         MainActivity main = (MainActivity) AccountFlow.startApp();
         waitFor(() -> homeMerchant(main, 1) != null && homeMerchant(main, 1).isFavorite());
