@@ -38,9 +38,11 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -233,6 +235,15 @@ public final class AppHost {
         backend("/graphql", uid, "{\"query\": \"mutation{updateUserAgreements(agreementsIds: \\\""
                 + agreementIds + "\\\"){uid}}\"}");
         return uid;
+    }
+
+    /**
+     * Sets the default time zone to one where it is now about noon: notifications by location are
+     * posted from 08:00 to 21:00 local time. The caller restores the zone it had.
+     */
+    public static void runAtNoon() {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
     }
 
     /** The device stand-in reports a fix there: the fused provider and the GPS provider. */

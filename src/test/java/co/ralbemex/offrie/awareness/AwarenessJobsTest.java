@@ -32,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.TimeZone;
 
@@ -54,9 +53,7 @@ public class AwarenessJobsTest {
         LocationFencesUtils.setIsRunning(false);
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         preferences = application.getSharedPreferences("OFFRIE_PREFERENCES_FILE", Context.MODE_PRIVATE);
-        // Notifications by location are posted from 08:00 to 21:00 local time: run at noon.
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
+        AppHost.runAtNoon();
     }
 
     @After

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -59,9 +58,7 @@ public class BackgroundServicesTest {
         LocationFencesUtils.setIsRunning(false);
         shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
-        // Notifications by location are posted from 08:00 to 21:00 local time: run at noon.
-        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 12 - utcHour)));
+        AppHost.runAtNoon();
     }
 
     @After
