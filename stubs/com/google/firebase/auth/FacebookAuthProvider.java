@@ -53,7 +53,7 @@ public class FacebookAuthProvider {
               }
             }
           } catch (IOException | JSONException refused) {
-            account = new JSONObject();
+            // Refused or unreadable: the account stays empty.
           }
         }
       }
