@@ -15,6 +15,10 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -41,7 +45,8 @@ import javax.imageio.ImageIO;
  * unknown type, deal or branch office, 401 without a user.</li>
  * <li>GET /api/events, GET /api/devices: what the user of the token header has recorded, for a
  * run to look at.</li>
- * <li>GET /images/NAME: a stored profile photo, or a plain square in a colour of its own.</li>
+ * <li>GET /images/NAME: a stored profile photo, or a plain square in a colour of its own; an
+ * agreement's square carries its code.</li>
  * </ul>
  * Every call must carry the app's mobileToken header. A signed-in call carries the Firebase ID
  * token in the token header; the Firebase stand-in makes them as "idtoken:" + uid, and that uid is
@@ -216,16 +221,38 @@ public final class BackendServer {
         if (stored != null) {
             return stored;
         }
-        BufferedImage square = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
-        Color colour = Color.getHSBColor((name.hashCode() & 0xff) / 255f, 0.5f, 0.8f);
-        for (int x = 0; x < square.getWidth(); x++) {
-            for (int y = 0; y < square.getHeight(); y++) {
-                square.setRGB(x, y, colour.getRGB());
-            }
+        // An agreement's tile shows nothing but its image, so the image carries the agreement's
+        // code, which is also what the agreements search matches.
+        String word = store.agreementCode(name);
+        int size = word == null ? 48 : 96;
+        BufferedImage square = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Graphics2D canvas = square.createGraphics();
+        canvas.setColor(colourOf(name));
+        canvas.fillRect(0, 0, size, size);
+        if (word != null) {
+            canvas.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            Font font = new Font(Font.SANS_SERIF, Font.BOLD, 16);
+            float fitting = 16f * (size - 8) / canvas.getFontMetrics(font).stringWidth(word);
+            canvas.setFont(font.deriveFont(Math.min(16f, fitting)));
+            FontMetrics metrics = canvas.getFontMetrics();
+            canvas.setColor(Color.WHITE);
+            canvas.drawString(word, (size - metrics.stringWidth(word)) / 2,
+                    (size - metrics.getHeight()) / 2 + metrics.getAscent());
         }
+        canvas.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(square, "png", png);
         return png.toByteArray();
+    }
+
+    /**
+     * Images of one kind are named KIND-ID.png: stepping the hue by the golden ratio from one id to
+     * the next keeps their colours far apart. Dark enough for white text.
+     */
+    private static Color colourOf(String name) {
+        String id = name.replaceAll("\\D", "");
+        float hue = id.isEmpty() ? (name.hashCode() & 0xff) / 255f : Long.parseLong(id) * 0.618034f % 1f;
+        return Color.getHSBColor(hue, 0.6f, 0.5f);
     }
 
     private static String readBody(HttpExchange exchange) throws IOException {

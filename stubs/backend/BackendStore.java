@@ -447,6 +447,16 @@ public class BackendStore {
         return images.get(name);
     }
 
+    /** The code of the agreement whose icon is the named image; null for other images. */
+    synchronized String agreementCode(String image) {
+        for (Agreement agreement : agreements.values()) {
+            if (agreement.icon.endsWith("/" + image)) {
+                return agreement.code;
+            }
+        }
+        return null;
+    }
+
     // ---- rules and views --------------------------------------------------------------------
 
     /** The uid's categories (empty without a profile), for the "my categories" filters. */
