@@ -37,14 +37,17 @@ public class GaLogger implements AnalyticsLogger {
 
   /**
    * The map is checked before the single parameter. With parameter "x", label "Deals Synced"
-   * becomes "Deals Synced (x)". With a map, the result is "label(" followed by each key:value,
-   * with no space before the parenthesis.
+   * becomes "Deals Synced (x)". With a map, the result is "label(" followed by the key:value
+   * pairs separated by ", ", with no space before the parenthesis.
    */
   private String buildLabel() {
     StringBuilder builder;
     if (MapUtils.isNotEmpty(parameters)) {
       builder = new StringBuilder(label + "(");
       for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+        if (builder.length() > label.length() + 1) {
+          builder.append(", ");
+        }
         builder.append(parameter.getKey());
         builder.append(":");
         builder.append(parameter.getValue());
