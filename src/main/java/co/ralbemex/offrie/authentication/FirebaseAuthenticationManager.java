@@ -35,12 +35,14 @@ public class FirebaseAuthenticationManager implements AuthenticationManager {
       }
     });
     try {
-      // This waits at most 5 seconds. If the callback has not run by then, the builder is still
-      // empty and the result is null.
-      latch.await(5, TimeUnit.SECONDS);
+      // This waits at most 5 seconds. If the callback has not run by then, the result is null.
+      if (!latch.await(5, TimeUnit.SECONDS)) {
+        return null;
+      }
       return token.toString().isEmpty() ? null : token.toString();
     } catch (InterruptedException interrupted) {
       // An interruption while waiting also yields null.
+      Thread.currentThread().interrupt();
       return null;
     }
   }
