@@ -47,7 +47,7 @@ public class FenceReceiver extends BroadcastReceiver {
     AnalyticsLogger analyticsLogger;
 
     /**
-     * Only the key decides the result: true only when the event's key equals "offrieFenceKey".
+     * True only when the event's key equals "offrieFenceKey" and the fence state is 2.
      * TextUtils.equals returns false for a null key against this literal.
      */
     private boolean mustProceedAsObservable(Intent intent) {
@@ -61,6 +61,7 @@ public class FenceReceiver extends BroadcastReceiver {
                 Timber.d("detected fence");
             } else {
                 Timber.w("fence with invalid state = %s", fenceState);
+                mustProceed = false;
             }
         }
         return mustProceed;
