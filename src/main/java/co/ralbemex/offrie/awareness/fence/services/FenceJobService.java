@@ -31,18 +31,29 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
 
     OffrieFenceRepository offrieFenceRepository;
 
+    private static rx.Subscription locationSubscription;
+
+    private static void stopLocationUpdates() {
+        if (locationSubscription != null) {
+            locationSubscription.unsubscribe();
+            locationSubscription = null;
+        }
+    }
+
     private void setUpDependencyInjection() {
         ((OffrieApplication) getApplication()).getApplicationComponent().inject(this);
     }
 
     @Override
     public void failedToGenerateFencesForNotifications() {
+        stopLocationUpdates();
         LocationFencesUtils.setIsRunning(false);
     }
 
     @Override
     public void fencesForNotificationsGenerated() {
         LocationFencesUtils.storeSynchronizationTimestamp(preferences);
+        stopLocationUpdates();
         LocationFencesUtils.setIsRunning(false);
     }
 
@@ -68,8 +79,8 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
             return false;
         }
 
-        // Set before any work begins. It is cleared by the generator callbacks, or by
-        // FenceGenerator when the location permission is missing or there are no fences.
+        // Set before any work begins. It is cleared by the generator callbacks, by FenceGenerator
+        // when the location permission is missing or there are no fences, or when starting fails.
         LocationFencesUtils.setIsRunning(true);
 
         try {
@@ -82,6 +93,8 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
 
         } catch (Exception ex) {
             timber.log.Timber.i(ex);
+            stopLocationUpdates();
+            LocationFencesUtils.setIsRunning(false);
         }
 
         // Returns false on every path, including after the location and use-case work has been
@@ -92,6 +105,7 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
     @Override
     public boolean onStopJob(JobParameters job) {
         timber.log.Timber.d("stopping fence job service");
+        stopLocationUpdates();
         return true;
     }
 
@@ -102,7 +116,8 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
         locationRepository.setLocationRequestFastestIntervalMillis(5000L);
         locationRepository.retryLocationUpdatesInitialization();
 
-        locationRepository.getLocationUpdates()
+        stopLocationUpdates();
+        locationSubscription = locationRepository.getLocationUpdates()
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new LocationDefaultSubscriber());
