@@ -26,7 +26,7 @@ public class JobQueueLogger implements CustomLogger {
 
     @Override
     public void e(Throwable t, String text, Object... args) {
-        Timber.v(t, text, args);
+        Timber.e(t, text, args);
     }
 
     @Override
