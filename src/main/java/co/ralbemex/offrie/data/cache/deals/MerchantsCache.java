@@ -50,7 +50,7 @@ public class MerchantsCache implements CacheService<MerchantRest> {
     public void put(List<MerchantRest> merchantsRest) {
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.beginTransaction();
-            realm.copyToRealm(MerchantDataMapper.transformRestListToLocal(merchantsRest));
+            realm.copyToRealmOrUpdate(MerchantDataMapper.transformRestListToLocal(merchantsRest));
             realm.commitTransaction();
             cached = true;
         }
