@@ -6,6 +6,8 @@ import co.ralbemex.offrie.utils.GeoUtils;
 
 import com.google.android.gms.maps.model.LatLngBounds;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -33,11 +35,11 @@ public class UserDealsCacheValidator extends DealsCacheValidator {
     public boolean isCacheValid(LatLngBounds requestedLatLngBounds, List<String> requestedAgreementsCodes) {
         LatLngBounds storedLatLngBounds = objectSharedPreferencesStore.fetch(GEOGRAPHICAL_BOUNDS_PREFERENCE, LatLngBounds.class);
         String[] storedAgreementsCodes = objectSharedPreferencesStore.fetch(AGREEMENTS_PREFERENCE, String[].class);
-        // The requested codes must be non-null. Only their presence is checked, not their contents
-        // against the stored codes.
+        // The requested codes must be non-null and must match the stored codes as a set.
         return storedLatLngBounds != null &&
                 storedAgreementsCodes != null &&
                 requestedAgreementsCodes != null &&
+                new HashSet<>(Arrays.asList(storedAgreementsCodes)).equals(new HashSet<>(requestedAgreementsCodes)) &&
                 GeoUtils.boundsAreContained(storedLatLngBounds, requestedLatLngBounds) &&
                 dealsCache.isCached();
     }
