@@ -381,7 +381,9 @@ public final class DealDataMapper {
             dealModel.setImage(deal.getImage());
             // The comma-separated days string becomes an array, so "MON,TUE" gives ["MON", "TUE"].
             // split drops trailing empty parts.
-            dealModel.setDaysOfAvailability(deal.getDaysOfAvailability().split(","));
+            if (deal.getDaysOfAvailability() != null) {
+                dealModel.setDaysOfAvailability(deal.getDaysOfAvailability().split(","));
+            }
             dealModel.setClosestBranchDistanceFromUserLocation(deal.getClosestBranchDistanceFromUserLocation());
             dealModel.setMerchant(deal.getMerchant());
         }
