@@ -84,7 +84,7 @@ public final class UserDataMapper {
             UserLocal entity = new UserLocal();
             entity.setKey(dto.getUid());
             entity.setName(dto.getDisplayName());
-            entity.setEmail(dto.getEmail());
+            entity.setEmail((!"null".equals(dto.getEmail())?dto.getEmail():null));
             entity.setPhotoUrl(dto.getPhotoUrl());
             entity.setBirthdate(dto.getBirthdate());
             entity.setGender(dto.getGender());
