@@ -79,6 +79,7 @@ public class DealRemote {
         return initiationDate;
     }
 
+    @Exclude
     public String getKey() {
         return key;
     }
@@ -162,6 +163,7 @@ public class DealRemote {
         this.initiationDate = initiationDate;
     }
 
+    @Exclude
     public void setKey(String key) {
         this.key = key;
     }
