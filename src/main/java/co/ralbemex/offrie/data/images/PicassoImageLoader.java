@@ -101,9 +101,14 @@ public class PicassoImageLoader implements ImageLoader {
             int imageResource;
             if (errorImageResourceId != null)
                 imageResource = this.errorImageResourceId;
-            else
+            else if (placeHolderResourceId != null)
                 imageResource = placeHolderResourceId;
-            requestCreator = Picasso.get().load(imageResource);
+            else
+                imageResource = 0;
+            if (imageResource != 0)
+                requestCreator = Picasso.get().load(imageResource);
+            else
+                requestCreator = Picasso.get().load((String) null);
         }
 
         // Resizing needs both sizes. onlyScaleDown leaves images that are already smaller than the
