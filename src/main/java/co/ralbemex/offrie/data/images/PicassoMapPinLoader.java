@@ -2,11 +2,15 @@ package co.ralbemex.offrie.data.images;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import co.ralbemex.offrie.data.images.picassotargets.PicassoHotMarker;
 import co.ralbemex.offrie.data.images.picassotargets.PicassoRegularMarker;
 
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.maps.android.ui.IconGenerator;
+import com.squareup.picasso.Target;
 
 /**
  * Url and size are passed on to the wrapped loader. The context is kept here too, because the
@@ -15,6 +19,8 @@ import com.google.maps.android.ui.IconGenerator;
 public class PicassoMapPinLoader implements MapPinLoader {
 
     private final PicassoImageLoader picassoImageLoader;
+    // The image library keeps only weak references to targets, so they are held here.
+    private final List<Target> pinTargets = new ArrayList<>();
 
     private MarkerOptions markerOptions;
     private IconGenerator iconGenerator;
@@ -77,6 +83,7 @@ public class PicassoMapPinLoader implements MapPinLoader {
         // The target is built before the reset, because the reset nulls the fields it reads. The
         // wrapped loader clears its own settings during the load.
         PicassoHotMarker hotPin = new PicassoHotMarker(this.markerOptions, this.iconGenerator, this.context);
+        this.pinTargets.add(hotPin);
         this.picassoImageLoader.loadImageOnTarget(hotPin);
         setParametersToNull();
     }
@@ -84,6 +91,7 @@ public class PicassoMapPinLoader implements MapPinLoader {
     @Override
     public void loadRegularPin() {
         PicassoRegularMarker regularPin = new PicassoRegularMarker(this.markerOptions, this.iconGenerator, this.context);
+        this.pinTargets.add(regularPin);
         this.picassoImageLoader.loadImageOnTarget(regularPin);
         setParametersToNull();
     }
