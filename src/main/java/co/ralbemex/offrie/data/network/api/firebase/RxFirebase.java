@@ -28,6 +28,7 @@ public class RxFirebase {
 							@Override
 							public void onDataChange(DataSnapshot snapshot) {
 								subscriber.onNext(snapshot);
+								subscriber.onCompleted();
 							}
 						});
 			}
