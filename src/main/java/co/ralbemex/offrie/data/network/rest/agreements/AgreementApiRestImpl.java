@@ -57,6 +57,7 @@ public class AgreementApiRestImpl implements AgreementApiRest {
             final List<AgreementRest> agreements =
                     AgreementJsonDataMapper.transformListToEntity(extractAgreementsList(response));
             subscriber.onNext(agreements);
+            subscriber.onCompleted();
         } catch (final OffrieNetworkException exception) {
             subscriber.onError(exception);
         }
@@ -104,6 +105,7 @@ public class AgreementApiRestImpl implements AgreementApiRest {
                     subscriber.onError(new OffrieNetworkException());
                 } else if (response.contains("errors")) {
                     subscriber.onNext(Collections.emptyList());
+                    subscriber.onCompleted();
                 } else {
                     emitListFromApiResponse(subscriber, response);
                 }
