@@ -127,6 +127,7 @@ public class BranchOfficeApiRestImpl implements BranchOfficeApiRest {
         // Mapping errors go to onError instead of being thrown out of call.
         try {
             subscriber.onNext(BranchOfficeJsonDataMapper.transformListToEntity(extractList(response)));
+            subscriber.onCompleted();
         } catch(OffrieNetworkException exception) {
             subscriber.onError(exception);
         }
