@@ -77,6 +77,7 @@ public class CategoryApiRestImpl implements CategoryApiRest {
       // propagates out of call.
       subscriber.onNext(
           CategoryJsonDataMapper.transformListToEntity(extractAgreementObject(response)));
+      subscriber.onCompleted();
     } catch (OffrieNetworkException e) {
       subscriber.onError(e);
     }
