@@ -340,6 +340,7 @@ public class DealApiRestImpl implements DealApiRest {
         jsonDealResponse = processSimpleDealSyncRequest(requestBody);
       } catch (OffrieNetworkException e) {
         subscriber.onError(e);
+        return;
       }
 
       // Success is judged on the text alone: any occurrence of "errors" anywhere in the body, even
