@@ -223,6 +223,18 @@ public class OffrieRepositoriesBackendTest {
         assertEquals(Integer.valueOf(4), deal.getDealReviews().get(0).getRating());
     }
 
+    /** A review written on two lines is kept with its line break. */
+    @Test
+    public void aReviewOfTwoLinesIsKept() {
+        signUp("Hilda");
+
+        assertTrue(first(graph.dealRepository.createDealReview("301", 5, "Buen tour.\nVolveremos")));
+
+        Deal deal = first(graph.merchantRepository.getMerchantWithDealDetail("301")).getDeals().get(0);
+        assertTrue(deal.getDealReviews().stream()
+                .anyMatch(review -> "Buen tour.\nVolveremos".equals(review.getCommentary())));
+    }
+
     /** The profile made at sign-up is the user read back. */
     @Test
     public void aCreatedUserIsReadBack() {

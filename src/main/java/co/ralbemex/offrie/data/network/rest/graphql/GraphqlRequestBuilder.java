@@ -76,7 +76,10 @@ public class GraphqlRequestBuilder {
         // The value sits in a GraphQL string inside a JSON string, so backslashes and quotes are escaped twice
         String escapedValue = String.valueOf(parameterValue)
                 .replace("\\", "\\\\\\\\")
-                .replace("\"", "\\\\\\\"");
+                .replace("\"", "\\\\\\\"")
+                .replace("\n", "\\\\n")
+                .replace("\r", "\\\\r")
+                .replace("\t", "\\\\t");
         // Once the JSON is decoded, the \" pairs become plain quotes that delimit a GraphQL
         // string.
         return parameterName
