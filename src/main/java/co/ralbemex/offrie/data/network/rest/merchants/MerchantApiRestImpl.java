@@ -123,6 +123,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
     private void processListObservableCall(Subscriber<? super List<MerchantRest>> subscriber, String requestBody) {
         if (!NetworkUtils.isConnectedToANetwork(context)) {
             subscriber.onError(new OffrieNetworkException());
+            return;
         }
 
         String apiResponse = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody).executeSyncRequest();
@@ -140,6 +141,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
     private void processObservableCall(Subscriber<? super MerchantRest> subscriber, String requestBody) {
         if (!NetworkUtils.isConnectedToANetwork(context)) {
             subscriber.onError(new OffrieNetworkException());
+            return;
         }
 
         String apiResponse = apiConnectionBuilder.createPostForLoggedUser(baseUrl, requestBody).executeSyncRequest();
@@ -165,7 +167,7 @@ public class MerchantApiRestImpl implements MerchantApiRest {
         return Observable.create(subscriber -> {
             if (!NetworkUtils.isConnectedToANetwork(context)) {
                 subscriber.onError(new OffrieNetworkException("Connection lost."));
-                subscriber.onCompleted();
+                return;
             }
 
             // The ids are written unquoted, e.g. merchantIds:[3, 7].
