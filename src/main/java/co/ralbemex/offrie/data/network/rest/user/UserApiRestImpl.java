@@ -199,6 +199,7 @@ public class UserApiRestImpl implements UserApiRest {
       if (!NetworkUtils.isConnectedToANetwork(context)) {
         subscriber.onError(new OffrieNetworkException());
         subscriber.onCompleted();
+        return;
       }
       String requestBody = builder.addDisplayName(userRest.getDisplayName())
           .addUserBirthdate(userRest.getBirthdate())
@@ -251,6 +252,7 @@ public class UserApiRestImpl implements UserApiRest {
       if (!NetworkUtils.isConnectedToANetwork(context)) {
         subscriber.onError(new OffrieNetworkException());
         subscriber.onCompleted();
+        return;
       }
       GraphqlRequestBuilder builder = new GraphqlRequestBuilder();
       String requestBody = builder.addAgreementsIds(agreementsIds)
@@ -278,6 +280,7 @@ public class UserApiRestImpl implements UserApiRest {
       if (!NetworkUtils.isConnectedToANetwork(context)) {
         subscriber.onError(new OffrieNetworkException());
         subscriber.onCompleted();
+        return;
       }
       GraphqlRequestBuilder builder = new GraphqlRequestBuilder();
       String requestBody = builder.addCategoriesIds(categoriesIds)
@@ -308,6 +311,7 @@ public class UserApiRestImpl implements UserApiRest {
       String requestBody, String responseClass) {
     if (!NetworkUtils.isConnectedToANetwork(context)) {
       subscriber.onError(new OffrieNetworkException());
+      return;
     }
     String jsonResponse = getApiResponse(requestBody, responseClass);
     if (jsonResponse != null && !jsonResponse.contains("Unauthorized")) {
@@ -317,6 +321,7 @@ public class UserApiRestImpl implements UserApiRest {
         String jsonResponseExtracted = extractObject(jsonResponse, responseClass);
         UserRest userRest = UserJsonDataMapper.transformToEntity(jsonResponseExtracted);
         subscriber.onNext(userRest);
+        subscriber.onCompleted();
       } catch (Exception exception) {
         Timber.e(exception.toString());
         subscriber.onError(exception);
