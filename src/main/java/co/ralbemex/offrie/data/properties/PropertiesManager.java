@@ -5,6 +5,7 @@ import android.content.Context;
 import timber.log.Timber;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -31,8 +32,8 @@ public class PropertiesManager {
    * A read failure is only logged, which leaves the properties empty.
    */
   private void loadProperties(Context context) {
-    try {
-      properties.load(context.getAssets().open(APP_PROPERTIES_FILE));
+    try (InputStream in = context.getAssets().open(APP_PROPERTIES_FILE)) {
+      properties.load(in);
     } catch (IOException e) {
       Timber.e(e.toString());
     }
@@ -43,9 +44,9 @@ public class PropertiesManager {
    * failure.
    */
   public String readProperty(String key) {
-    try {
+    try (InputStream in = context.getAssets().open(APP_PROPERTIES_FILE)) {
       Properties props = new Properties();
-      props.load(context.getAssets().open(APP_PROPERTIES_FILE));
+      props.load(in);
       return props.getProperty(key);
     } catch (IOException e) {
       Timber.i(e);
