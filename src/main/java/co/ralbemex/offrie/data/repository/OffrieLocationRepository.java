@@ -202,13 +202,15 @@ public class OffrieLocationRepository implements LocationRepository,
 
     @Override
     public void stopLocationUpdates() {
-        // Teardown and onCompleted happen only when isConnected() is true; otherwise the subscriber stays
-        // open.
+        // Teardown and onCompleted happen only when isConnected() is true; a pending connection is
+        // cancelled and the subscriber stays open.
         if (googleApiClient != null && googleApiClient.isConnected()) {
             LocationServices.FusedLocationApi.removeLocationUpdates(googleApiClient, this);
             googleApiClient.disconnect();
             if(subscriber != null)
                 subscriber.onCompleted();
+        } else if (googleApiClient != null && googleApiClient.isConnecting()) {
+            googleApiClient.disconnect();
         }
     }
 
