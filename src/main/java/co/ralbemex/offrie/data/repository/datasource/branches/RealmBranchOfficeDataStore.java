@@ -70,6 +70,7 @@ public class RealmBranchOfficeDataStore implements BranchOfficeDataStore {
                 subscriber.onNext(BranchOfficeDataMapper.transformListToModel(realm.where(BranchOfficeLocal.class).greaterThan(latitude, (float) bounds.southwest.latitude)
                         .lessThan(latitude, (float) bounds.northeast.latitude).greaterThan(longitude, (float) bounds.southwest.longitude)
                         .lessThan(longitude, (float) bounds.northeast.longitude).findAll()));
+                subscriber.onCompleted();
             }
         });
     }
@@ -98,6 +99,7 @@ public class RealmBranchOfficeDataStore implements BranchOfficeDataStore {
                     // Only non-empty results are passed on, together with the caller's keys.
                     subscriber.onNext(realmBranchOfficeDataStoreHelper
                             .getValidBranchOfficesVisitIntentionData(keys, branchOfficeVisitIntentions));
+                    subscriber.onCompleted();
                 }
             }
         });
