@@ -31,6 +31,7 @@ public class RealmCategoryDataStore implements CategoryDataStore {
                         subscriber.onNext(CategoryDataMapper.transformListToModel(realm
                                 .where(CategoryLocal.class).findAll()));
                     }
+                    subscriber.onCompleted();
                 }
         );
     }
