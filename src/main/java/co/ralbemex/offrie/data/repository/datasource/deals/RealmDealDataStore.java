@@ -97,6 +97,7 @@ public class RealmDealDataStore implements DealDataStore {
           RealmResults<DealLocal> userDeals = query.equalTo("favorite", true).findAll();
 
           subscriber.onNext(DealDataMapper.transformListToModel(userDeals));
+          subscriber.onCompleted();
         }
       }
     });
@@ -135,7 +136,7 @@ public class RealmDealDataStore implements DealDataStore {
       realm.commitTransaction();
     }
 
-    return null;
+    return Observable.empty();
   }
 
   @Override
