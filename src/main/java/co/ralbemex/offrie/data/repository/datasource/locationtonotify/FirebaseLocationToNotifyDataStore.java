@@ -61,7 +61,7 @@ public class FirebaseLocationToNotifyDataStore implements LocationToNotifyDatast
     private class LocationsToNotifyOnSubscribe implements Observable.OnSubscribe<DataSnapshot> {
         @Override
         public void call(final Subscriber<? super DataSnapshot> subscriber) {
-            eventListener = new ValueEventListener() {
+            final ValueEventListener listener = new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     subscriber.onNext(dataSnapshot);
@@ -73,15 +73,16 @@ public class FirebaseLocationToNotifyDataStore implements LocationToNotifyDatast
                     subscriber.onError(databaseError.toException());
                 }
             };
+            eventListener = listener;
             databaseReference.addValueEventListener(
-                    eventListener
+                    listener
             );
 
             // Removing the listener on unsubscribe stops further callbacks for this subscription.
             subscriber.add(Subscriptions.create(new Action0() {
                 @Override
                 public void call() {
-                    databaseReference.removeEventListener(eventListener);
+                    databaseReference.removeEventListener(listener);
                 }
             }));
         }
