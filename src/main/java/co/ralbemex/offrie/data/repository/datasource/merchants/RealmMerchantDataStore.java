@@ -53,6 +53,7 @@ public class RealmMerchantDataStore implements MerchantDataStore {
                 // Mapped inside the try because the results cannot be read once the Realm closes.
                 subscriber.onNext(MerchantDataMapper.transformListToModel(merchantLocalList));
             }
+            subscriber.onCompleted();
         });
     }
 
