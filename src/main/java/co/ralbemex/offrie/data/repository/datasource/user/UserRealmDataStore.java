@@ -104,6 +104,7 @@ public class UserRealmDataStore implements UserDataStore {
         return Observable.create((Observable.OnSubscribe<List<Category>>) subscriber -> {
             User user = getUser(userId);
             subscriber.onNext(user != null ? user.getCategories() : Collections.emptyList());
+            subscriber.onCompleted();
         });
     }
 
@@ -119,6 +120,7 @@ public class UserRealmDataStore implements UserDataStore {
             User user = getUser(uid);
             // When no user is stored for the uid, this emits an empty list rather than null.
             subscriber.onNext(user != null ? new ArrayList<>(user.getAgreements().values()) : Collections.emptyList());
+            subscriber.onCompleted();
         });
     }
 
@@ -182,6 +184,7 @@ public class UserRealmDataStore implements UserDataStore {
             // False means no user with the current uid is stored, and then nothing is written, not
             // even the sync time.
             subscriber.onNext(updated);
+            subscriber.onCompleted();
         });
     }
 
@@ -219,6 +222,7 @@ public class UserRealmDataStore implements UserDataStore {
             }
 
             subscriber.onNext(updated);
+            subscriber.onCompleted();
         });
     }
 }
