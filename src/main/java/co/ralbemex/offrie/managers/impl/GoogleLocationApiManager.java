@@ -167,6 +167,9 @@ public class GoogleLocationApiManager implements LocationApiManager {
         try {
             // Updates are delivered on the main looper, so callers on threads without a looper
             // (NotificationsByLocationReceiver's io thread) get them too.
+            if (fusedLocationProviderClient != null && locationCallback != null) {
+                fusedLocationProviderClient.removeLocationUpdates(locationCallback);
+            }
             fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(applicationContext);
             locationCallback = new OffrieLocationCallback();
             fusedLocationProviderClient.requestLocationUpdates
