@@ -72,6 +72,7 @@ public class LocationFencesRegisteringService extends IntentService
         // running flag.
         LocationFencesUtils.storeSynchronizationTimestamp(preferences);
         LocationFencesUtils.setIsRunning(false);
+        googleApiClient.disconnect();
     }
 
     @Override
@@ -92,7 +93,7 @@ public class LocationFencesRegisteringService extends IntentService
             return;
         }
 
-        // Set before the client work starts, and cleared only by the two generator callbacks.
+        // Set before the client work starts, and cleared when the pass finishes or fails.
         LocationFencesUtils.setIsRunning(true);
         buildGoogleApiClient();
         timber.log.Timber.v("Service LocationFencesRegisteringService was started");
@@ -110,7 +111,9 @@ public class LocationFencesRegisteringService extends IntentService
     public void onConnectionSuspended(int i) { }
 
     @Override
-    public void onConnectionFailed(ConnectionResult connectionResult) { }
+    public void onConnectionFailed(ConnectionResult connectionResult) {
+        LocationFencesUtils.setIsRunning(false);
+    }
 
     private class LocationToNotifySubscriberSubscriber
             extends DefaultSubscriber<List<LocationToNotifyRemote>> {
@@ -127,6 +130,7 @@ public class LocationFencesRegisteringService extends IntentService
         public void onError(Throwable e) {
             super.onError(e);
             timber.log.Timber.e(e.toString());
+            LocationFencesUtils.setIsRunning(false);
             googleApiClient.disconnect();
         }
 
