@@ -301,7 +301,10 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
                 daysApply.append(getString(DealDetailUtils.getScheduleNameResourceId(day)));
                 daysApply.append("-");
             }
-            daysApplyDetail.setText(daysApply.deleteCharAt(daysApply.length() - 1));
+            if (daysApply.length() > 0) {
+                daysApply.deleteCharAt(daysApply.length() - 1);
+            }
+            daysApplyDetail.setText(daysApply);
         } else {
             daysApplyLayout.setVisibility(View.GONE);
         }
@@ -664,11 +667,10 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         Deal deal = this.merchant.getDeals().get(0);
 
         Map<String, BranchOffice> branchOffices = deal.getBranchOffices();
-        // The phone dialed by the call button comes from the first office the map yields,
-        // independent of branchOfficeId.
+        // The phone dialed by the call button starts as the first office the map yields, and is
+        // replaced by the displayed office's phone in updateBranchOffice.
         BranchOffice randomBranchOffice = branchOffices.values().iterator().next();
         closestBranchOfficePhone = randomBranchOffice.getPhones();
-        logAnalyticsEvent(deal);
 
         // An IllegalStateException while rendering is logged rather than thrown, and the loading
         // indicator is still hidden.
@@ -677,6 +679,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         } catch (IllegalStateException e) {
             timber.log.Timber.i(e, "There was a problem rendering deal detail");
         }
+        logAnalyticsEvent(deal);
         hideLoadingIndicator();
     }
 
@@ -866,6 +869,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
             phoneLayout.setVisibility(View.GONE);
         }
 
+        closestBranchOfficePhone = branchOffice.getPhones();
         branchOfficeLatitude = branchOffice.getLatitude();
         branchOfficeLongitude = branchOffice.getLongitude();
 
