@@ -65,7 +65,7 @@ public class TermsAndConditionsActivity extends BaseActivity {
 		acceptPart1.setSpan(foregroundSpan, 0, acceptPart1.length(), 0);
 		acceptPart2.setSpan(new URLSpan(getString(R.string.url_privacy_policy)), 0, acceptPart2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		acceptPart2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.green)), 0, acceptPart2.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		acceptPart3.setSpan(foregroundSpan, 0, acceptPart3.length(), 0);
+		acceptPart3.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.less_dark_grey)), 0, acceptPart3.length(), 0);
 		acceptPart4.setSpan(new URLSpan(getString(R.string.url_terms_and_conditions)), 0, acceptPart4.length(), 0);
 		acceptPart4.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.green)), 0, acceptPart4.length(), 0);
 
