@@ -158,6 +158,21 @@ public class HomeJobsTest {
     }
 
     @Test
+    public void anotherMerchantOpenedAfterGoingBackShowsOnlyItsOwnDeals() throws Exception {
+        main = BrowsingApp.start("two-merchants@example.com");
+        clickInRow(merchants(), "La Brasa", R.id.item_merchants_list_clickable_view);
+        ViewGroup dealsList = main.findViewById(R.id.deals_list_container);
+        waitUntil("the first merchant's deals", () ->
+                row(dealsList.findViewById(R.id.deal_recycler_view), "Postre gratis") != null);
+
+        main.onBackPressed();
+        clickInRow(merchants(), "Moda Andina", R.id.item_merchants_list_clickable_view);
+
+        assertEquals(1, dealsList.getChildCount());
+        assertEquals("Moda Andina", ((TextView) dealsList.findViewById(R.id.toolbar_merchant_name)).getText().toString());
+    }
+
+    @Test
     public void savedDealsTabListsTheFavoritedDealsAndUnsavingRemovesOne() throws Exception {
         main = BrowsingApp.start("saved-deals@example.com");
         clickInRow(merchants(), "La Brasa", R.id.item_merchants_list_clickable_view);

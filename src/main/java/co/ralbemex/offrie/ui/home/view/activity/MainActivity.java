@@ -231,6 +231,7 @@ public class MainActivity extends BaseActivity
      */
     private int currentFragmentId;
     private List<Category> filterCategories;
+    private String handledDeepLinkParams;
 
     /**
      * Replaces any open detail. The tag is how hideDealDetails finds the fragment to remove. The
@@ -385,7 +386,9 @@ public class MainActivity extends BaseActivity
         try {
             JSONObject referringParams = Branch.getInstance().getLatestReferringParams();
 
-            if (!referringParams.isNull("dealID")) {
+            if (!referringParams.isNull("dealID")
+                    && !referringParams.toString().equals(handledDeepLinkParams)) {
+                handledDeepLinkParams = referringParams.toString();
                 buildDealDetailFragment(referringParams.getString("dealID"), null);
             }
         } catch (JSONException jsonException) {
@@ -574,7 +577,7 @@ public class MainActivity extends BaseActivity
         if (fragmentManager != null) {
             dealsListFragment = DealsListFragment.newInstance(merchant, merchantPosition);
             fragmentManager.beginTransaction()
-                    .add(R.id.deals_list_container, (DealsListFragment) dealsListFragment)
+                    .replace(R.id.deals_list_container, (DealsListFragment) dealsListFragment)
                     .commit();
         }
     }
@@ -844,6 +847,7 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void attachTimeChangedBroadcastReceiver(BroadcastReceiver timeTickBroadcastReceiver) {
+        detachTimeChangedBroadcastReceiver(this.timeChangedBroadcastReceiver);
         this.timeChangedBroadcastReceiver = timeTickBroadcastReceiver;
         registerReceiver(this.timeChangedBroadcastReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
     }
@@ -1055,7 +1059,7 @@ public class MainActivity extends BaseActivity
     public void merchantIdNotificationReceived(int merchantId) {
         dealsListFragment = DealsListFragment.newInstance(merchantId);
         fragmentManager.beginTransaction()
-                .add(R.id.deals_list_container, (DealsListFragment) dealsListFragment)
+                .replace(R.id.deals_list_container, (DealsListFragment) dealsListFragment)
                 .commit();
         showDealsListFragment();
         analyticsLogger.logAnalyticsEvent("Category Merchant by notification",
@@ -1086,6 +1090,7 @@ public class MainActivity extends BaseActivity
         if (notifiedLocation != null) {
             bottomNavigation.getBottomNavigationItemView(MAP_BUTTON_INDEX_BOTTOM_NAV_VIEW).performClick();
             offrieMapFragment.setNotifiedLocation(notifiedLocation);
+            notifiedLocation = null;
         }
     }
 
@@ -1096,6 +1101,7 @@ public class MainActivity extends BaseActivity
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 20) {
             presenter.startLocationUpdates();
             presenter.checkIfLocationIsAvailableOnApp();
@@ -1263,6 +1269,12 @@ public class MainActivity extends BaseActivity
 
         if (firstTimeLocationRetrievalSubscriber != null && !firstTimeLocationRetrievalSubscriber.isUnsubscribed()) {
             firstTimeLocationRetrievalSubscriber.unsubscribe();
+        }
+
+        detachTimeChangedBroadcastReceiver(timeChangedBroadcastReceiver);
+        if (eventBusRegistered) {
+            StationBus.getBus().unregister(this);
+            eventBusRegistered = false;
         }
 
         presenter.onDestroy();
