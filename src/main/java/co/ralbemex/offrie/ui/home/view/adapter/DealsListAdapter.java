@@ -177,8 +177,10 @@ public class DealsListAdapter extends RecyclerView.Adapter<DealsListAdapter.Deal
 
     private void loadAgreementIcon(DealsListViewHolder holder, Deal currentDeal) {
 
-        // With no agreements, or a null first one, the icon view is not touched and keeps whatever
-        // it last showed.
+        Picasso.get().cancelRequest(holder.agreementIcon);
+        holder.agreementIcon.setImageDrawable(null);
+
+        // With no agreements, or a null first one, the icon view is left empty.
         if (currentDeal.getAgreements() == null) {
             return;
         }
