@@ -211,7 +211,7 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof HomeFragment.HomeInteractionListener) {
+        if (context instanceof DealsListInteractionListener) {
             callback = (DealsListInteractionListener) context;
         } else {
             throw new IllegalArgumentException(context.toString() + " must implement DealsListInteractionListener");
@@ -313,6 +313,9 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
         final Runnable Update = this::setUpPeriodicUpdate;
         int taskInterval = 60;
         int delay = 0;
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             public void run() {
@@ -522,7 +525,9 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
     protected void removeCurrentDealFromRecyclerView(final int dealIndex) {
         if (dealIndex > -1) {
             deals.remove(dealIndex);
-            dealListAdapter.notifyItemRemoved(dealIndex);
+            if (dealListAdapter != null) {
+                dealListAdapter.notifyItemRemoved(dealIndex);
+            }
         }
     }
 
