@@ -229,6 +229,10 @@ public class HomeFragment extends Fragment implements HomeContract.View {
     public void onDetach() {
         super.onDetach();
         listener = null;
+        if (eventBusRegistered) {
+            StationBus.getBus().unregister(this);
+            eventBusRegistered = false;
+        }
     }
 
     @Override
@@ -357,8 +361,8 @@ public class HomeFragment extends Fragment implements HomeContract.View {
     public void setUpAdapter() {
         if (merchantsWithDeals != null) {
             // During a search the existing adapter is kept and only its mode changes, so its
-            // filtered state stays. An earlier call outside a search must have created it.
-            if (isSearchActive()) {
+            // filtered state stays. If none exists yet, a new one is created.
+            if (isSearchActive() && merchantAdapter != null) {
                 updateRecyclerViewListMode();
             } else {
                 merchantAdapter = new MerchantAdapter(context, gridMode, merchantsWithDeals, isSearchActive());
