@@ -58,6 +58,10 @@ public abstract class AbstractDealPresenter {
                     @Override
                     public void onError(Throwable e) {
                         Timber.i(e, "Error creating deal review");
+                        StationBus.getBus()
+                                .post(new DealReviewEvent(DealReviewEvent.Option.DEAL_REVIEW_RESPONSE,
+                                        false,
+                                        new DealReview(rating, userCommentary)));
 
                     }
 
