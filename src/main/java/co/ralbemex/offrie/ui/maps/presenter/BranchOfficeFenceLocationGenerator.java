@@ -71,6 +71,7 @@ public class BranchOfficeFenceLocationGenerator implements BuildFencesTask.Callb
         // this run ends here.
         if (!googleApiClient.isConnected()) {
             timber.log.Timber.w("Google API client is not connected when trying to register fences");
+            LocationFencesUtils.setIsRunning(false);
             return;
         }
         com.google.android.gms.awareness.Awareness.FenceApi.updateFences(googleApiClient,
