@@ -106,7 +106,10 @@ public class MultipleDealsListPresenter implements MultipleDealsListContract.Pre
         @Override
         public void onError(Throwable exception) {
             super.onError(exception);
-            view.get().failedToReadDeals(exception.getMessage());
+            MultipleDealsListContract.View currentView = view == null ? null : view.get();
+            if (currentView != null) {
+                currentView.failedToReadDeals(exception.getMessage());
+            }
         }
 
         @Override
