@@ -86,6 +86,7 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
     }
 
     private class RxAgreements extends DefaultSubscriber<List<Agreement>> {
+        private final List<Agreement> agreements = allAgreements;
 
         @Override
         public void onError(Throwable e) {
@@ -97,7 +98,10 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
 
         @Override
         public void onNext(List<Agreement> list) {
-            allAgreements.addAll(list);
+            if (agreements != allAgreements) {
+                return;
+            }
+            agreements.addAll(list);
             // The user's agreements are fetched only after the full list has been added, so the
             // merge always works on the complete list.
             loadAssignedAgreements();
@@ -124,13 +128,16 @@ public class AgreementsPreferencesPresenter implements PreferencesContract.Prese
                             // flagged instances are then appended. Each agreement therefore
                             // appears once. For example, all = [A, B, C] and user = [B] gives [A,
                             // C, B] with B flagged.
-                            allAgreements.removeAll(list);
+                            if (agreements != allAgreements) {
+                                return;
+                            }
+                            agreements.removeAll(list);
                             for (Agreement agreement : list) {
                                 agreement.setAssociatedToUser(true);
                             }
-                            allAgreements.addAll(list);
+                            agreements.addAll(list);
                             if (view != null && view.get() != null) {
-                                view.get().updatePreferencesList(allAgreements);
+                                view.get().updatePreferencesList(agreements);
                             }
                         }
                     });
