@@ -74,9 +74,15 @@ public class CategoriesPreferencesPresenter implements PreferencesContract.Prese
                     .subscribeOn(rx.schedulers.Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DefaultSubscriber<List<Category>>() {
-                                   // Only onNext is overridden. A failure of this second call gets
-                                   // whatever handling DefaultSubscriber gives and does not reach
-                                   // showErrorMessage here.
+                                   // A failure of this second call also reaches showErrorMessage.
+                                   @Override
+                                   public void onError(Throwable e) {
+                                       super.onError(e);
+                                       if (view != null && view.get() != null) {
+                                           view.get().showErrorMessage();
+                                       }
+                                   }
+
                                    @Override
                                    public void onNext(List<Category> categoriesAssociatedToUser) {
                                        super.onNext(categoriesAssociatedToUser);
