@@ -245,7 +245,8 @@ public class PreferencesActivity extends FragmentActivity implements MapSearchBa
      */
     @OnClick(R.id.but_next)
     public void clickNextButton() {
-        // Hidden again through the hideProgressBar callback of the listener contract.
+        // Hidden again through the hideProgressBar callback of the listener contract, or at once
+        // when the list is empty and nothing is saved.
         showProgressBar();
         // This static flag is set on every press, including when the list is empty and nothing is
         // saved.
@@ -254,21 +255,27 @@ public class PreferencesActivity extends FragmentActivity implements MapSearchBa
         // throws ClassCastException.
         switch (currentFragment) {
             case CATEGORIES_FRAGMENT:
-                if (((FavoriteCategoriesFragment) preferredFragment).isListCategoriesEmpty())
+                if (((FavoriteCategoriesFragment) preferredFragment).isListCategoriesEmpty()) {
+                    hideProgressDialog();
                     break;
+                }
                 ((FavoriteCategoriesFragment) preferredFragment).addCardsClicked();
                 loadAnalyticsEvent("Category categories preference");
                 break;
             case AGREEMENTS_FRAGMENT:
-                if (((FavoriteAgreementsFragment) preferredFragment).isListAgreementsEmpty())
+                if (((FavoriteAgreementsFragment) preferredFragment).isListAgreementsEmpty()) {
+                    hideProgressDialog();
                     break;
+                }
                 ((FavoriteAgreementsFragment) preferredFragment).addCardsClicked();
                 loadAnalyticsEvent("Category Agreements");
                 break;
             case MERCHANTS_FRAGMENT:
                 final FavoriteMerchantsFragment merchantsFragment = (FavoriteMerchantsFragment) preferredFragment;
-                if (merchantsFragment.isListMerchantsEmpty())
+                if (merchantsFragment.isListMerchantsEmpty()) {
+                    hideProgressDialog();
                     break;
+                }
                 // The unselected merchants are computed first and then read back. The list posted
                 // comes from getUnselectedMerchants, whatever the local variable is called.
                 merchantsFragment.addUnselectedMerchants();
