@@ -195,6 +195,9 @@ public class FavoriteAgreementsAdapter extends RecyclerView.Adapter<FavoriteAgre
             // The toggled item keeps its place; the list is only re-sorted on the next setData or
             // setItems.
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             Agreement agreement = allAgreements.get(index);
 
             // Updates the running count instead of rescanning: with 5 items and 4 selected,
