@@ -167,6 +167,9 @@ public class FavoriteCategoriesAdapter extends RecyclerView.Adapter<FavoriteCate
         @Override
         public void onClick(final View v) {
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             final Category category = allCategories.get(index);
 
             // The toggled item keeps its place; order only changes on the next setItems.
