@@ -209,6 +209,9 @@ public class FavoriteMerchantsAdapter extends RecyclerView.Adapter<FavoriteMerch
         public void onClick(View v) {
 
             int index = getAdapterPosition();
+            if (index == RecyclerView.NO_POSITION) {
+                return;
+            }
             Merchant merchant = allMerchants.get(index);
 
             // The toggled merchant keeps its place; re-sorting happens only on the next setData or
