@@ -120,6 +120,10 @@ public class FavoriteCategoriesFragment extends Fragment
   @Override
   public void preferencesChanged() {
     List<Integer> actualCountCategories;
+    // Nothing to compare with until the first load has recorded a selection.
+    if (itemsSelected == null) {
+      return;
+    }
     // Example: recorded [1, 2] and current [2, 1] report no change. Current [1] reports a change,
     // and an empty current selection never does.
     actualCountCategories = adapter.getSelectedCountCategories();
