@@ -220,9 +220,9 @@ public class ProfileActivity extends BaseActivity implements ProfileContract.Vie
       public void afterTextChanged(Editable editable) {
         super.afterTextChanged(editable);
 
-        // Here changedData is ORed directly. The value is then written into user, so the next edit
-        // is compared with the latest text.
-        changedData = (changedData || ! editable.toString().equals(user.getName()));
+        // A null stored name counts as "", as for phone. The value is then written into user, so
+        // the next edit is compared with the latest text.
+        changedData = verifyDataChange(user.getName(), editable.toString());
         changeButtonApplyState();
 
         user.setName(editable.toString());
