@@ -165,7 +165,9 @@ public class FirebaseUserActions {
         String emailAddress = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
 
         for (UserInfo userInfo : firebaseUser.getProviderData()) {
-            emailAddress = userInfo.getPhotoUrl() != null ? userInfo.getPhotoUrl().toString() : null;
+            if (userInfo.getPhotoUrl() != null) {
+                emailAddress = userInfo.getPhotoUrl().toString();
+            }
         }
 
         User firebaseAuthUserInformation = new User(firebaseUser.getDisplayName(), emailForAuth, emailAddress);
