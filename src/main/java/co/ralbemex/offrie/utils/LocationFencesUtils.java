@@ -196,7 +196,7 @@ public final class LocationFencesUtils {
 
     /**
      * Adds a deal id to the current day's set. The set starts over when no update was ever stored,
-     * or when the stored update falls on an earlier day-of-year than today.
+     * or when the stored update falls on an earlier day than today.
      */
     public static synchronized void updateDealsForVisitIntention(SharedPreferences filePreferences,
                                                                  String dealId) {
@@ -211,13 +211,16 @@ public final class LocationFencesUtils {
         if(lastDealsForVisitIntentionUpdate>0) {
             final Calendar current = Calendar.getInstance();
             final int currentDay = current.get(Calendar.DAY_OF_YEAR);
+            final int currentYear = current.get(Calendar.YEAR);
 
             // The same Calendar is reused, so today's day must be read before setTimeInMillis
             // overwrites it.
             current.setTimeInMillis(lastDealsForVisitIntentionUpdate);
             final int lastUpdateDay = current.get(Calendar.DAY_OF_YEAR);
-            // Day-of-year is taken in the device's default time zone.
-            shouldCreateNewSet = (currentDay > lastUpdateDay);
+            final int lastUpdateYear = current.get(Calendar.YEAR);
+            // Day-of-year and year are taken in the device's default time zone.
+            shouldCreateNewSet = (currentYear > lastUpdateYear)
+                    || (currentYear == lastUpdateYear && currentDay > lastUpdateDay);
 
             if(!shouldCreateNewSet) {
                 // copy, the set returned by the preferences must not be modified
