@@ -133,7 +133,7 @@ public class NotificationsUtils {
         final PendingIntent contentIntent = PendingIntent.getActivity(context,
                 tag.hashCode(),
                 intent,
-                PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         final Uri defaultSoundUri = RingtoneManager
                 .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
