@@ -32,8 +32,9 @@ class UrlConnectionTestingTask extends AsyncTask<Void, Void, NetworkUtils.Status
 
         urlc.setRequestProperty("User-Agent", "Android");
         urlc.setRequestProperty("Connection", "close");
-        // Limits only connection setup to 10 s.
+        // Limits connection setup and each read to 10 s.
         urlc.setConnectTimeout(RESPONSE_TIMEOUT_IN_MILLISECONDS);
+        urlc.setReadTimeout(RESPONSE_TIMEOUT_IN_MILLISECONDS);
 
         urlc.connect();
 
