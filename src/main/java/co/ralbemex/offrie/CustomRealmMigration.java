@@ -96,12 +96,12 @@ class CustomRealmMigration implements RealmMigration {
      * OffrieFenceLocal.
      */
     private void migrateBranchOfficeVisitIntention(DynamicRealm realm) {
-        RealmSchema branchOfficeVisitIntentionLocal = realm.getSchema();
+        RealmSchema schema = realm.getSchema();
 
-        if (branchOfficeVisitIntentionLocal
+        if (schema
                 .get("BranchOfficeVisitIntentionLocal") == null) {
 
-            branchOfficeVisitIntentionLocal
+            schema
                     .create("BranchOfficeVisitIntentionLocal")
                     .addField("key", String.class)
                     .addField("googlePlaceId", String.class)
@@ -182,27 +182,27 @@ class CustomRealmMigration implements RealmMigration {
      * when this runs.
      */
     private void migrateMerchant(DynamicRealm realm) {
-        RealmSchema merchantLocal = realm.getSchema();
+        RealmSchema schema = realm.getSchema();
 
-        if (merchantLocal.get("MerchantLocal") == null) {
-            merchantLocal.create("MerchantLocal")
+        if (schema.get("MerchantLocal") == null) {
+            schema.create("MerchantLocal")
                     .addField("id", int.class)
                     .addField("name", String.class)
                     .addField("logo", String.class)
                     .addField("favorite", boolean.class)
-                    .addRealmListField("deals", merchantLocal.get("DealLocal"))
+                    .addRealmListField("deals", schema.get("DealLocal"))
                     .addPrimaryKey("id");
         }
     }
 
     private void migrateOffrieFenceLocal(DynamicRealm realm) {
-        RealmSchema offrieFenceLocal = realm.getSchema();
+        RealmSchema schema = realm.getSchema();
 
-        if (offrieFenceLocal
+        if (schema
                 .get("OffrieFenceLocal") == null) {
 
             // Every column uses a boxed type, so each may hold null. "id" is the key.
-            offrieFenceLocal
+            schema
                     .create("OffrieFenceLocal")
                     .addField("id", Integer.class)
                     .addField("radiusInMeters", Double.class)

@@ -21,11 +21,7 @@ public class MainViewContract {
 
   public interface Presenter {
 
-    /**
-     * The parameter is named searchFragment, but it accepts any implementation of this contract's
-     * View.
-     */
-    void setView(View searchFragment);
+    void setView(View view);
 
     void setUpLocation();
 

@@ -157,20 +157,20 @@ public class FirebaseUserActions {
     }
 
     /**
-     * Builds the auth-side User from firebaseUser.getDisplayName(), the email used to sign in, and an address
+     * Builds the auth-side User from firebaseUser.getDisplayName(), the email used to sign in, and a photo URL
      * taken from firebaseUser and its provider entries. It then refreshes or creates the stored
      * record for the current uid.
      */
     private void registerUserInformation(FirebaseUser firebaseUser, SignInMethod signInMethod, String emailForAuth) {
-        String emailAddress = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
+        String photoUrl = firebaseUser.getPhotoUrl() != null ? firebaseUser.getPhotoUrl().toString() : null;
 
         for (UserInfo userInfo : firebaseUser.getProviderData()) {
             if (userInfo.getPhotoUrl() != null) {
-                emailAddress = userInfo.getPhotoUrl().toString();
+                photoUrl = userInfo.getPhotoUrl().toString();
             }
         }
 
-        User firebaseAuthUserInformation = new User(firebaseUser.getDisplayName(), emailForAuth, emailAddress);
+        User firebaseAuthUserInformation = new User(firebaseUser.getDisplayName(), emailForAuth, photoUrl);
 
         updateUserInformation(FirebaseUtils.getUid(), firebaseAuthUserInformation, signInMethod);
     }

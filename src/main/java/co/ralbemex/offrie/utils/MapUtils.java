@@ -92,8 +92,8 @@ public class MapUtils {
     public static LatLngBounds buildBoundsFromRadius(LatLng geofencePosition, double radius) {
 
         LatLng southWest = SphericalUtil.computeOffset(geofencePosition, Math.sqrt(2.0) * radius, 225);
-        LatLng northWest = SphericalUtil.computeOffset(geofencePosition, radius * Math.sqrt(2.0), 45);
+        LatLng northEast = SphericalUtil.computeOffset(geofencePosition, radius * Math.sqrt(2.0), 45);
 
-        return new LatLngBounds(southWest, northWest);
+        return new LatLngBounds(southWest, northEast);
     }
 }

@@ -37,11 +37,11 @@ public class OffrieBranchRepository implements BranchOfficeRepository {
 
   @Override
   public Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(
-      LatLngBounds area, Set<String> dealIds, boolean finalClientWantsToSeeDeal) {
-    // Here the store is chosen by the cache validator and the final-client flag, not by the area.
+      LatLngBounds area, Set<String> dealIds, boolean loadLocalBranchOffices) {
+    // Here the store is chosen by the cache validator and loadLocalBranchOffices, not by the area.
     // The area is passed only to the query.
     BranchOfficeDataStore branchOfficeDataStore =
-        this.branchOfficeDataStoreHolder.get(branchOfficeCacheValidator, finalClientWantsToSeeDeal);
+        this.branchOfficeDataStoreHolder.get(branchOfficeCacheValidator, loadLocalBranchOffices);
     return branchOfficeDataStore.getBranchesFromDealVisitIntention(area, dealIds);
   }
 }

@@ -46,7 +46,7 @@ public class RepositoryUtils {
      */
     public static boolean isLocalDbEmpty() {
         Realm realm = Realm.getDefaultInstance();
-        List<AgreementLocal> realmProducts = realm.where(AgreementLocal.class)
+        List<AgreementLocal> realmAgreements = realm.where(AgreementLocal.class)
                 .findAll();
         List<CategoryLocal> realmCategory = realm.where(CategoryLocal.class)
                 .findAll();
@@ -54,7 +54,7 @@ public class RepositoryUtils {
                 .findAll();
         List<DealLocal> realmDeals = realm.where(DealLocal.class)
                 .findAll();
-        boolean isEmpty = realmProducts.isEmpty() || realmCategory.isEmpty() ||
+        boolean isEmpty = realmAgreements.isEmpty() || realmCategory.isEmpty() ||
                 realmBranches.isEmpty() || realmDeals.isEmpty();
         realm.close();
         return isEmpty;

@@ -70,11 +70,7 @@ public interface ApplicationComponent {
 
   void inject(JobSchedulerJobQueueService jobSchedulerJobQueueService);
 
-  /**
-   * The parameter name differs from its type. Only the type RemoteDataWriteJobCommand selects this
-   * overload.
-   */
-  void inject(RemoteDataWriteJobCommand networkJobCommand);
+  void inject(RemoteDataWriteJobCommand remoteDataWriteJobCommand);
 
   void inject(OffrieInstanceIDService offrieInstanceIDService);
 
@@ -110,11 +106,7 @@ public interface ApplicationComponent {
 
   void inject(MainPresenter mainPresenter);
 
-  /**
-   * Takes a MapSearchBarBehavior despite the parameter name; the type alone decides which overload
-   * runs.
-   */
-  void inject(MapSearchBarBehavior viewPresenter);
+  void inject(MapSearchBarBehavior mapSearchBarBehavior);
 
   void inject(MultipleDealsListFragment multipleDealsListFragment);
 
@@ -130,11 +122,7 @@ public interface ApplicationComponent {
 
   void inject(FavoriteMerchantsFragment favoriteMerchantsFragment);
 
-  /**
-   * LoginActivity and ProfileActivity below are separate overloads even though both parameters are
-   * named profileActivity.
-   */
-  void inject(LoginActivity profileActivity);
+  void inject(LoginActivity loginActivity);
 
   void inject(LateralNavigationFragment lateralNavigationFragment);
 
@@ -144,8 +132,5 @@ public interface ApplicationComponent {
 
   void inject(SplashActivity splashActivity);
 
-  /**
-   * Selected by the FirebaseUserActions type; the parameter name plays no part.
-   */
-  void inject(FirebaseUserActions firebaseAdapter);
+  void inject(FirebaseUserActions firebaseUserActions);
 }

@@ -16,5 +16,5 @@ public interface BranchOfficeRepository {
     /**
      * Results are limited to the given bounds; dealIds is a set, so a repeated id counts once.
      */
-    Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(LatLngBounds bounds, Set<String> dealIds, boolean includeAd);
+    Observable<List<BranchOfficeVisitIntention>> getBranchesFromDealVisitIntention(LatLngBounds bounds, Set<String> dealIds, boolean loadLocalBranchOffices);
 }

@@ -21,7 +21,7 @@ public class DealDetailContract {
 
   public interface Presenter {
 
-    void setView(DealDetailContract.View dealDetailContract);
+    void setView(DealDetailContract.View view);
 
     void logScreen();
 

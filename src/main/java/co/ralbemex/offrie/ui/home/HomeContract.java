@@ -78,7 +78,7 @@ public class HomeContract {
      * createOrDelete picks which of the two actions runs. The array is handed unchanged to the
      * base presenter.
      */
-    void createOrDeleteFavoriteMerchant(String[] idAccountLastNameAndAccessToken, boolean createOrDelete);
+    void createOrDeleteFavoriteMerchant(String[] merchantIds, boolean createOrDelete);
 
 
   }

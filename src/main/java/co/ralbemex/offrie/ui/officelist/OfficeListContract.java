@@ -23,7 +23,7 @@ public class OfficeListContract {
 
   public interface Presenter {
 
-    void setView(View soDealView);
+    void setView(View officeListView);
 
     void buildBranchOfficesList(Map<String, BranchOffice> branchOtficesDict, LatLng lastUserLocation);
   }

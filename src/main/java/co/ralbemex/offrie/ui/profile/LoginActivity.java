@@ -288,18 +288,18 @@ public class LoginActivity extends BaseActivity
 
   @Override
   public void showNoCheckedTermsAndConditionsSnackBar() {
-    LinearLayout snackBarTowardCalendar =
+    LinearLayout termsSnackBar =
         (LinearLayout) findViewById(R.id.no_checked_term_and_conditions_snackbar);
-    TextView errorMessage = snackBarTowardCalendar.findViewById(R.id.error_message_text_view);
+    TextView errorMessage = termsSnackBar.findViewById(R.id.error_message_text_view);
     String errorMessageText = getString(R.string.error_message_terms_and_conditions);
     errorMessage.setText(errorMessageText);
 
-    YoYo.with(Techniques.FadeInUp).duration(400).playOn(snackBarTowardCalendar);
-    snackBarTowardCalendar.setVisibility(View.VISIBLE);
+    YoYo.with(Techniques.FadeInUp).duration(400).playOn(termsSnackBar);
+    termsSnackBar.setVisibility(View.VISIBLE);
 
     // The fade-out is queued at once with a 3000 ms delay. The bar fades in over 400 ms and is
     // faded out about 3.3 s after the call.
-    YoYo.with(Techniques.FadeOutDown).delay(3000).duration(300).playOn(snackBarTowardCalendar);
+    YoYo.with(Techniques.FadeOutDown).delay(3000).duration(300).playOn(termsSnackBar);
   }
 
   @Override

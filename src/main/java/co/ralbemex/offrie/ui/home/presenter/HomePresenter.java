@@ -76,8 +76,8 @@ public class HomePresenter extends AbstractMerchantPresenter implements HomeCont
   }
 
   @Override
-  public void createOrDeleteFavoriteMerchant(String[] idAccountLastNameAndAccessToken, boolean createOrDelete) {
-    super.createOrDeleteFavoriteMerchant(idAccountLastNameAndAccessToken,createOrDelete,repository);
+  public void createOrDeleteFavoriteMerchant(String[] merchantIds, boolean createOrDelete) {
+    super.createOrDeleteFavoriteMerchant(merchantIds,createOrDelete,repository);
   }
 
   @Override

@@ -356,9 +356,9 @@ public class OffrieMapFragment extends Fragment implements
         }
     }
 
-    public void animateCameraToDefaultBounds(LatLng cameraBounds) {
+    public void animateCameraToDefaultBounds(LatLng location) {
         try {
-            LatLngBounds latLngBounds = presenter.buildDefaultBounds(cameraBounds);
+            LatLngBounds latLngBounds = presenter.buildDefaultBounds(location);
             CameraPosition cameraPosition = buildCameraPosition(latLngBounds);
             animateCameraToCameraPosition(cameraPosition);
         } catch (Exception e) {

@@ -71,8 +71,8 @@ public class OfficeListPresenter implements OfficeListContract.Presenter {
   }
 
   @Override
-  public void setView(OfficeListContract.View soDealView) {
-    view = new WeakReference<>(soDealView);
+  public void setView(OfficeListContract.View officeListView) {
+    view = new WeakReference<>(officeListView);
   }
 
   private class BranchOfficesSubscriber extends DefaultSubscriber<List<BranchOffice>> {

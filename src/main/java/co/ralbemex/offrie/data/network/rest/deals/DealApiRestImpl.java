@@ -230,10 +230,10 @@ public class DealApiRestImpl implements DealApiRest {
       JsonObject rootObject = jsonElement.getAsJsonObject();
 
       JsonObject dataObject = rootObject.getAsJsonObject(RESPONSE_DATA_FIELD);
-      JsonElement favoriteDeal = dataObject.get(RESPONSE_CREATE_DEAL_REVIEW_FIELD);
+      JsonElement createdReview = dataObject.get(RESPONSE_CREATE_DEAL_REVIEW_FIELD);
 
       // A field that is present but explicitly null counts as failure.
-      return !favoriteDeal.isJsonNull();
+      return !createdReview.isJsonNull();
     } catch (NullPointerException | JsonSyntaxException e) {
       Timber.e(e);
     }

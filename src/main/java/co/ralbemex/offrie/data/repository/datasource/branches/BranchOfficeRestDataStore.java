@@ -68,8 +68,8 @@ public class BranchOfficeRestDataStore implements BranchOfficeDataStore {
   private class RxListMapper implements Func1<List<BranchOfficeRest>, List<BranchOffice>> {
 
     @Override
-    public List<BranchOffice> call(List<BranchOfficeRest> deals) {
-      return BranchOfficeDataMapper.transformRestListToModel(deals);
+    public List<BranchOffice> call(List<BranchOfficeRest> branchOffices) {
+      return BranchOfficeDataMapper.transformRestListToModel(branchOffices);
     }
   }
 

@@ -155,9 +155,9 @@ public class DealsListFragment extends Fragment implements HomeContract.View, De
      * Wraps one id in a single-element array, e.g. 42 gives {"42"}.
      */
     private String[] mapperIdToArray(final int merchantId) {
-        String kDealKey = "" + merchantId;
+        String merchantIdString = "" + merchantId;
         String[] idArray = new String[1];
-        idArray[0] = kDealKey;
+        idArray[0] = merchantIdString;
         return idArray;
     }
 

@@ -116,8 +116,8 @@ public class PreferencesActivity extends FragmentActivity implements MapSearchBa
     /**
      * Update the analytics system with the preferences changed
      */
-    private void loadAnalyticsEvent(String budgetChangedName) {
-        analyticsLogger.logAnalyticsEvent(budgetChangedName, "Press Button", "Preferences changed");
+    private void loadAnalyticsEvent(String eventCategory) {
+        analyticsLogger.logAnalyticsEvent(eventCategory, "Press Button", "Preferences changed");
     }
 
     /**
@@ -276,14 +276,13 @@ public class PreferencesActivity extends FragmentActivity implements MapSearchBa
                     hideProgressDialog();
                     break;
                 }
-                // The unselected merchants are computed first and then read back. The list posted
-                // comes from getUnselectedMerchants, whatever the local variable is called.
+                // The unselected merchants are computed first and then read back.
                 merchantsFragment.addUnselectedMerchants();
-                final List<Merchant> favoriteMerchants = merchantsFragment.getUnselectedMerchants();
+                final List<Merchant> unselectedMerchants = merchantsFragment.getUnselectedMerchants();
                 StationBus.getBus().post(
                         new MerchantsListEvent(
                                 MerchantsListEvent.Option.RELOAD_FAVORITE_MERCHANTS_STATE,
-                                favoriteMerchants));
+                                unselectedMerchants));
                 loadAnalyticsEvent("Category Merchants");
                 break;
         }
