@@ -1,6 +1,5 @@
 package co.ralbemex.offrie;
 
-import android.content.Context;
 import android.support.multidex.MultiDexApplication;
 
 import co.ralbemex.offrie.data.batch.jobqueue.JobManagerBuilder;
@@ -84,7 +83,7 @@ public class OffrieApplication extends MultiDexApplication {
 
     private void setUpLeakCanary() {
         // Skip installation when running in the analyzer process
-        if (!LeakCanary.isInAnalyzerProcess((Context) this)) {
+        if (!LeakCanary.isInAnalyzerProcess(this)) {
             LeakCanary.install(this);
         }
     }

@@ -50,13 +50,13 @@ public class CustomProgressBar {
 
     AlertDialog alertDialog = dialogBuilder.create();
 
-    ImageView iconView = (ImageView) dialogView.findViewById(R.id.icon);
+    ImageView iconView = dialogView.findViewById(R.id.icon);
     iconView.setImageResource(isInformation ? R.drawable.ic_information : R.drawable.ic_warning);
 
-    TextView notificationContent = (TextView) dialogView.findViewById(R.id.notification_content);
+    TextView notificationContent = dialogView.findViewById(R.id.notification_content);
     notificationContent.setText(value);
 
-    Button button = (Button) dialogView.findViewById(R.id.positive_button);
+    Button button = dialogView.findViewById(R.id.positive_button);
     // Dismisses first, then hands a RESPONSE_DIALOG DealReviewEvent to the station bus so other
     // parts learn the dialog was acknowledged.
     button.setOnClickListener(view -> {

@@ -91,8 +91,8 @@ public class OffrieLocationRepository implements LocationRepository,
         }
         if (googleApiClient == null) {
             googleApiClient = new GoogleApiClient.Builder(applicationContext)
-                    .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                    .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                    .addConnectionCallbacks(this)
+                    .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
                     .build();
         }

@@ -61,8 +61,8 @@ public class MessageDialogFragment extends DialogFragment {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		View dialogView = inflater.inflate(R.layout.dialog_simple_message, null);
 
-		TextView messageTextView = (TextView) dialogView.findViewById(R.id.content);
-		Button okButton = (Button) dialogView.findViewById(R.id.positive_button);
+		TextView messageTextView = dialogView.findViewById(R.id.content);
+		Button okButton = dialogView.findViewById(R.id.positive_button);
 
 		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override

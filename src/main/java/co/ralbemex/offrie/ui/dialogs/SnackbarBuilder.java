@@ -76,7 +76,7 @@ public class SnackbarBuilder {
 	@SuppressWarnings("deprecation")
 	private void setUpStyles() {
 
-		TextView snackBarMessage = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+		TextView snackBarMessage = snackbar.getView().findViewById(R.id.snackbar_text);
 
 
 		// This runs before the text view check, so the background is set even when the text view

@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity
   @Override
   public void showNoCheckedTermsAndConditionsSnackBar() {
     LinearLayout termsSnackBar =
-        (LinearLayout) findViewById(R.id.no_checked_term_and_conditions_snackbar);
+        findViewById(R.id.no_checked_term_and_conditions_snackbar);
     TextView errorMessage = termsSnackBar.findViewById(R.id.error_message_text_view);
     String errorMessageText = getString(R.string.error_message_terms_and_conditions);
     errorMessage.setText(errorMessageText);

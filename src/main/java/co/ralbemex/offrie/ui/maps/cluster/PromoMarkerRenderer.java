@@ -75,8 +75,8 @@ public class PromoMarkerRenderer extends DefaultClusterRenderer<PromoMarker> {
     // One cluster view is inflated and reused for every cluster. Each render overwrites its text
     // before makeIcon draws it.
     clusterView = inflater.inflate(R.layout.cluster_multi_deals, null);
-    clusterText = (TextView) ButterKnife.findById(clusterView, R.id.cluster_text);
-    clusterBackground = (AppCompatImageView) ButterKnife.findById(clusterView, R.id.cluster_image);
+    clusterText = ButterKnife.findById(clusterView, R.id.cluster_text);
+    clusterBackground = ButterKnife.findById(clusterView, R.id.cluster_image);
 
     float dealImageWidth = context.getResources().getDimension(R.dimen.custom_deal_icon_width);
 

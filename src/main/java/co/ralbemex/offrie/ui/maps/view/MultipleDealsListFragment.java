@@ -61,7 +61,7 @@ public class MultipleDealsListFragment extends Fragment implements MultipleDeals
 
     private void setUpAdapter(View view, Context context) {
         // Set the adapter
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.list_view);
+        RecyclerView recyclerView = view.findViewById(R.id.list_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // The adapter starts with the empty list from onCreateView; the real deals arrive in

@@ -194,8 +194,8 @@ public class OffrieMapFragment extends Fragment implements
         googleMap.getUiSettings().setMapToolbarEnabled(false);
         googleMap.getUiSettings().setCompassEnabled(false);
         clusterManager.setRenderer(new PromoMarkerRenderer(getContext(), googleMap, clusterManager, mapPinLoader));
-        clusterManager.setOnClusterClickListener((ClusterManager.OnClusterClickListener) this);
-        clusterManager.setOnClusterItemClickListener((ClusterManager.OnClusterItemClickListener) this);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
         // The cluster manager handles marker and info window events of the map; camera idle
         // reaches it through OffrieMapCameraIdleListener.
         // The map has one listener of each kind. Replacing these elsewhere would stop cluster

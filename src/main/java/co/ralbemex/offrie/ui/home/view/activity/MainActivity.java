@@ -1239,7 +1239,7 @@ public class MainActivity extends BaseActivity
      */
     @Override
     public void onDealsListCreated() {
-        final LinearLayout listContainer = (LinearLayout) findViewById(R.id.list_container);
+        final LinearLayout listContainer = findViewById(R.id.list_container);
         listContainer.getViewTreeObserver()
                 .addOnGlobalLayoutListener(
                         new ViewTreeObserver.OnGlobalLayoutListener() {

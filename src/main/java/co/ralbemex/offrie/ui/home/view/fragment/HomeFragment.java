@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment implements HomeContract.View {
     }
 
     private void setUpNoResultMessage() {
-        TextView noDealsMessage = (TextView) noSearchResult.findViewById(R.id.error_message);
+        TextView noDealsMessage = noSearchResult.findViewById(R.id.error_message);
         noDealsMessage.setText(getString(R.string.no_result_message));
     }
 
