@@ -159,8 +159,7 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
         @Override
         protected Boolean doInBackground(Void... voids) {
             FenceJobService fenceJobService = topLevelClassReference.get();
-            boolean generationResult = new FenceGenerator(fenceJobService, fenceJobService, offrieFenceRepository).generate();
-            return generationResult;
+            return new FenceGenerator(fenceJobService, fenceJobService, offrieFenceRepository).generate();
         }
 
     }

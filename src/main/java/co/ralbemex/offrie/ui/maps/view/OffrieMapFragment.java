@@ -377,8 +377,7 @@ public class OffrieMapFragment extends Fragment implements
         int mapWidthPx = displaySize.x;
         int mapHeightPx = displaySize.y;
         float fittedBoundsZoom = MapUtils.getBoundsZoomLevel(cameraBounds.northeast, cameraBounds.southwest, mapWidthPx, mapHeightPx);
-        CameraPosition cameraPosition = new CameraPosition.Builder().target(cameraBounds.getCenter()).zoom(fittedBoundsZoom).bearing(0).tilt(45).build();
-        return cameraPosition;
+        return new CameraPosition.Builder().target(cameraBounds.getCenter()).zoom(fittedBoundsZoom).bearing(0).tilt(45).build();
     }
 
     private void drawCurrentLocationMarker(LatLng point, Context context) {

@@ -26,13 +26,10 @@ public class AgreementDataStoreHolder {
         // Disk is used only when something is cached and the cache is still fresh. A missing or an
         // expired cache sends the call to the REST store, which refills the cache.
         boolean shouldGetFromDisk = agreementsCache.isCached() && !agreementsCache.hasCacheExpired();
-        AgreementDataStore dataStore;
         if (shouldGetFromDisk) {
-            dataStore = getDiskDataStore();
-            return dataStore;
+            return getDiskDataStore();
         } else {
-            dataStore = getCloudDataStore();
-            return dataStore;
+            return getCloudDataStore();
         }
     }
 

@@ -29,8 +29,7 @@ public class SavedDealsListFragment extends DealsListFragment implements DealsLi
     }
 
     public static SavedDealsListFragment newInstance() {
-        SavedDealsListFragment fragment = new SavedDealsListFragment();
-        return fragment;
+        return new SavedDealsListFragment();
     }
 
     private void disableSwipeRefresh() {

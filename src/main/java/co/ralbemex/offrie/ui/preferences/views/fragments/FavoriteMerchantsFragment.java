@@ -50,8 +50,7 @@ public class FavoriteMerchantsFragment extends Fragment
   private int itemsSelected;
 
   public static FavoriteMerchantsFragment newInstance() {
-    FavoriteMerchantsFragment fragment = new FavoriteMerchantsFragment();
-    return fragment;
+    return new FavoriteMerchantsFragment();
   }
 
   @Override public void onAttach(Context context) {
