@@ -2,6 +2,7 @@ package co.ralbemex.offrie;
 
 import android.support.multidex.MultiDexApplication;
 
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.data.batch.jobqueue.JobManagerBuilder;
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
@@ -96,8 +97,8 @@ public class OffrieApplication extends MultiDexApplication {
         Realm.init(this);
 
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder()
-                .name("offrie.realm")
-                .schemaVersion(55L)
+                .name(Constants.REALM_CONFIGURATION_NAME_OFFRIE)
+                .schemaVersion(Constants.REALM_SCHEMA_VERSION)
                 .migration(new CustomRealmMigration())
                 .build());
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -119,8 +120,8 @@ public class LoginActivity extends BaseActivity
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
 
-    // Request code 1 is the Google sign-in; everything else goes to Facebook
-    if (requestCode == 1) {
+    // The Google sign-in comes back under its request code; everything else goes to Facebook
+    if (requestCode == Constants.RC_GOOGLE_SIGN_IN) {
       GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
       if (result.isSuccess()) {
 
@@ -513,6 +514,6 @@ public class LoginActivity extends BaseActivity
    */
   protected void signInWithGoogle() {
     Intent signInIntent = Auth.GoogleSignInApi.getSignInIntent(googleApiClient);
-    startActivityForResult(signInIntent, 1);
+    startActivityForResult(signInIntent, Constants.RC_GOOGLE_SIGN_IN);
   }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.AsyncTask;
 
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
 import co.ralbemex.offrie.awareness.fence.utils.FenceGenerator;
@@ -112,8 +113,8 @@ public class FenceJobService extends JobService implements FenceGenerator.Callba
     public void startLocationUpdates() {
         // Both values are in milliseconds: updates every 20000 ms (20 s), and no faster than every
         // 5000 ms (5 s).
-        locationRepository.setLocationRequestIntervalMillis(20000L);
-        locationRepository.setLocationRequestFastestIntervalMillis(5000L);
+        locationRepository.setLocationRequestIntervalMillis(Constants.LOCATION_UPDATES_INTERVAL_IN_MS);
+        locationRepository.setLocationRequestFastestIntervalMillis(Constants.LOCATION_UPDATES_FAST_INTERVAL_IN_MS);
         locationRepository.retryLocationUpdatesInitialization();
 
         stopLocationUpdates();

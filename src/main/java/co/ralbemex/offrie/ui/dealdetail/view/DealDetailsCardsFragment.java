@@ -38,6 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -596,9 +597,8 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
     @OnClick(R.id.call_button)
     void buttonCallClicked() {
         if (!hasMakeCallPermission()) {
-            // Request code 112 must match the case in onRequestPermissionsResult, which retries
-            // the call once the permission is granted.
-            PermissionUtils.requestPermission((AppCompatActivity) context, 112, MAKE_CALL_PERMISSION, getString(R.string.make_call_permission));
+            // onRequestPermissionsResult retries the call once the permission is granted.
+            PermissionUtils.requestPermission((AppCompatActivity) context, Constants.MAKE_CALL_REQUEST_CODE, MAKE_CALL_PERMISSION, getString(R.string.make_call_permission));
         } else {
             makeCallToClosestBranchOffice();
         }
@@ -707,10 +707,8 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 12 must match the one passed to startActivityForResult in scanBill. The
-        // review arrives under the "dealReview" extra.
-        if (resultCode == Activity.RESULT_OK && requestCode == 12) {
-            addNewDealReview((DealReview) data.getSerializableExtra("dealReview"));
+        if (resultCode == Activity.RESULT_OK && requestCode == Constants.DEAL_REVIEW_ACTIVITY_REQUEST_CODE) {
+            addNewDealReview((DealReview) data.getSerializableExtra(DealReviewActivity.DEAL_REVIEW_KEY));
             loadDealReviewData(DEAL_REVIEW_MIN_LIMIT);
         }
     }
@@ -753,7 +751,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         switch (requestCode) {
-            case 112: {
+            case Constants.MAKE_CALL_REQUEST_CODE: {
                 if (PermissionUtils.isPermissionGranted(permissions, grantResults, MAKE_CALL_PERMISSION)) {
                     buttonCallClicked();
                 } else {
@@ -778,7 +776,7 @@ public class DealDetailsCardsFragment extends Fragment implements DealDetailCont
         Intent intent = new Intent(context, DealReviewActivity.class);
         intent.putExtra(DEAL_ID_KEY, dealId);
         Objects.requireNonNull(getActivity())
-                .startActivityForResult(intent, 12);
+                .startActivityForResult(intent, Constants.DEAL_REVIEW_ACTIVITY_REQUEST_CODE);
     }
 
     @SuppressWarnings("Duplicates")

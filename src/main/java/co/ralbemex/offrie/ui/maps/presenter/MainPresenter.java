@@ -7,6 +7,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
 
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.data.repository.datasource.app_configuration.AppConfigurationDataStore;
@@ -308,8 +309,8 @@ public class MainPresenter implements MainViewContract.Presenter {
     public void startLocationUpdates() {
         // The intervals are set before the retry and the subscription so that the restarted
         // updates use them; by the setter names, that is 20 s normally and at most one every 5 s.
-        locationRepository.setLocationRequestIntervalMillis(20000L);
-        locationRepository.setLocationRequestFastestIntervalMillis(5000L);
+        locationRepository.setLocationRequestIntervalMillis(Constants.LOCATION_UPDATES_INTERVAL_IN_MS);
+        locationRepository.setLocationRequestFastestIntervalMillis(Constants.LOCATION_UPDATES_FAST_INTERVAL_IN_MS);
         locationRepository.retryLocationUpdatesInitialization();
         locationRepository.getLocationUpdates()
                 .subscribeOn(Schedulers.computation())

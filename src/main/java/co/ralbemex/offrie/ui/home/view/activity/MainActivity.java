@@ -41,6 +41,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -297,7 +298,7 @@ public class MainActivity extends BaseActivity
 
     /**
      * The flag is cleared before the request. Later calls from mapReady, onConnected or the
-     * permission result then never prompt again for this activity instance. Request code 25 is
+     * permission result then never prompt again for this activity instance. The request code is
      * matched in onRequestPermissionsResult.
      */
     private void enableMyLocation() {
@@ -306,7 +307,7 @@ public class MainActivity extends BaseActivity
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) && shouldAskLocationPermission) {
             setAskLocationPermissionPreference(false);
-            PermissionUtils.requestPermission(this, 25,
+            PermissionUtils.requestPermission(this, Constants.LOCATION_PERMISSION_REQUEST_CODE,
                     Manifest.permission.ACCESS_FINE_LOCATION, getString(R.string.permission_rationale_location));
         }
     }
@@ -1095,14 +1096,14 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Request code 20 comes back from requireUserPermissions. Location updates restart and
+     * CHECK_SETTINGS_REQUEST comes back from requireUserPermissions. Location updates restart and
      * availability is rechecked whatever resultCode is. Any other result is forwarded to every
      * fragment, but only when it carries data.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 20) {
+        if (requestCode == Constants.CHECK_SETTINGS_REQUEST) {
             presenter.startLocationUpdates();
             presenter.checkIfLocationIsAvailableOnApp();
         } else {
@@ -1155,7 +1156,7 @@ public class MainActivity extends BaseActivity
                 && shouldAskLocationPermission) {
             setAskLocationPermissionPreference(false);
             // request permission
-            PermissionUtils.requestPermission(this, 25,
+            PermissionUtils.requestPermission(this, Constants.LOCATION_PERMISSION_REQUEST_CODE,
                     Manifest.permission.ACCESS_FINE_LOCATION, getString(R.string.permission_rationale_location));
         } else {
             if (offrieMapFragment != null) {
@@ -1318,7 +1319,7 @@ public class MainActivity extends BaseActivity
         }
 
         switch (requestCode) {
-            case 25:
+            case Constants.LOCATION_PERMISSION_REQUEST_CODE:
                 // Enable the my location layer if the permission has been granted.
                 if (PermissionUtils.isPermissionGranted(permissions, grantResults, Manifest.permission.ACCESS_FINE_LOCATION)) {
                     saveCurrentLocation();
@@ -1420,11 +1421,11 @@ public class MainActivity extends BaseActivity
     }
 
     /**
-     * Request code 20 is handled in onActivityResult.
+     * CHECK_SETTINGS_REQUEST is handled in onActivityResult.
      */
     @Override
     public void requireUserPermissions(Status status) throws IntentSender.SendIntentException {
-        status.startResolutionForResult(this, 20);
+        status.startResolutionForResult(this, Constants.CHECK_SETTINGS_REQUEST);
     }
 
     @Override
