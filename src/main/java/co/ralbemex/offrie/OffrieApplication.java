@@ -2,7 +2,6 @@ package co.ralbemex.offrie;
 
 import android.support.multidex.MultiDexApplication;
 
-import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.data.batch.jobqueue.JobManagerBuilder;
 import co.ralbemex.offrie.data.network.rest.device.DeviceInformationRegistering;
 import co.ralbemex.offrie.data.properties.PropertiesManager;
@@ -10,6 +9,7 @@ import co.ralbemex.offrie.di.components.ApplicationComponent;
 import co.ralbemex.offrie.di.components.DaggerApplicationComponent;
 import co.ralbemex.offrie.di.modules.ApplicationModule;
 import co.ralbemex.offrie.logger.CrashReportingTree;
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.utils.FirebaseUtils;
 
 import com.birbit.android.jobqueue.JobManager;

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -35,6 +34,7 @@ import co.ralbemex.offrie.ui.profile.fragments.SignInWithEmailFragment;
 import co.ralbemex.offrie.ui.profile.fragments.SignInWithSocialNetworkFragment;
 import co.ralbemex.offrie.ui.profile.fragments.SignUpWithEmailFragment;
 import co.ralbemex.offrie.user.FirebaseUserActions;
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.utils.Utils;
 
 import com.daimajia.androidanimations.library.Techniques;

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.os.AsyncTask;
 
-import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.awareness.fence.repository.OffrieFenceRepository;
 import co.ralbemex.offrie.awareness.fence.utils.FenceGenerator;
 import co.ralbemex.offrie.domain.interactor.DefaultSubscriber;
 import co.ralbemex.offrie.domain.interactor.RelevantUserTranslationsUseCase;
 import co.ralbemex.offrie.managers.LocationApiManager;
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.utils.LocationFencesUtils;
 
 import com.firebase.jobdispatcher.JobParameters;

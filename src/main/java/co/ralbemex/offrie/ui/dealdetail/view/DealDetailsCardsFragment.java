@@ -38,7 +38,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -56,6 +55,7 @@ import co.ralbemex.offrie.ui.dealdetail.DealDetailUtils;
 import co.ralbemex.offrie.ui.home.HomeContract;
 import co.ralbemex.offrie.ui.officelist.view.OfficesListActivity;
 import co.ralbemex.offrie.utils.AnalyticsUtils;
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.utils.GeoUtils;
 import co.ralbemex.offrie.utils.JsonHelper;
 import co.ralbemex.offrie.utils.LocationFencesUtils;

@@ -7,7 +7,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.os.AsyncTask;
 
-import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
 import co.ralbemex.offrie.data.repository.datasource.app_configuration.AppConfigurationDataStore;
@@ -25,6 +24,7 @@ import co.ralbemex.offrie.services.internetstatus.InternetStatusListener;
 import co.ralbemex.offrie.services.notificationsbylocation.LocationFencesRegisteringService;
 import co.ralbemex.offrie.ui.MainViewContract;
 import co.ralbemex.offrie.ui.maps.view.OffrieMapFragment;
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.utils.GeoUtils;
 import co.ralbemex.offrie.utils.MapUtils;
 import co.ralbemex.offrie.utils.NetworkUtils;

@@ -41,7 +41,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.OffrieApplication;
 import co.ralbemex.offrie.R;
 import co.ralbemex.offrie.analytics.AnalyticsLogger;
@@ -81,6 +80,7 @@ import co.ralbemex.offrie.ui.profile.LoginActivity;
 import co.ralbemex.offrie.ui.profile.fragments.LateralNavigationFragment;
 import co.ralbemex.offrie.ui.profile.view.ProfileActivity;
 import co.ralbemex.offrie.utils.ActivityUtils;
+import co.ralbemex.offrie.utils.Constants;
 import co.ralbemex.offrie.utils.NetworkUtils;
 import co.ralbemex.offrie.utils.PermissionUtils;
 
