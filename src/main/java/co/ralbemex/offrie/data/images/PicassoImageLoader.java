@@ -98,15 +98,10 @@ public class PicassoImageLoader implements ImageLoader {
             // error image instead, or the placeholder when no error image is set.
             requestCreator = Picasso.get().load(this.url);
         } catch (IllegalArgumentException e) {
-            int imageResource;
             if (errorImageResourceId != null)
-                imageResource = this.errorImageResourceId;
+                requestCreator = Picasso.get().load(this.errorImageResourceId);
             else if (placeHolderResourceId != null)
-                imageResource = placeHolderResourceId;
-            else
-                imageResource = 0;
-            if (imageResource != 0)
-                requestCreator = Picasso.get().load(imageResource);
+                requestCreator = Picasso.get().load(placeHolderResourceId);
             else
                 requestCreator = Picasso.get().load((String) null);
         }
