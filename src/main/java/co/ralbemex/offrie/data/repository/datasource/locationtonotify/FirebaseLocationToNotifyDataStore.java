@@ -27,7 +27,6 @@ public class FirebaseLocationToNotifyDataStore implements LocationToNotifyDatast
 
 
     private DatabaseReference databaseReference;
-    private ValueEventListener eventListener;
 
     public FirebaseLocationToNotifyDataStore() {
         databaseReference = FirebaseUtils.getDatabaseReference("notifications-by-location-settings");
@@ -73,7 +72,6 @@ public class FirebaseLocationToNotifyDataStore implements LocationToNotifyDatast
                     subscriber.onError(databaseError.toException());
                 }
             };
-            eventListener = listener;
             databaseReference.addValueEventListener(
                     listener
             );
