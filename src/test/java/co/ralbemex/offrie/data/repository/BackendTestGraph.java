@@ -24,10 +24,12 @@ import co.ralbemex.offrie.data.network.rest.ApiConnectionBuilder_Factory;
 import co.ralbemex.offrie.data.network.rest.ApiRestHelper;
 import co.ralbemex.offrie.data.network.rest.ApiRestHelper_Factory;
 import co.ralbemex.offrie.data.network.rest.agreements.AgreementApiRestImpl_Factory;
+import co.ralbemex.offrie.data.network.rest.awareness.FenceApiRestImpl;
 import co.ralbemex.offrie.data.network.rest.awareness.FenceApiRestImpl_Factory;
 import co.ralbemex.offrie.data.network.rest.branchoffices.BranchOfficeApiRestImpl_Factory;
 import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRest;
 import co.ralbemex.offrie.data.network.rest.categories.CategoryApiRestImpl_Factory;
+import co.ralbemex.offrie.data.network.rest.deals.DealApiRestImpl;
 import co.ralbemex.offrie.data.network.rest.deals.DealApiRestImpl_Factory;
 import co.ralbemex.offrie.data.network.rest.events.EventsApiRestImpl_Factory;
 import co.ralbemex.offrie.data.network.rest.merchants.MerchantApiRestImpl_Factory;
@@ -84,6 +86,8 @@ final class BackendTestGraph {
     final OffrieUserRepository userRepository;
     final OffrieEventRepository eventRepository;
     final FenceRestDataStore fenceDataStore;
+    final DealApiRestImpl dealApi;
+    final FenceApiRestImpl fenceApi;
 
     BackendTestGraph(Context context) {
         BackendServer.start();
@@ -138,16 +142,17 @@ final class BackendTestGraph {
                         () -> connections, () -> properties, () -> sharedPreferencesStore)::get,
                         () -> merchantsCache)::get,
                 RealmMerchantDataStore_Factory.create(), () -> merchantsCache)::get, () -> merchantsCache).get();
+        dealApi = DealApiRestImpl_Factory.create(() -> context,
+                () -> connections, () -> properties, () -> apiRestHelper).get();
         dealRepository = OffrieDealRepository_Factory.create(DealDataStoreHolder_Factory.create(
-                DealRestDataStore_Factory.create(DealApiRestImpl_Factory.create(() -> context,
-                        () -> connections, () -> properties, () -> apiRestHelper)::get)::get,
+                DealRestDataStore_Factory.create(() -> dealApi)::get,
                 RealmDealDataStore_Factory.create())::get).get();
         userRepository = OffrieUserRepository_Factory.create(() -> users).get();
         eventRepository = OffrieEventRepository_Factory.create(EventDataStoreHolder_Factory.create(
                 EventRestDataStore_Factory.create(
                         EventsApiRestImpl_Factory.create(() -> connections, () -> properties)::get)::get)::get).get();
-        fenceDataStore = FenceRestDataStore_Factory.create(
-                FenceApiRestImpl_Factory.create(() -> context, () -> connections, () -> properties)::get,
+        fenceApi = FenceApiRestImpl_Factory.create(() -> context, () -> connections, () -> properties).get();
+        fenceDataStore = FenceRestDataStore_Factory.create(() -> fenceApi,
                 RealmFenceDataStore_Factory.create(
                         FenceCacheValidator_Factory.create(() -> sharedPreferencesStore))::get).get();
     }

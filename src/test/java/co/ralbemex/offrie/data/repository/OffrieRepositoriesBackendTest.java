@@ -4,6 +4,7 @@ import android.net.ConnectivityManager;
 import android.content.Context;
 
 import co.ralbemex.offrie.R;
+import co.ralbemex.offrie.awareness.fence.model.FenceRest;
 import co.ralbemex.offrie.awareness.fence.model.OffrieFence;
 import co.ralbemex.offrie.data.entity.remote.User;
 import co.ralbemex.offrie.data.exception.OffrieNetworkException;
@@ -176,6 +177,14 @@ public class OffrieRepositoriesBackendTest {
         assertEquals("Postre gratis", merchant.getDeals().get(0).getHeadline());
     }
 
+    /** A deal's detail alone is the deal asked for, read from inside its merchant. */
+    @Test
+    public void aDealsDetailIsThatDeal() {
+        signUp("Dario");
+
+        assertEquals("Postre gratis", first(graph.dealApi.getDealDetailsAsObservable("102")).getHeadline());
+    }
+
     /** Each toggle flips the merchants it names; the favorites list shows what is left. */
     @Test
     public void togglingAFavoriteMerchantAddsAndRemovesIt() {
@@ -198,6 +207,21 @@ public class OffrieRepositoriesBackendTest {
         List<Deal> deals = first(graph.dealRepository.getDealsByUserAgreements(BOGOTA));
 
         assertEquals(keys(List.of("102", "201")), keys(deals, Deal::getKey));
+    }
+
+    /**
+     * The deals of one agreement are its own, not those of the user's agreements: agreement 1
+     * gives 101 (hot), though the user holds agreement 2.
+     */
+    @Test
+    public void dealsOfAnAgreementAreThoseOfThatAgreement() {
+        signUp("Fabio");
+        assertTrue(first(graph.agreementRepository.updateUserAgreements(List.of(agreement("2")))));
+
+        assertEquals(keys(List.of("101")), keys(first(graph.dealApi.getDealsAssociatedToAgreement(BOGOTA, "1")),
+                deal -> String.valueOf(deal.getId())));
+        assertEquals(keys(List.of("101")), keys(first(graph.dealApi.getHotDealsAssociatedToAgreement(BOGOTA, "1")),
+                deal -> String.valueOf(deal.getId())));
     }
 
     /** A toggled deal comes back marked as the user's favorite. */
@@ -304,6 +328,17 @@ public class OffrieRepositoriesBackendTest {
         List<OffrieFence> fences = graph.fenceDataStore.getActiveFences();
 
         assertEquals(2, fences.size());
+    }
+
+    /** A later page of the active fences starts after the earlier ones. */
+    @Test
+    public void aSecondPageOfFencesHoldsTheNextFence() {
+        signUp("Norma");
+
+        List<FenceRest> page = graph.fenceApi.getActiveFences(1, 1);
+
+        assertEquals(1, page.size());
+        assertEquals(Integer.valueOf(2), page.get(0).getFenceId());
     }
 
     /**

@@ -110,6 +110,7 @@ public class FenceApiRestImpl implements FenceApiRest {
             // listed here reach FenceJsonDataMapper.
             String body = new GraphqlRequestBuilder()
                     .addLimit(limit)
+                    .addOffset(offset)
                     .addActiveFilter(true)
                     .addRequestBody("{" +
                         "fence(#GRAPH_QL_QUERY_PARAMETERS_PLACEHOLDER) {" +

@@ -34,7 +34,7 @@ public class DealApiRestImpl implements DealApiRest {
 
   private static final String RESPONSE_CREATE_DEAL_REVIEW_FIELD = "createDealReview";
   private static final String RESPONSE_DATA_FIELD = "data";
-  private static final String RESPONSE_DEAL_DETAIL_FIELD = "dealDetail";
+  private static final String RESPONSE_DEAL_DETAIL_FIELD = "merchantWithDeals";
   private static final String RESPONSE_DEAL_FIELD = "deals";
   private static final String RESPONSE_SAVED_DEALS_FIELD = "getFavoriteDeals";
 
@@ -201,9 +201,9 @@ public class DealApiRestImpl implements DealApiRest {
   }
 
   /**
-   * Returns the first element of data.dealDetail as JSON text. Only NullPointerException and
-   * JsonSyntaxException are converted. An empty dealDetail array throws IndexOutOfBoundsException,
-   * which propagates unchanged.
+   * Returns the first deal of the first merchant in data.merchantWithDeals as JSON text. Only
+   * NullPointerException and JsonSyntaxException are converted. An empty array throws
+   * IndexOutOfBoundsException, which propagates unchanged.
    */
   private String extractDealObject(String jsonResponse) throws OffrieNetworkException {
     try {
@@ -211,7 +211,8 @@ public class DealApiRestImpl implements DealApiRest {
       JsonObject rootObject = jsonElement.getAsJsonObject();
 
       JsonObject dataObject = rootObject.getAsJsonObject(RESPONSE_DATA_FIELD);
-      JsonElement dealDetailElement = dataObject.getAsJsonArray(RESPONSE_DEAL_DETAIL_FIELD).get(0);
+      JsonElement dealDetailElement = dataObject.getAsJsonArray(RESPONSE_DEAL_DETAIL_FIELD).get(0)
+          .getAsJsonObject().getAsJsonArray(RESPONSE_DEAL_FIELD).get(0);
 
       return dealDetailElement.toString();
     } catch (NullPointerException | JsonSyntaxException e) {
@@ -354,7 +355,8 @@ public class DealApiRestImpl implements DealApiRest {
   }
 
   /**
-   * Goes through the single-object path, which reads data.dealDetail from the response.
+   * Goes through the single-object path, which reads the deal from its merchant in
+   * data.merchantWithDeals.
    */
   @Override
   public Observable<DealRest> getDealDetailsAsObservable(final String dealId) {
@@ -391,6 +393,7 @@ public class DealApiRestImpl implements DealApiRest {
                   .addBounds(bounds)
                   .addNotFilterUserSetting()
                   .addDealCategoriesIds(allCategoryIds)
+                  .addAgreementIdsForDealsFiltering(new String[]{code})
                   .addRequestBody("{  deals (#GRAPH_QL_QUERY_PARAMETERS_PLACEHOLDER) {      id      headline      description      discount      isFavoriteDeal      averageRating      discountType      image      startsOn      endsOn      daysOfAvailability      additionalInformation      agreements {        id        code        icon      }      reviews {        id        commentary        rating      }      categories {        id        icon1        icon2        code        name      }      branchOffices {        id        name        latitude        longitude        address1        phone1        phone2        schedule      }    }}")
                   .build();
               processListObservableCall(subscriber, requestBody);
@@ -517,6 +520,7 @@ public class DealApiRestImpl implements DealApiRest {
                   .addHotDealFilter()
                   .addNotFilterUserSetting()
                   .addDealCategoriesIds(allCategoryIds)
+                  .addAgreementIdsForDealsFiltering(new String[]{code})
                   .addRequestBody("{  deals (#GRAPH_QL_QUERY_PARAMETERS_PLACEHOLDER) {      id      headline      description      discount      isFavoriteDeal      averageRating      discountType      image      startsOn      endsOn      daysOfAvailability      additionalInformation      agreements {        id        code        icon      }      reviews {        id        commentary        rating      }      categories {        id        icon1        icon2        code        name      }      branchOffices {        id        name        latitude        longitude        address1        phone1        phone2        schedule      }    }}")
                   .build();
               processListObservableCall(subscriber, requestBody);
