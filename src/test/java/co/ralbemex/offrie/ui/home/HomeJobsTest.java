@@ -123,6 +123,14 @@ public class HomeJobsTest {
         assertEquals(main.getString(R.string.no_result_message),
                 ((TextView) noResult.findViewById(R.id.error_message)).getText().toString());
         assertEquals(0, merchants().getAdapter().getItemCount());
+
+        // Closing the bar ends the search, so opening it again starts none.
+        main.findViewById(R.id.ic_search_toolbar).performClick();
+        AppHost.idle(500);
+        main.findViewById(R.id.ic_search_toolbar).performClick();
+        AppHost.idle(500);
+        assertTrue(main.findViewById(R.id.map_search_view).isShown());
+        assertFalse(main.isSearchActive());
     }
 
     @Test

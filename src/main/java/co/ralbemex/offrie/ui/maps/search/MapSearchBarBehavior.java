@@ -84,12 +84,13 @@ public class MapSearchBarBehavior {
     }
 
     /**
-     * Does not notify the callback; clearSearch adds that step.
+     * Does not notify the callback; clearSearch adds that step. The search is marked inactive
+     * after the text is emptied, since the text watcher marks it active again.
      */
     private void resetView() {
-        isSearchActive = false;
         queryText = "";
         searchInput.setText("");
+        isSearchActive = false;
         searchInput.clearFocus();
         Utils.hideKeyboard(hostActivity, searchInput);
     }
