@@ -1,8 +1,12 @@
 package co.ralbemex.offrie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,13 +16,16 @@ import android.widget.TextView;
 
 import co.ralbemex.offrie.ui.home.view.activity.MainActivity;
 import co.ralbemex.offrie.ui.profile.LoginActivity;
+import co.ralbemex.offrie.ui.splash.SplashActivity;
 
 import com.google.firebase.auth.FirebaseAuth;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -53,6 +60,19 @@ public class AppStartTest {
         FirebaseAuth.getInstance().createUserWithEmailAndPassword("ana@example.com", "secret123");
 
         assertEquals(MainActivity.class, startApp().getClass());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsAnimationOpensNothing() throws Exception {
+        // Resumed, with its logo still animating.
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).create().start().resume().get();
+
+        splash.onBackPressed();
+        AppHost.idle(3000);
+
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     /** Launches the app and follows the activity that the splash starts once its animation ends. */

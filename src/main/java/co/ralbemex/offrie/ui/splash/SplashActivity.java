@@ -67,9 +67,12 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Refreshes the token before choosing the next screen. The splash finishes so Back does not
-     * return to it.
+     * return to it. A splash already left (Back during the animation) or destroyed opens nothing.
      */
     private void decideNextActivity() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         this.updateGlobalToken();
         Intent mainIntent = FirebaseUtils.isLoggedUser() ? new Intent(SplashActivity.this, MainActivity.class) :
                 new Intent(SplashActivity.this, LoginActivity.class);
