@@ -107,19 +107,19 @@ public class GeoUtils {
     }
 
     public static LatLng calculateNorthPoint(LatLng userLocation, float radiusInKm) {
-        return calculateDerivedPosition(userLocation, radiusInKm * Constants.KILOMETERS_IN_METERS, 90);
-    }
-
-    public static LatLng calculateSouthPoint(LatLng userLocation, float radiusInKm) {
-        return calculateDerivedPosition(userLocation, radiusInKm * Constants.KILOMETERS_IN_METERS, 270);
-    }
-
-    public static LatLng calculateEastPoint(LatLng userLocation, float radiusInKm) {
         return calculateDerivedPosition(userLocation, radiusInKm * Constants.KILOMETERS_IN_METERS, 0);
     }
 
-    public static LatLng calculateWestPoint(LatLng userLocation, float radiusInKm) {
+    public static LatLng calculateSouthPoint(LatLng userLocation, float radiusInKm) {
         return calculateDerivedPosition(userLocation, radiusInKm * Constants.KILOMETERS_IN_METERS, 180);
+    }
+
+    public static LatLng calculateEastPoint(LatLng userLocation, float radiusInKm) {
+        return calculateDerivedPosition(userLocation, radiusInKm * Constants.KILOMETERS_IN_METERS, 90);
+    }
+
+    public static LatLng calculateWestPoint(LatLng userLocation, float radiusInKm) {
+        return calculateDerivedPosition(userLocation, radiusInKm * Constants.KILOMETERS_IN_METERS, 270);
     }
 
     /**
